@@ -1,0 +1,14 @@
+package account.auth
+
+internal class ChatRoomLeaveCallback(private val receiver: ChatRoomViewModel) : Function1<Boolean, Unit> {
+    /**
+     * Runs all three steps for any flag value; the Boolean is never read.
+     */
+    fun onLeave(z: Boolean) {
+        receiver.refreshTriggerData.postValue(Unit)
+        receiver.sendTimeoutTimerOf().start()
+        receiver.refreshChat()
+    }
+
+    override fun invoke(p1: Boolean) { onLeave(p1) }
+}

@@ -1,0 +1,149 @@
+package account.auth
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.adapter.BannerPagerAdapter
+import app.adapter.PurchasePinAdapter
+import app.billing.PurchaseManager
+import app.billing.PurchaseSource
+import app.model.EntryPoint
+import app.usecase.CanShowSearchingPassUseCase
+import app.usecase.GetPurchasePins
+import com.weltalio.model.Banner
+import com.weltalio.model.MyData
+import com.weltalio.model.PurchasePin
+import com.weltalio.ui.activity.BaseActivity
+
+class PurchaseViewModel(
+    private val getMyProfile: CanShowSearchingPassUseCase,
+    private val getPurchasePins: GetPurchasePins
+) : BaseViewModel(), ProfileView, PurchaseView, PurchasePinAdapter.PinListener,
+    PurchaseManager.Callback2, BannerPagerAdapter.BannerListener {
+    /**
+     * The same instance is exposed through both interfaces.
+     */
+    val profileView: ProfileView = this
+    val purchaseView: PurchaseView = this
+    private val _pin = MutableLiveData(0)
+    private val _range = MutableLiveData<Pair<Int, Int>>()
+    private val _loadingState = MutableLiveData<Boolean>()
+    /**
+     * This is set only by initialize. Calling getContext earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var activity: BaseActivity
+    private val _deepLinkLiveData = MutableLiveData<String>()
+    override val deepLinkLiveData: LiveData<String> get() = _deepLinkLiveData
+    override val rangeLiveData: LiveData<Pair<Int, Int>> get() = _range
+    private val _items = MutableLiveData<List<PurchasePin>>()
+    private val _liveData = MutableLiveData<List<Banner>>()
+    private val _purchaseInfo = MutableLiveData<Pair<Boolean, String>>()
+    private val _searchDesc = MutableLiveData<String>()
+    override val items: LiveData<List<PurchasePin>> get() = _items
+    override val storeEntries: LiveData<List<Banner>> get() = _liveData
+    override val pinLiveData: LiveData<Int> get() = _pin
+    override val purchaseInfo: LiveData<Pair<Boolean, String>> get() = _purchaseInfo
+    override val searchDesc: LiveData<String> get() = _searchDesc
+    override val loadingState: LiveData<Boolean> get() = _loadingState
+
+    override fun getContext(): Context = activity
+    override fun onBannerClick(banner: Banner) {
+        // Banners with an empty deep link emit nothing.
+        if (banner.goToDeepLink.isNotEmpty()) {
+            _deepLinkLiveData.postValue(banner.goToDeepLink)
+        }
+    }
+
+    override fun initialize(entryPoint: EntryPoint, activity: BaseActivity) {
+        this.activity = activity
+        getMyProfile.executeWith(
+            CanShowSearchingPassUseCase.CanShowSearchingPassRequest(true)
+        ) {
+            it.fold(
+                fail = ::handleFailure,
+                success = { entity: MyData ->
+                    _purchaseInfo.value = Pair(entity.showCanPurchaseTicketInItemStore, entity.goToPurchaseFreePassUrl)
+                    _searchDesc.value = entity.searchingPassDesc
+                    _pin.postValue(entity.pin)
+                }
+            )
+        }
+        // This runs alongside the profile request, and neither waits for the other.
+        loadProfile(entryPoint)
+    }
+
+    private fun loadProfile(entryPoint: EntryPoint) {
+        getPurchasePins.executeWith(
+            GetPurchasePins.Request(true)
+        ) {
+            it.fold(
+                fail = ::handleFailure,
+                success = { response: GetPurchasePins.Response ->
+                    _items.postValue(response.purchaseItems)
+                    _liveData.postValue(response.banners)
+                    PurchaseManager.instance.setPins(response.purchaseItems)
+                    PurchaseManager.instance.start(this, PurchaseSource.ENTRY_STORE, entryPoint)
+                }
+            )
+        }
+    }
+
+    /**
+     * Only the profile is refreshed here. Purchase items and banners stay as last loaded.
+     */
+    override fun onResume() {
+        getMyProfile.executeWith(
+            CanShowSearchingPassUseCase.CanShowSearchingPassRequest(true)
+        ) {
+            it.fold(
+                fail = ::handleFailure,
+                success = { entity: MyData ->
+                    _purchaseInfo.value = Pair(entity.showCanPurchaseTicketInItemStore, entity.goToPurchaseFreePassUrl)
+                    _searchDesc.value = entity.searchingPassDesc
+
+                    _pin.postValue(entity.pin)
+                }
+            )
+        }
+    }
+
+    override fun onPinSelected(purchasePin: PurchasePin) {
+        PurchaseManager.instance.purchase(purchasePin)
+        // Loading stays shown until onCancel, onError, onRetry, onProcessFinish or onPinsVerified
+        // clears it.
+        _loadingState.value = true
+    }
+
+    override fun onRetry() {
+        _loadingState.value = false
+        PurchaseManager.instance.removeBillingClient(false)
+    }
+
+    override fun onCancel() {
+        _loadingState.value = false
+    }
+
+    override fun onVerifyStart() {
+        _loadingState.value = true
+    }
+
+    override fun onProcessFinish() {
+        _loadingState.value = false
+    }
+
+    override fun onError() {
+        _loadingState.value = false
+    }
+
+    /**
+     * The pair (first, pin) goes to rangeLiveData and pin also updates the balance. Items are then
+     * reloaded with EntryPoint.REFRESH, which restarts PurchaseManager.
+     */
+    override fun onPinsVerified(first: Int, pin: Int) {
+        _loadingState.value = false
+        _range.postValue(Pair(first, pin))
+        _pin.postValue(pin)
+        loadProfile(EntryPoint.REFRESH)
+    }
+}

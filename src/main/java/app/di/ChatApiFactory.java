@@ -1,0 +1,39 @@
+package app.di;
+
+import app.chat.HomeRepository;
+import app.chat.HomeRepositoryImpl;
+import inject.ViewModelProvider2;
+import preconditions.Checks;
+
+/**
+ * Caches nothing. Every get() asks chatApiProvider again and passes the result through the module.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ChatApiFactory implements ViewModelProvider2 {
+  private final AppModule module;
+
+  private final ViewModelProvider2 chatApiProvider;
+
+  public ChatApiFactory(AppModule module, ViewModelProvider2 chatApiProvider) {
+    this.module = module;
+    this.chatApiProvider = chatApiProvider;
+  }
+
+  @Override
+  public HomeRepository get() {
+    // chatApiProvider must yield a HomeRepositoryImpl, or this cast throws ClassCastException.
+    return provideChatApi(module, (HomeRepositoryImpl) chatApiProvider.get());
+  }
+
+  public static ChatApiFactory create(AppModule module,
+      ViewModelProvider2 chatApiProvider) {
+    return new ChatApiFactory(module, chatApiProvider);
+  }
+
+  public static HomeRepository provideChatApi(AppModule instance, HomeRepositoryImpl impl) {
+    return Checks.checkNotNullFromProvides(instance.provideHomeRepository(impl));
+  }
+}

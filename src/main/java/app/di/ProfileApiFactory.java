@@ -1,0 +1,20 @@
+package app.di;
+
+import app.chat.ManageMessageUseCase;
+import app.chat.ManageMessageUseCaseImpl;
+import inject.ViewModelProvider2;
+import preconditions.Checks;
+
+/**
+ * Abstract, so it cannot be instantiated itself. Only the static provideProfileApi is usable.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class ProfileApiFactory implements ViewModelProvider2 {
+  public static ManageMessageUseCase provideProfileApi(AppModule instance,
+      ManageMessageUseCaseImpl impl) {
+    return Checks.checkNotNullFromProvides(instance.provideManageMessageUseCase(impl));
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import app.chat.ReportApi;
+import app.chat.ReportApiImpl;
+import inject.ViewModelProvider2;
+import preconditions.Checks;
+
+/**
+ * Abstract, so it cannot be instantiated itself. Only the static provideReportApi is usable.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public abstract class ReportApiFactory implements ViewModelProvider2 {
+  public static ReportApi provideReportApi(AppModule instance, ReportApiImpl impl) {
+    return Checks.checkNotNullFromProvides(instance.provideReportApi(impl));
+  }
+}

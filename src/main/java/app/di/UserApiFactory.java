@@ -1,0 +1,39 @@
+package app.di;
+
+import app.chat.UserRepository;
+import app.chat.UserRepositoryImpl;
+import inject.ViewModelProvider2;
+import preconditions.Checks;
+
+/**
+ * Caches nothing. Every get() asks userApiProvider again and passes the result through the module.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class UserApiFactory implements ViewModelProvider2 {
+  private final AppModule module;
+
+  private final ViewModelProvider2 userApiProvider;
+
+  public UserApiFactory(AppModule module, ViewModelProvider2 userApiProvider) {
+    this.module = module;
+    this.userApiProvider = userApiProvider;
+  }
+
+  @Override
+  public UserRepository get() {
+    // userApiProvider must yield a UserRepositoryImpl, or this cast throws ClassCastException.
+    return provideUserApi(module, (UserRepositoryImpl) userApiProvider.get());
+  }
+
+  public static UserApiFactory create(AppModule module,
+      ViewModelProvider2 userApiProvider) {
+    return new UserApiFactory(module, userApiProvider);
+  }
+
+  public static UserRepository provideUserApi(AppModule instance, UserRepositoryImpl impl) {
+    return Checks.checkNotNullFromProvides(instance.provideUserRepository(impl));
+  }
+}

@@ -1,0 +1,47 @@
+package app.di;
+
+import app.pref.AppPrefs;
+import inject.ViewModelProvider2;
+import net.HttpClient;
+import preconditions.Checks;
+import retrofit2.Retrofit;
+
+/**
+ * Takes the same inputs as ChatRetrofitFactory but goes through the module's provideRetrofitAlt
+ * rather than provideRetrofit.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class UserRetrofitFactory implements ViewModelProvider2 {
+  private final AppModule module;
+
+  private final ViewModelProvider2 userRepositoryProvider;
+
+  private final ViewModelProvider2 configProvider;
+
+  public UserRetrofitFactory(AppModule module,
+      ViewModelProvider2 userRepositoryProvider, ViewModelProvider2 configProvider) {
+    this.module = module;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // userRepositoryProvider must yield an HttpClient and configProvider AppPrefs, or the casts
+    // throw ClassCastException.
+    return provideUserRetrofit(module, (HttpClient) userRepositoryProvider.get(), (AppPrefs) configProvider.get());
+  }
+
+  public static UserRetrofitFactory create(AppModule module,
+      ViewModelProvider2 userRepositoryProvider, ViewModelProvider2 configProvider) {
+    return new UserRetrofitFactory(module, userRepositoryProvider, configProvider);
+  }
+
+  public static Retrofit provideUserRetrofit(AppModule instance, HttpClient userRepository,
+      AppPrefs config) {
+    return Checks.checkNotNullFromProvides(instance.provideRetrofitAlt(userRepository, config));
+  }
+}

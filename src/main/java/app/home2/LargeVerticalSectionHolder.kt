@@ -1,0 +1,101 @@
+package app.home2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import base.BaseViewHolder
+import com.weltalio.model.home.ProfileLargeVertical
+import com.weltalio.model.home.User
+import com.weltalio.ui.layoutmanager.WrapGridLayoutManager
+import app.ui.binding.ProfileBaseBinding
+import app.ui.binding.ProfileInnerType01Binding
+import decoration.GridSpacingDecoration
+import app.adapter.HomeSectionAdapter
+import app.home.holders.UserSummaryViewHolder
+import util.ViewUtils
+
+class LargeVerticalSectionHolder(
+    private val binding: ProfileBaseBinding,
+    private val delegate: HomeSectionAdapter.HomeListener
+) : BaseViewHolder(binding.root) {
+
+    /**
+     * Created once per holder and reused on every bind, with only the list resubmitted.
+     */
+    private val adapter by lazy { LargeVerticalAdapter(delegate) }
+
+    override fun bind(data: Any, position: Int) {
+        bindData(data as ProfileLargeVertical, position)
+    }
+
+    override fun onAttach() {
+        TODO("Not yet implemented")
+    }
+
+    override fun onDetach() {
+    }
+
+    override fun onRecycle() {
+        TODO("Not yet implemented")
+    }
+
+    fun bindData(data: ProfileLargeVertical, position: Int) {
+        binding.titleTextView.text = data.title
+        val moreTextView = binding.moreTextView
+        // The "more" link is hidden when moreText is empty.
+        moreTextView.visibility = if (data.moreText.isNotEmpty()) View.VISIBLE else View.GONE
+        moreTextView.text = data.moreText
+        moreTextView.setOnClickListener {
+            // Reports the whole section with its adapter position, not a single user.
+            delegate.onHomeItemClick(data, position)
+        }
+        val recyclerView = binding.recyclerView
+        recyclerView.adapter = adapter
+        recyclerView.itemAnimator = null
+        // A single column, so users stack vertically.
+        recyclerView.layoutManager = WrapGridLayoutManager(recyclerView.context, 1)
+        ViewUtils.configure(recyclerView)
+        // The span count of 1 matches the single-column layout manager.
+        recyclerView.addItemDecoration(GridSpacingDecoration(1, 50, false))
+        adapter.submitList(data.list)
+    }
+
+    /**
+     * Both callbacks return false, so no item is matched across lists and every submitted list
+     * rebinds all rows.
+     */
+    private class LargeVerticalAdapter(private val delegate: HomeSectionAdapter.HomeListener) : ListAdapter<User, BaseViewHolder>(object : DiffUtil.ItemCallback<User>() {
+        override fun areContentsTheSame(oldItem: User, newItem: User): Boolean {
+            return false
+        }
+
+        override fun areItemsTheSame(oldItem: User, newItem: User): Boolean {
+            return false
+        }
+    }) {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+            val binding = ProfileInnerType01Binding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return UserSummaryViewHolder(binding)
+        }
+
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+            bindHolder(holder, position)
+        }
+
+        private fun bindHolder(holder: BaseViewHolder, position: Int) {
+            // Bind the item
+            val item = getItem(position)
+            holder.bind(item, position)
+
+            // Bind the click listener
+            holder.itemView.setOnClickListener {
+                // Reports only the user's id. The item is captured at bind time, so the listener
+                // refers to the user bound in that pass.
+                delegate.onUserSelected(item.id)
+            }
+        }
+    }
+}

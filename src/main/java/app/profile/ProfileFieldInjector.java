@@ -1,0 +1,35 @@
+package app.profile;
+
+import app.pref.UserPrefs;
+import app.usecase.CanShowSearchingPassUseCase;
+import app.usecase.ChatSendUseCase;
+import app.usecase.JoinChatRoom;
+import app.usecase.PartnerChatIdsUseCase;
+import app.usecase.ReportUseCase;
+
+import ob.a_2;
+
+/**
+ * Static setters that fill ProfilePresenter2's package-private use-case fields. The fields are not
+ * private, so these can assign them from outside the class before any handler uses them.
+ */
+public abstract class ProfileFieldInjector implements a_2 {
+  public static void injectUserRepository(ProfilePresenter2 target, PartnerChatIdsUseCase instance) {
+    target.userRepository = instance;
+  }
+  public static void injectFollowRepository(ProfilePresenter2 target, ReportUseCase instance) {
+    target.followRepository = instance;
+  }
+  public static void injectAlbumRepository(ProfilePresenter2 target, CanShowSearchingPassUseCase instance) {
+    target.albumRepository = instance;
+  }
+  public static void injectStarRepository(ProfilePresenter2 target, JoinChatRoom instance) {
+    target.starRepository = instance;
+  }
+  public static void injectChatRepository(ProfilePresenter2 target, ChatSendUseCase instance) {
+    target.chatRepository = instance;
+  }
+  public static void injectAuthRepository(ProfilePresenter2 target, UserPrefs instance) {
+    target.authRepository = instance;
+  }
+}

@@ -1,0 +1,23 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ActionRepository
+import com.weltalio.usecase.Result
+
+class BooleanCheckUseCase(
+    private val repository: ActionRepository
+) : BaseUseCase<BaseUseCase.None, Result<Exception, Boolean>>() {
+
+    override suspend fun execute(param: None): Result<Exception, Boolean> = check(param)
+
+    /**
+     * The param is ignored. Any failure that mapFailure leaves unmapped becomes Idle.
+     */
+    suspend fun check(param: None): Result<Exception, Boolean> {
+        return repository.checkDeviceToken().fold({
+            mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+        }, {
+            Result.Success(it)
+        })
+    }
+}

@@ -1,0 +1,35 @@
+package app.usecase
+
+import account.state.AccessError
+import account.state.ResponseError
+import app.chat.ProfileRepository
+import com.weltalio.usecase.Result
+
+class BoostingUseCase(
+    private val profileRepository: ProfileRepository
+) : BaseUseCase<BoostingUseCase.BoostingRequest, Result<Exception, String>>() {
+
+    override suspend fun execute(param: BoostingRequest): Result<Exception, String> = boost(param)
+
+    data class BoostingRequest(val boostingId: Int) {
+        override fun toString(): String {
+            return "Request(boostingId=$boostingId)"
+        }
+    }
+
+    /**
+     * Failures first go through mapFailure. Only when it returns null does a DocumentError with
+     * code 235 become NotEnoughPin. Every other failure becomes Idle.
+     */
+    suspend fun boost(request: BoostingRequest): Result<Exception, String> {
+        return profileRepository.checkProfileBoosting(request.boostingId).fold({
+            mapFailure(it) ?: if (it is ResponseError.DocumentError) {
+                if (it.error.code == 235) {
+                    Result.Failure(AccessError.NotEnoughPin())
+                } else Result.Failure(ResponseError.Idle)
+            } else Result.Failure(ResponseError.Idle)
+        }, {
+            Result.Success(it)
+        })
+    }
+}

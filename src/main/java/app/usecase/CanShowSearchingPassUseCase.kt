@@ -1,0 +1,56 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ProfileRepository
+import app.pref.AppPreferences
+import com.weltalio.model.MyData
+
+/**
+ * - 매칭이용권 노출팝업 조건을 판단한다.
+ */
+class CanShowSearchingPassUseCase(
+	private val profileRepository: ProfileRepository,
+	private val appPref: AppPreferences
+) : BaseUseCase<CanShowSearchingPassUseCase.CanShowSearchingPassRequest, Result<MyData>>() {
+
+	companion object {
+		private const val ONE_DAY_MS = 24L * 60L * 60L * 1000L
+	}
+
+	data class CanShowSearchingPassRequest(
+		val synced: Boolean
+	)
+
+	suspend fun checkSearchingPassDialog(
+		request: CanShowSearchingPassRequest
+	): Result<MyData> {
+		/**
+		 * The dialog shows only if the server flag is set, the user has not opted out, and more
+		 * than 86,400,000 ms have passed since it was last seen. The flag is written onto the
+		 * returned myData. Unmapped failures give Fail(Unsupported).
+		 */
+		return profileRepository.getMyInfo(request.synced).fold(
+			onSuccess = { myData ->
+				val canShow =
+					myData.showSearchingPassDialog &&
+					!appPref.isNeverShowSearchingPassDialog &&
+					(System.currentTimeMillis() - appPref.getLastSeenSearchingPassDialogTime() > ONE_DAY_MS)
+
+				myData.canShowSearchingPassDialog = canShow
+
+				Result.Success(myData)
+			},
+			onFailure = { throwable ->
+				val mapped = mapFailure(throwable) ?: Result.Fail(
+					ResponseError.Unsupported
+				)
+				mapped
+			}
+		)
+	}
+
+
+	override suspend fun execute(params: CanShowSearchingPassRequest): Result<MyData> {
+		return checkSearchingPassDialog(params)
+	}
+}

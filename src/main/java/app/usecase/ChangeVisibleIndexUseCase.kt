@@ -1,0 +1,23 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ManageMessageUseCase
+
+class ChangeVisibleIndexUseCase(private val repository: ManageMessageUseCase) : BaseUseCase<ChangeVisibleIndexUseCase.Request, Boolean>() {
+
+    data class Request(
+        val visibleIndex: Int
+    )
+
+    /**
+     * visibleIndex is passed to updateCountryOpen unchanged; any success maps to true, discarding
+     * the returned value.
+     */
+    override suspend fun executeRequest(request: Request) =
+        repository.updateCountryOpen(
+            visibleIndex = request.visibleIndex
+        ).fold(
+            onSuccess = { Result.Success(true) },
+            onFailure = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
+        ) as Result<Exception, Boolean>
+}

@@ -1,0 +1,42 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ChatRepository
+
+/**
+ * 채널 핀 설정/해제 UseCase
+ */
+class ChatPinUpdateUseCase(
+	private val chatRepository: ChatRepository
+) : BaseUseCase<ChatPinUpdateUseCase.ChatPinUpdateRequest, Result<Int>>() {
+
+	data class ChatPinUpdateRequest(
+		val channelId: String,
+		val originChatPin: Int,
+		val changeChatPin: Int
+	)
+
+	suspend fun updateChatPin(
+		request: ChatPinUpdateRequest
+	): Result<Int> {
+		/**
+		 * Both the current and the requested pin are sent. On success the result is the requested
+		 * value, not anything read back. Unmapped failures become Fail(Idle).
+		 */
+		return chatRepository
+			.updateChatPin(
+				channelId = request.channelId,
+				originChatPin = request.originChatPin,
+				changeChatPin = request.changeChatPin
+			).fold(
+				onSuccess = ChatPinUpdateResultMapper(request)::toResult,
+				onFailure = { failure ->
+					mapFailure(failure) ?: Result.Fail(ResponseError.Idle)
+				}
+			)
+	}
+
+	override suspend fun execute(params: ChatPinUpdateRequest): Result<Int> {
+		return updateChatPin(params)
+	}
+}

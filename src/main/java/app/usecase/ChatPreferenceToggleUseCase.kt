@@ -1,0 +1,34 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ProfileRepository
+import app.pref.UserPreferences
+import app.usecase.BaseUseCase.None
+import com.weltalio.EventLogger
+import javax.inject.Inject
+
+class ChatPreferenceToggleUseCase @Inject constructor(
+    private val repository: ProfileRepository,
+    private val userPref: UserPreferences,
+) : BaseUseCase<None, Boolean>() {
+
+    /**
+     * Success always yields true and ignores the withdraw payload; local preferences are left as
+     * they are.
+     */
+    override suspend fun executeRequest(request: None) =
+        repository.withdraw().fold(
+            onSuccess = {
+                if (userPref.isUserGenderIsFemale()) {
+                    // Any user not stored as female falls through to the M event.
+                    EventLogger.instance.trackDeactivateF()
+                } else {
+                    EventLogger.instance.trackDeactivateM()
+                }
+                Result.Success(true)
+            },
+            onFailure = {
+                it.resultFail ?: Result.Fail(ResponseError.Idle)
+            }
+        ) as Result<Exception, Boolean>
+}

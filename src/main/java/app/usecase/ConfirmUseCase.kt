@@ -1,0 +1,22 @@
+package app.usecase
+
+import app.chat.ActionRepository
+
+/**
+ * 액션 컨펌 유스케이스
+ * 항상 성공을 반환한다
+ */
+class ConfirmUseCase(
+    private val repository: ActionRepository
+) : BaseUseCase<ConfirmUseCase.Request, Boolean>() {
+
+    override suspend fun execute(params: Request): Result<Exception, Boolean> {
+        // The repository and params go unused, so no request is made.
+        return Result.Success(true)
+    }
+
+    data class Request(
+        val type: String,
+        val actionNum: Int
+    )
+}

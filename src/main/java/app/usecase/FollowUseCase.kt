@@ -1,0 +1,33 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ActionRepository
+
+class FollowUseCase(
+    private val commonRepository: ActionRepository
+) : BaseUseCase<FollowUseCase.FollowRequest, Result<Exception, Boolean>>() {
+    data class FollowRequest(
+        val followingId : Long
+    ) {
+        /**
+         * Prints as Request(...) instead of the data class name.
+         */
+        override fun toString(): String = "Request(followingId=$followingId)"
+    }
+    override suspend fun execute(param: FollowRequest): Result<Exception, Boolean> {
+        return followUser(param)
+    }
+
+    suspend fun followUser(request: FollowRequest): Result<Exception, Boolean> {
+        // Success always yields true. A failure that mapFailure cannot map becomes
+        // ResponseError.Idle.
+        return commonRepository.removeFollower(request.followingId).fold(
+            onSuccess = {
+                Result.Success(true)
+            },
+            onFailure = {
+                mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+            }
+        )
+    }
+}

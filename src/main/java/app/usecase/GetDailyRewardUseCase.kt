@@ -1,0 +1,20 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ProfileRepository
+import com.weltalio.model.DailyReward
+
+class GetDailyRewardUseCase(
+    private val repo: ProfileRepository,
+) : BaseUseCase<BaseUseCase.None, Result<Exception, DailyReward>>() {
+
+    override suspend fun execute(input: BaseUseCase.None): Result<Exception, DailyReward> =
+        fetchDailyReward(input)
+
+    private suspend fun fetchDailyReward(input: BaseUseCase.None): Result<Exception, DailyReward> {
+        return repo.dailyReward.fold(
+            { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+            { DailyRewardMapper.mapReward(it) },
+        )
+    }
+}

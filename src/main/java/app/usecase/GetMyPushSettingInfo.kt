@@ -1,0 +1,36 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.UserRepository
+
+class GetMyPushSettingInfo(
+    private val repository: UserRepository
+) :
+    BaseUseCase<Unit, Result<Exception, GetMyPushSettingInfo.Response>>() {
+
+    data class Response(
+        val enable: Boolean,
+        val type: Int
+    )
+
+    override suspend fun dataStore(data: Unit): Result<Exception, Response> {
+        /**
+         * Every DocumentError code, like any other error that mapFailure leaves unmapped, ends as
+         * ResponseError.Idle.
+         */
+        return repository.getSettingPushInfo().fold(
+            { error ->
+                mapFailure(error) ?: when (error) {
+                    is ResponseError.DocumentError -> when (error.error.code) {
+                        else -> Result.Failure(ResponseError.Idle)
+                    }
+                    else -> Result.Failure(ResponseError.Idle)
+                }
+            },
+            {
+                // pushOnOff and pushType are passed through unchanged as enable and type.
+                Result.Success(Response(it.pushOnOff, it.pushType))
+            }
+        ) as Result<Exception, Response>
+    }
+}

@@ -1,0 +1,22 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ProfileRepository
+
+/**
+ * 프로필 저장소에서 문자열 결과를 가져오는 유스케이스
+ */
+class GetProfileUseCase(
+    private val profileRepository: ProfileRepository,
+) : BaseUseCase<BaseUseCase.None, String>() {
+
+    override suspend fun execute(params: BaseUseCase.None): Result<Exception, String> {
+        // When mapFailure returns null, the failure becomes ResponseError.Idle. On success the
+        // repository's string passes through unchanged.
+        return profileRepository.getRestUpdate()
+            .fold(
+                { it.mapFailure() ?: Result.Fail(ResponseError.Idle) },
+                { Result.Success(it) }
+            ) as Result<Exception, String>
+    }
+}

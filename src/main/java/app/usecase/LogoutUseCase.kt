@@ -1,0 +1,48 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ProfileRepository
+import app.pref.ChatPrefs
+import app.pref.UserPreferences
+import app.session.AppSession
+import app.usecase.BaseUseCase.None
+import com.weltalio.EventLogger
+import io.hackle.android.Hackle
+import io.hackle.android.app
+import javax.inject.Inject
+import kr.co.weltalio.amasia.util.AmasiaPreferences
+
+class LogoutUseCase @Inject constructor(
+    private val repository: ProfileRepository,
+    private val userPref: UserPreferences,
+    private val chatPref: ChatPrefs,
+) : BaseUseCase<None, Boolean>() {
+
+    /**
+     * Local data is cleared only after the server logout succeeds; a failure leaves the session
+     * and preferences untouched.
+     */
+    override suspend fun executeRequest(request: None): Result<Exception, Boolean> =
+        repository.logout().fold(
+            onSuccess = {
+                if (userPref.isUserGenderIsFemale()) {
+                    // The gender is read before resetUserData clears userPref, so the event still
+                    // reflects the user who is logging out.
+                    EventLogger.instance.trackLogoutF()
+                } else {
+                    EventLogger.instance.trackLogoutM()
+                }
+                resetUserData()
+                Result.Success(it)
+            },
+            onFailure = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
+        ) as Result<Exception, Boolean>
+
+    private fun resetUserData() {
+        Hackle.app.resetUser()
+        AppSession.getInstance().sessionData = null
+        userPref.clear2()
+        chatPref.clear2()
+        AmasiaPreferences.getInstance().reset()
+    }
+}

@@ -1,0 +1,51 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ProfileRepository
+import com.weltalio.model.MyData
+import com.weltalio.model.SectionMultiMessageTab
+
+/**
+ * Multi Message Tab Use Case
+ *
+ * Fetches the multi-message tab categories.
+ */
+class MultiMessageTabUseCase(
+    private val profileRepository: ProfileRepository
+) : BaseUseCase() {
+
+    override suspend fun execute(parameters: None): Result<Exception, List<SectionMultiMessageTab>> =
+        profileRepository.getMyInfo(
+            isProgressBar = false
+        ).fold(
+            { handleFailure(it) },
+            { getMultiTab(it) }
+        )
+
+    private fun getMultiTab(data: MyData): Result<Exception, List<SectionMultiMessageTab>> =
+        when {
+            // A null category list and an empty one both fail with Unsupported, so a Success
+            // always holds at least one category. The non-null assertion follows the check just
+            // above.
+            data.multiMessageCategory.isNullOrEmpty().not() ->
+                Result.Success(
+                    data = data.multiMessageCategory!!
+                )
+            else -> Result.Fail(
+                exception = ResponseError.Unsupported
+            )
+        }
+
+    /**
+     * Errors that mapFailure leaves unmapped end as Unsupported, the same as an empty category
+     * list.
+     */
+    private fun handleFailure(
+        it: ResponseError
+    ): Result<Exception, List<SectionMultiMessageTab>> =
+        mapFailure(
+            error = it
+        ) ?: Result.Fail(
+            exception = ResponseError.Unsupported
+        )
+}

@@ -1,0 +1,55 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ChatRepository
+import com.weltalio.model.SectionMultiMessageUser
+
+class MultiMessageTargetListUseCase(
+    private val chatRepository: ChatRepository,
+) : BaseUseCase<MultiMessageTargetListUseCase.Request, MultiMessageTargetListUseCase.Response>() {
+
+    /**
+     * groupId may be null and is handed to the repository unchanged.
+     */
+    data class Request(
+        val categoryType: String,
+        val groupId: String?,
+    )
+
+    data class Response(
+        val userList: List<SectionMultiMessageUser>,
+        val limitCountPerOne: Int,
+        val remainCountPerSend: Int,
+        val price: Int
+    )
+
+    /**
+     * Response takes onetimeMaxUserCount as limitCountPerOne, sendAbleCount as remainCountPerSend
+     * and sendPin as price; the user list keeps the server's order.
+     */
+    override suspend fun executeRequest(request: Request) =
+        chatRepository.getMultiMessageUsers(request.categoryType, request.groupId).fold(
+            onSuccess = { listResponse ->
+                Result.Success(
+                    Response(
+                        listResponse.userList.map {
+                            // Every entry starts unselected; a missing groupId becomes an empty
+                            // string, so groupId is never null.
+                            SectionMultiMessageUser().apply {
+                                selected = false
+                                id = it.userId
+                                nickName = it.nickname
+                                age = it.age
+                                profileImageUrl = it.imageUrl
+                                groupId = it.groupId ?: ""
+                            }
+                        },
+                        listResponse.multiMessageInfoResponse.onetimeMaxUserCount,
+                        listResponse.multiMessageInfoResponse.sendAbleCount,
+                        listResponse.multiMessageInfoResponse.sendPin
+                    )
+                )
+            },
+            onFailure = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
+        ) as Result<Exception, Response>
+}

@@ -1,0 +1,111 @@
+package app.usecase
+
+import account.state.ResponseError
+import account.state.UploadFailureException
+import android.content.Context
+import app.chat.UserRepository
+import app.model.ProfileImageType
+import app.pref.UserPrefs
+import kr.co.weltalio.amasia.util.AMBitmapUtil
+
+class ProfileImageUpload(
+    private val context: Context,
+    private val repository: UserRepository,
+    private val userPref: UserPrefs
+) : BaseUseCase<ProfileImageUpload.Request, Result<Exception, String>>() {
+    override suspend fun execute(params: Request): Result<Exception, String> {
+        return process(params)
+    }
+
+    suspend fun process(request: Request): Result<Exception, String> {
+        // The file at request.path goes through AMBitmapUtil.resize600 once, before the branch, so
+        // every upload type sends that result rather than the original path.
+        val st = AMBitmapUtil.resize600(context, request.path)
+
+        // All four signup types call the same repository upload. They differ only in the success
+        // mapper and the fallback error.
+        return when(request.uploadTypes) {
+            ProfileImageType.회원가입_프로필_메인 -> {
+
+                // A failure that mapFailure does not map falls back to ProfilePhotoUploadFailure.
+                // The background and selfie-review branches fall back to
+                // ProfileBackgroundPhotoUploadFailure instead.
+                repository.uploadSignupProfileImage(st!!)
+                    .fold(
+                        ifRight = UploadUrlMapper::toResult,
+                        ifLeft = { mapFailure(it) ?: Result.Error(UploadFailureException
+                            .ProfilePhotoUploadFailure()) }
+                    ) as Result<Exception, String>
+            }
+
+            ProfileImageType.회원가입_프로필_배경 -> {
+                repository.uploadSignupProfileImage(st!!)
+                    .fold(
+                        ifRight = ProfileUrlMapper::toResult,
+                        ifLeft = {mapFailure(it) ?: Result.Error(UploadFailureException
+                            .ProfileBackgroundPhotoUploadFailure()) }
+                    ) as Result<Exception, String>
+            }
+
+            ProfileImageType.회원가입_여성_인증 -> {
+                repository.uploadSignupProfileImage(st!!)
+                    .fold(
+                        ifRight = SelfieUrlMapper::toResult,
+                        ifLeft = ErrorIgnorer::ignore
+                    ) as Result<Exception, String>
+            }
+
+            ProfileImageType.회원가입_셀피_심사 -> {
+                repository.uploadSignupProfileImage(st!!)
+                    .fold(
+                        ifRight = ProfileUrlMapper::toResult,
+                        ifLeft = {mapFailure(it) ?: Result.Error(UploadFailureException
+                            .ProfileBackgroundPhotoUploadFailure()) }
+                    ) as Result<Exception, String>
+            }
+
+            else -> {
+                // Any other type is answered with ResponseError.Idle and uploads nothing. The
+                // resize above has already run by this point.
+                Result.Error(ResponseError.Idle)
+            }
+        }
+    }
+    data class Request(
+        val path: String,
+        val uploadTypes: ProfileImageType
+    )
+    /**
+     * 회원가입 메인 프로필 업로드용 URL을 받았을 때 사용하는 매퍼.
+     */
+    private object UploadUrlMapper {
+        fun toResult(uploadImgUrl: String): Result<Exception, String> =
+            Result.Success(uploadImgUrl)
+    }
+
+    /**
+     * 회원가입 배경/심사용 프로필 업로드용 URL을 받았을 때 사용하는 매퍼.
+     */
+    private object ProfileUrlMapper {
+        fun toResult(uploadImgUrl: String): Result<Exception, String> =
+            Result.Success(uploadImgUrl)
+    }
+
+    /**
+     * 여성 자기인증용 셀피 업로드를 위한 매퍼.
+     */
+    private object SelfieUrlMapper {
+        fun toResult(uploadImgUrl: String): Result<Exception, String> =
+            Result.Success(uploadImgUrl)
+    }
+
+    /**
+     * 회원가입 [ProfileImageType.회원가입_여성_인증] 업로드 전용 오류 무시기.
+     */
+    private object ErrorIgnorer {
+        fun ignore(error: ResponseError) {
+            /* no-op */
+        }
+    }
+
+}

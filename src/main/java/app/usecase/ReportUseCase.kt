@@ -1,0 +1,36 @@
+package app.usecase
+
+import app.chat.TrackingRepository
+import app.usecase.BaseUseCase.None
+
+class ReportUseCase(private val reportRepository: TrackingRepository) : BaseUseCase<None, ReportUseCase.Request>() {
+
+    data class Request(
+        val item: String,
+        val targetId: String,
+        val category: String,
+        val subCategory: String,
+    )
+
+    override suspend fun execute(params: Request): Result<Exception, None> {
+        return reportItem(params)
+    }
+
+    /**
+     * Always returns Success: a failed tracking call is swallowed, so callers cannot use the
+     * result to tell whether the report was sent.
+     */
+    suspend fun reportItem(params: Request): Result<Exception, None> {
+        return reportRepository.trackSubscription(
+            feedId = params.item,
+            feedNickname = params.targetId,
+            source = params.category,
+            ctaType = params.subCategory
+        ).fold(
+            onSuccess = {
+                Result.Success(None())
+            }, onFailure = {
+                Result.Success(None())
+            })
+    }
+}

@@ -1,0 +1,25 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ActionRepository
+
+class SetEnabledUseCase(
+    private val repository: ActionRepository,
+) : BaseUseCase<SetEnabledUseCase.Request, Result<Exception, Boolean>>() {
+
+    data class Request(val enable: Boolean)
+
+    override suspend fun execute(input: Request): Result<Exception, Boolean> {
+        return repository.updateMarketingAgreement(input.enable).fold(
+            {
+                mapFailure(it) ?: when (it) {
+                    is ResponseError.DocumentError -> when (it.error.code) {
+                        else -> Result.Failure(ResponseError.Idle)
+                    }
+                    else -> Result.Failure(ResponseError.Idle)
+                }
+            },
+            { TrueResultMapper.mapToResult(it) },
+        )
+    }
+}

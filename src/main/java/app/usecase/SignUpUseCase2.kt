@@ -1,0 +1,58 @@
+package app.usecase
+
+import account.state.ResponseError
+import account.state.UploadFailureException
+import app.chat.AuthRepository
+import app.chat.ProfileRepository
+import app.follow.FollowingManager
+import app.pref.UserPreferences
+import session.AppSession
+import cache.SessionCache
+import kr.co.weltalio.amasia.main.chatlist.ChatListManager
+import kr.co.weltalio.amasia.model.GlobalUserPool
+import kr.co.weltalio.amasia.model.SignupUserModel
+import kr.co.weltalio.amasia.util.AmasiaPreferences
+import kr.co.weltalio.amasia.util.Gender
+import org.json.JSONArray
+import block.BlockManager
+
+class SignUpUseCase2(
+    private val profileRepository: ProfileRepository,
+    private val signUpRepository: AuthRepository,
+    private val userPref: UserPreferences,
+) : BaseUseCase<SignUpUseCase2.Request, Result<Exception, Gender>>() {
+
+    data class Request(val signupUserModel: SignupUserModel, val isKorean: Boolean)
+
+    override suspend fun execute(input: Request): Result<Exception, Gender> {
+        val signupUserModel = AppSession.getInstance().signupUser
+        val bgImages = JSONArray()
+        for (url in signupUserModel.bgImageList) bgImages.put(url)
+        signupUserModel.bgImages = bgImages.toString()
+
+        return signUpRepository.signupWorldUser(input.signupUserModel).fold(
+            { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+            { userModel ->
+                AppSession.getInstance().currentUser = userModel
+                AppSession.getInstance().currentUser.setBgImages(signupUserModel.bgImageList.toString())
+                userPref.setAuthToken(userModel.getToken())
+                userPref.setUserId(userModel.getUserId())
+                userPref.setUserGenderIsFemale(userModel.getGender() === Gender.FEMALE)
+                ChatListManager.getInstance().clear()
+                BlockManager.getInstance().clear()
+                FollowingManager.getInstance().clear()
+                SessionCache.getInstance().clear()
+                GlobalUserPool.getInstance().reset()
+                AmasiaPreferences.getInstance().setString("userId", userModel.getUserId())
+                AmasiaPreferences.getInstance().setString("userPwd", userModel.getPassword())
+                if (userModel.isScreen) {
+                    userPref.setReviewProgress(true)
+                    Result.Failure(UploadFailureException.ReviewCancelled)
+                } else {
+                    userPref.setReviewProgress(false)
+                    Result.Success(userModel.getGender())
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.usecase
+
+import account.state.AccessError
+import app.chat.StoreRepository
+
+class TradingPinUseCase(
+    private val tradingRepository: StoreRepository
+) : BaseUseCase<Boolean, TradingPinUseCase.Request>() {
+
+    data class Request(val tradingStar: Int, val tradingPin: Int)
+
+    override suspend fun execute(params: Request): Result<Exception, Boolean> {
+        return checkTradingPin(params)
+    }
+
+    /**
+     * Sends star and pin together; any failure that mapFailure leaves unmapped is reported as
+     * AccessError.NotEnoughPin.
+     */
+    suspend fun checkTradingPin(params: Request): Result<Exception, Boolean> {
+        return  tradingRepository.updateStarInfo(params.tradingStar, params.tradingPin)
+            .fold(onSuccess = {
+                Result.Success(it)
+            }, onFailure = {
+                mapFailure(it) ?: Result.Failure(AccessError.NotEnoughPin())
+            })
+    }
+}

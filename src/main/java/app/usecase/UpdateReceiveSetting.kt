@@ -1,0 +1,34 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.UserApi
+
+class UpdateReceiveSetting(private val repository: UserApi) :
+    BaseUseCase<UpdateReceiveSetting.Request, Result<Exception, Boolean>>() {
+
+    /**
+     * Unmapped failures, server errors included, all end as ResponseError.Idle. A success carries
+     * no payload and always yields true.
+     */
+    override suspend fun execute(request: Request): Result<Exception, Boolean> =
+        repository.updatePushSetting(request.enable, request.receiveType).fold(
+            onFailure = {
+                mapFailure(it) ?: when (it) {
+                    is ResponseError.ServerError -> {
+                        it.response.code
+                        Result.Failure(ResponseError.Idle)
+                    }
+                    else -> Result.Failure(ResponseError.Idle)
+                }
+            },
+            onSuccess = { Result.Success(true) }
+        )
+
+    /**
+     * enable and receiveType go to updatePushSetting unchanged.
+     */
+    data class Request(
+        val enable: Boolean,
+        val receiveType: Int
+    )
+}

@@ -1,0 +1,25 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.ProfileRepository
+import app.usecase.BaseUseCase.None
+import javax.inject.Inject
+
+class WithdrawProtectBenefitReceiveUseCase @Inject constructor(
+    private val repository: ProfileRepository
+) : BaseUseCase<None, WithdrawProtectBenefitReceiveUseCase.Response>() {
+
+
+    data class Response(val message: String)
+
+    override suspend fun executeRequest(request: None): Result<Exception, Response> {
+        /**
+         * Only rewardPayMessage is kept from the reward reply; a failure lacking resultFail is
+         * reported as ResponseError.Idle.
+         */
+        return repository.getWithdrawGetReward().fold(
+            onSuccess = { Result.Success(Response(it.rewardPayMessage)) },
+            onFailure = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
+        ) as Result<Exception, Response>
+    }
+}

@@ -1,0 +1,38 @@
+package app.usecase
+
+import account.state.ResponseError
+import app.chat.UserRepository
+import app.usecase.BaseUseCase.None
+
+class WithdrawProtectUseCase(
+    private val userRepository: UserRepository
+) : BaseUseCase<WithdrawProtectUseCase.Response, None>() {
+
+    data class Response(
+        val hasReward: Boolean,
+        val message: String,
+    )
+
+    override suspend fun execute(params: None): Result<Exception, Response> {
+        return checkWithdrawProtect(params)
+    }
+
+    /**
+     * Copies hasReward and rewardInfoMessage into Response; a failure that mapFailure does not map
+     * becomes ResponseError.Idle.
+     */
+    suspend fun checkWithdrawProtect(params: None): Result<Exception, Response> {
+        return userRepository.getWithdrawRewardInfo().fold(
+            onSuccess = {
+                Result.Success(
+                    Response(
+                        hasReward = it.hasReward,
+                        message = it.rewardInfoMessage
+                    )
+                )
+            }, onFailure = { err ->
+                mapFailure(err) ?: Result.Failure(ResponseError.Idle)
+            }
+        )
+    }
+}

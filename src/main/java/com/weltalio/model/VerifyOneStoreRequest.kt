@@ -1,0 +1,19 @@
+package com.weltalio.model
+
+import j8.AppInfo
+
+/**
+ * Identifies the purchase by txId; VerifyOneStoreRequestV7 uses purchaseToken and packageName
+ * instead.
+ */
+data class VerifyOneStoreRequest(
+    val userId: String,
+    val type: String = "iab",
+    val pin: Int,
+    val description: String,
+    val app: String = AppInfo.defaultApp(),
+    val signature: String,
+    val productId: String,
+    val entryPoint: String,
+    val txId: String
+)

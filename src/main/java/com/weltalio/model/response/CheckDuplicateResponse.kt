@@ -1,0 +1,13 @@
+package com.weltalio.model.response
+
+import q6.c_2
+
+/**
+ * Kotlin names are camelCase, and the annotations bind them to the snake_case keys.
+ */
+data class CheckDuplicateResponse(
+    @c_2("is_duplicate")
+    val isDuplicate: Boolean,
+    @c_2("duplicate_field")
+    val duplicateField: String
+)

@@ -1,0 +1,21 @@
+package com.weltalio.model.response
+
+import q6.c_2
+
+/**
+ * Read through DocumentSummaryResponse.circuitBreak. useAlert defaults to false when omitted.
+ */
+class CircuitBreakResponse {
+
+    @c_2("action")
+    var action: String? = null
+        private set
+
+    @c_2("url")
+    var url: String? = null
+        private set
+
+    @c_2("useAlert")
+    var useAlert: Boolean = false
+        private set
+}

@@ -1,0 +1,11 @@
+package com.weltalio.model.response
+
+import json.JsonFieldName
+
+/**
+ * Either range may be absent, so check chat and profile separately.
+ */
+data class PinSetting(
+    @JsonFieldName("chat") var chat: PinRange?,
+    @JsonFieldName("profile") var profile: PinRange?
+)

@@ -1,0 +1,12 @@
+package com.weltalio.model.response
+
+/**
+ * 홈화면 프로필 카드 응답
+ */
+data class RenewHomeProfileCardlResponse(
+        val category_code: String,
+        val category_sub_code: String,
+        val list: List<RenewHomeProfileItem>,
+        val more_text: String,
+        val title: String
+)

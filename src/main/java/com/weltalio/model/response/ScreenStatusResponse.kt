@@ -1,0 +1,12 @@
+package com.weltalio.model.response
+
+import q6.JsonFieldName
+
+/**
+ * Keys come from the annotations, so renaming a property leaves parsing unchanged.
+ */
+data class ScreenStatusResponse(
+    @JsonFieldName("rejectMessage") val rejectMessage: String,
+    @JsonFieldName("rejectTitle") val rejectTitle: String,
+    @JsonFieldName("screenStatus") val screenStatus: String
+)

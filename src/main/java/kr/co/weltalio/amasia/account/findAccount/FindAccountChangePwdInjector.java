@@ -1,0 +1,20 @@
+package kr.co.weltalio.amasia.account.findAccount;
+
+import di.ActivityInjector;
+
+import app.usecase.SignUpUseCase;
+
+/**
+ * Static setter used by injection to fill changePwdUseCase. It relies on that field not being
+ * private.
+ */
+public abstract class FindAccountChangePwdInjector implements
+        ActivityInjector {
+
+    public static void injectChangePwdUseCase(
+            FindAccountChangePwdActivity target,
+            SignUpUseCase value
+    ) {
+        target.changePwdUseCase = value;
+    }
+}

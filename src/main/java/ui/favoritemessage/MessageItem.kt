@@ -1,0 +1,11 @@
+package ui.favoritemessage
+
+import listitem.PlaceholderItem
+
+class MessageItem : PlaceholderItem() {
+    /**
+     * Mutated in place by the dialog; at most one item is true at a time.
+     */
+    var isSelected: Boolean = false
+    var message: String = ""
+}
