@@ -3,7 +3,7 @@
 # fails to compile, round by round, until the build passes. Run from the project root.
 set -u
 : > build/excluded-sources.txt
-rm -rf target/classes target/filtered-sources
+rm -rf target/classes target/filtered-sources target/aars/stamps
 for round in $(seq 1 40); do
   mvn -q -o -B compile > target/fixpoint.log 2>&1
   rc=$?
@@ -14,5 +14,5 @@ for round in $(seq 1 40); do
   (cat build/excluded-sources.txt; echo "$bad") | grep . | sort -u > target/excluded.tmp
   mv target/excluded.tmp build/excluded-sources.txt
 done
-rm -rf target/classes && mvn -q -o -B compile > target/fixpoint.log 2>&1 || { tail -30 target/fixpoint.log; exit 1; }
+rm -rf target/classes target/aars/stamps && mvn -q -o -B compile > target/fixpoint.log 2>&1 || { tail -30 target/fixpoint.log; exit 1; }
 echo "compiled: $((959 - $(grep -c . build/excluded-sources.txt))) of 959"
