@@ -75,7 +75,7 @@ interface StartupRepository {
 
         override suspend fun requestHello(): Result<ResponseError, HelloResponse> {
             val service = Retrofit.Builder()
-                .baseUrl("https://status-bucket.example/")
+                .baseUrl(HelloService.baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

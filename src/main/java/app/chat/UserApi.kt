@@ -388,7 +388,7 @@ interface UserApi {
             DebugLogger.instance.logMessage(UserApiImpl::class.java.simpleName, "translate", "called!")
             // 구글 번역 ...
             val translateService = Retrofit.Builder()
-                .baseUrl("https://translation.googleapis.com/")
+                .baseUrl(ExternalService.baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

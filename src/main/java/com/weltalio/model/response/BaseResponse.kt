@@ -1,7 +1,7 @@
 package com.weltalio.model.response
 
 import kr.co.weltalio.amasia.util.AMDateUtil
-import q6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 open class BaseResponse<T>() {
 

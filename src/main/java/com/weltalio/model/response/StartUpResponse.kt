@@ -2,7 +2,7 @@ package com.weltalio.model.response
 
 import org.json.JSONArray
 import org.json.JSONObject
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import logging.Logger
 
 /**

@@ -1,6 +1,6 @@
 package kr.co.weltalio.amasia.model.response
 
-import q6.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every property is a read-only string that starts empty, so keys missing from the response stay

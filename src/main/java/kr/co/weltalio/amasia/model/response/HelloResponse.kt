@@ -1,6 +1,6 @@
 package kr.co.weltalio.amasia.model.response
 
-import q6.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON key "data" fills dataList, which starts empty rather than null.

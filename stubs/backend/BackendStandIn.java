@@ -1,0 +1,538 @@
+// Stand-in for the app's servers, which cannot be had: the status bucket that answers "hello"
+// (HelloService, https://status-bucket.example/), the PHP API (RenewApi / IlrangApi, /api/v2/...,
+// AppPrefs.baseUrl and AppPrefs.oldBaseUrl) and the old Node API host (ApiClient.baseUrl).
+// A small in-memory HTTP server (JDK HttpServer + Gson) on 127.0.0.1 that keeps accounts and
+// answers the start and login endpoints from what it was sent. Nothing is canned: login checks the
+// SHA-256 password the app sends against the stored account, tokens are issued per login, and so on.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class BackendStandIn {
+
+    /** One stored account; field names are the JSON names of UserModel / MyProfileResponse. */
+    public static final class Account {
+        public String userId;
+        /** Lower-case hex SHA-256 of the password, as the app sends it. */
+        public String password;
+        public String nickname = "";
+        public String gender = "male";
+        public int age = 20;
+        public String country = "KR";
+        public String lang = "ko";
+        public String email = "";
+        public String phone = "";
+        public String countryCode = "82";
+        public int pin;
+        public int star;
+        public int chatPin;
+        public int grade = 1;
+        public String imageUrl = "";
+        public String statusMessage = "";
+        public String bgImages = "[]";
+        public String greetingMessage = "";
+        public String deviceToken;
+        public String deviceId;
+        public String deviceInfo = "";
+        public String platform = "";
+        public String app = "";
+        public String token;
+        public boolean loggedIn;
+        /** "rest" = dormant account: login answers with error "rest" and the user (LoginUseCase). */
+        public boolean dormant;
+        public boolean isWithdraw;
+        public boolean isForcedWithdraw;
+        public boolean marketingAgreement = true;
+        public int pushType;
+        public String screenStatus = "";
+        public String nextUrl = "";
+        public String createdAt;
+        public String lastLoggedInTime;
+        /** Every field the app sent through updateUserInfo, kept as sent. */
+        public final Map<String, Object> extra = new LinkedHashMap<>();
+    }
+
+    private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
+    private static final Map<String, String> DEVICE_TOKENS_SEEN = new ConcurrentHashMap<>();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    // Settings for the start job (hello + startup), changed by tests or the start command.
+    private static volatile boolean maintenance;
+    private static volatile String maintenanceInfo = "";
+    private static volatile String updateType = "INFO";
+    private static volatile int releaseVersion = 576;
+    private static volatile String currentVersion = "576";
+    private static volatile String alarmYn = "N";
+    private static volatile String alarmTitle = "";
+    private static volatile String alarmMessage = "";
+    private static volatile String alarmType = "";
+    private static volatile String alarmUrl = "";
+    private static volatile String amqpKey = "standin:standin";
+
+    private static HttpServer server;
+
+    private BackendStandIn() {
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0 = a free one) and returns the bound port. */
+    public static synchronized int start(int port) throws IOException {
+        if (server != null) {
+            return server.getAddress().getPort();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", BackendStandIn::handle);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    /** Base URL with a trailing slash, e.g. http://127.0.0.1:41234/ (Retrofit needs the slash). */
+    public static synchronized String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Forgets all accounts and puts the start settings back to "no maintenance, no update". */
+    public static void reset() {
+        ACCOUNTS.clear();
+        DEVICE_TOKENS_SEEN.clear();
+        maintenance = false;
+        maintenanceInfo = "";
+        updateType = "INFO";
+        releaseVersion = 576;
+        currentVersion = "576";
+        alarmYn = "N";
+        alarmTitle = alarmMessage = alarmType = alarmUrl = "";
+    }
+
+    /** Adds an account; sha256Password is the hex SHA-256 the app sends (see sha256). */
+    public static Account addAccount(String userId, String sha256Password, String nickname, String gender) {
+        Account account = new Account();
+        account.userId = userId;
+        account.password = sha256Password;
+        account.nickname = nickname;
+        account.gender = gender;
+        account.createdAt = now();
+        ACCOUNTS.put(userId, account);
+        return account;
+    }
+
+    public static Account account(String userId) {
+        return ACCOUNTS.get(userId);
+    }
+
+    public static void setMaintenance(boolean on, String info) {
+        maintenance = on;
+        maintenanceInfo = info;
+    }
+
+    /** updateType is INFO, RECOMMEND or FORCE; versions as the startup response carries them. */
+    public static void setUpdate(String type, int release, String current) {
+        updateType = type;
+        releaseVersion = release;
+        currentVersion = current;
+    }
+
+    /** The hello alarm popup (alarm_yn "Y" shows it). */
+    public static void setHelloAlarm(String title, String message, String type, String url) {
+        alarmYn = "Y";
+        alarmTitle = title;
+        alarmMessage = message;
+        alarmType = type;
+        alarmUrl = url;
+    }
+
+    public static String sha256(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        byte[] raw = readAll(exchange.getRequestBody());
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(raw, StandardCharsets.UTF_8);
+        if (contentType.contains("json") || body.trim().startsWith("{")) {
+            parseJson(body, params);
+        } else if (contentType.contains("form-urlencoded")) {
+            parseForm(body, params);
+        }
+        String token = exchange.getRequestHeaders().getFirst("x-access-token");
+
+        Object answer;
+        int status = 200;
+        switch (path) {
+            case "/hello/dev.json":
+            case "/hello/prod.json":
+                answer = hello();
+                break;
+            case "/api/v2/startup/startup.php":
+                answer = startup(params);
+                break;
+            case "/api/v2/user/login.php":
+                answer = login(params);
+                break;
+            case "/api/v2/user/info.php":
+                answer = myInfo(token);
+                break;
+            case "/api/v2/user/userInfo.php":
+                answer = userInfo(params);
+                break;
+            case "/api/v2/user/updateUserInfo.php":
+                answer = updateUserInfo(params);
+                break;
+            case "/api/v2/user/checkDeviceToken.php":
+                answer = checkDeviceToken(params);
+                break;
+            case "/api/v2/user/auth/checkDeviceId.php":
+                answer = checkDeviceId(params);
+                break;
+            case "/api/v2/user/logout.php":
+                answer = logout(params);
+                break;
+            case "/api/v2/user/signup.php":
+            case "/api/v2/user/worldSignup.php":
+                answer = signup(params);
+                break;
+            default:
+                status = 404;
+                answer = envelope(false, null, "notFound");
+        }
+        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
+    }
+
+    /** HelloResponse: {"data":[HelloDetail]}; every server points back at this stand-in. */
+    private static Map<String, Object> hello() {
+        String base = baseUrl();
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("lang", "ko");
+        detail.put("alarm_yn", alarmYn);
+        detail.put("alarm_msg", alarmMessage);
+        detail.put("alarm_title", alarmTitle);
+        detail.put("alarm_type", alarmType);
+        detail.put("alarm_url", alarmUrl);
+        detail.put("base_url", base);
+        detail.put("amqp_server", "127.0.0.1");
+        detail.put("chat_server", base);
+        detail.put("chat_server_review", base);
+        List<Object> list = new ArrayList<>();
+        list.add(detail);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("data", list);
+        return answer;
+    }
+
+    /** BaseResponse<StartUpResponse>; the device token is remembered for the later checks. */
+    private static Map<String, Object> startup(Map<String, String> params) {
+        String access = params.get("access");
+        if (access == null || access.trim().isEmpty()) {
+            return envelope(false, null, "accessDenied");
+        }
+        String deviceToken = params.get("deviceToken");
+        if (deviceToken != null) {
+            DEVICE_TOKENS_SEEN.put(deviceToken, now());
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", 1);
+        data.put("amqp", amqpKey);
+        data.put("appLink", "");
+        data.put("chattingRestrictWords", "{\"chattingRestrictWords\":[]}");
+        data.put("chattingRestrictWordsFemale", "{\"chattingRestrictWordsFemale\":[]}");
+        data.put("chattingRestrictWordsMale", "{\"chattingRestrictWordsMale\":[]}");
+        data.put("currency", 1);
+        data.put("currentVersion", currentVersion);
+        data.put("forceUpdate", "FORCE".equals(updateType));
+        data.put("isRelease", true);
+        data.put("maintenance", maintenance);
+        data.put("maintenanceInfo", maintenanceInfo);
+        data.put("masterIds", "{\"masterIds\":[]}");
+        data.put("messageNoticeInfo", "{\"messageNotices\":[]}");
+        data.put("pinInfo", "{\"pinInfo_v1\":[]}");
+        data.put("restrictIds", "{\"restrictIds\":[]}");
+        data.put("restrictMaxSecond", 0);
+        data.put("restrictWords", "{\"restrictWords\":[]}");
+        data.put("rewardEvent", "{\"male\":{},\"female\":{}}");
+        data.put("starInfo", "{\"starInfo\":[]}");
+        data.put("useCaptcha", false);
+        data.put("updateType", updateType);
+        data.put("releaseVersion", releaseVersion);
+        data.put("usePass", false);
+        data.put("useWebViewFeedback", false);
+        return envelope(true, data, null);
+    }
+
+    /**
+     * Unknown id or wrong password: success true with error "loginFail" and no data, which the app's
+     * ApiCallHandler turns into ResponseError.Payload("loginFail", null) and LoginUseCase handles.
+     * A dormant account: error "rest" with the user as data (LoginUseCase reads its nextUrl).
+     */
+    private static Map<String, Object> login(Map<String, String> params) {
+        Account account = ACCOUNTS.get(String.valueOf(params.get("userId")));
+        if (account == null || !account.password.equalsIgnoreCase(String.valueOf(params.get("password")))) {
+            return envelope(true, null, "loginFail");
+        }
+        if (params.get("deviceToken") != null) {
+            account.deviceToken = params.get("deviceToken");
+        }
+        if (params.get("deviceInfo") != null) {
+            account.deviceInfo = params.get("deviceInfo");
+        }
+        if (account.dormant) {
+            return envelope(true, user(account), "rest");
+        }
+        account.token = UUID.randomUUID().toString();
+        account.loggedIn = true;
+        account.lastLoggedInTime = now();
+        return envelope(true, user(account), null);
+    }
+
+    /** BaseResponse<MyProfileResponse> for the account the x-access-token header belongs to. */
+    private static Map<String, Object> myInfo(String token) {
+        Account account = byToken(token);
+        if (account == null) {
+            return envelope(false, null, "invalidToken");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userId", account.userId);
+        data.put("nickname", account.nickname);
+        data.put("gender", account.gender);
+        data.put("age", account.age);
+        data.put("country", account.country);
+        data.put("lang", account.lang);
+        data.put("imageUrl", account.imageUrl);
+        data.put("bgImages", account.bgImages);
+        data.put("statusMessage", account.statusMessage);
+        data.put("pin", account.pin);
+        data.put("star", account.star);
+        data.put("chatPin", account.chatPin);
+        data.put("grade", account.grade);
+        data.put("isWithdraw", account.isWithdraw);
+        data.put("marketingAgreement", account.marketingAgreement);
+        data.put("pushType", account.pushType);
+        return envelope(true, data, null);
+    }
+
+    private static Map<String, Object> userInfo(Map<String, String> params) {
+        Account account = ACCOUNTS.get(String.valueOf(params.get("userId")));
+        return account == null ? envelope(true, null, "noUser") : envelope(true, user(account), null);
+    }
+
+    /** Stores what the app sent (device info, images, status message...) and returns the user. */
+    private static Map<String, Object> updateUserInfo(Map<String, String> params) {
+        Account account = ACCOUNTS.get(String.valueOf(params.get("userId")));
+        if (account == null) {
+            return envelope(true, null, "noUser");
+        }
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            String key = entry.getKey();
+            String value = entry.getValue();
+            account.extra.put(key, value);
+            switch (key) {
+                case "deviceInfo": account.deviceInfo = value; break;
+                case "platform": account.platform = value; break;
+                case "app": account.app = value; break;
+                case "imageUrl": account.imageUrl = value; break;
+                case "bgImages": account.bgImages = value; break;
+                case "greetingMessage": account.greetingMessage = value; break;
+                case "statusMessage": account.statusMessage = value; break;
+                case "marketingAgreement": account.marketingAgreement = Boolean.parseBoolean(value); break;
+                default: break;
+            }
+        }
+        return envelope(true, user(account), null);
+    }
+
+    /** success says whether the token sent is the one the account last logged in with. */
+    private static Map<String, Object> checkDeviceToken(Map<String, String> params) {
+        Account account = ACCOUNTS.get(String.valueOf(params.get("userId")));
+        boolean same = account != null && account.deviceToken != null
+                && account.deviceToken.equals(params.get("deviceToken"));
+        return envelope(same, null, null);
+    }
+
+    /** The account registered with this device id (null data when none). */
+    private static Map<String, Object> checkDeviceId(Map<String, String> params) {
+        String deviceId = params.get("deviceId");
+        for (Account account : ACCOUNTS.values()) {
+            if (deviceId != null && deviceId.equals(account.deviceId)) {
+                return envelope(true, user(account), null);
+            }
+        }
+        return envelope(true, null, null);
+    }
+
+    private static Map<String, Object> logout(Map<String, String> params) {
+        Account account = ACCOUNTS.get(String.valueOf(params.get("userId")));
+        if (account == null) {
+            return envelope(false, null, "noUser");
+        }
+        account.token = null;
+        account.loggedIn = false;
+        return envelope(true, null, null);
+    }
+
+    /** Creates an account from the signup body (SignupUserModel); an id in use is "duplicate". */
+    private static Map<String, Object> signup(Map<String, String> params) {
+        String userId = params.get("userId");
+        String password = params.get("password");
+        if (userId == null || password == null) {
+            return envelope(false, null, "invalidParams");
+        }
+        if (ACCOUNTS.containsKey(userId)) {
+            return envelope(true, null, "duplicate");
+        }
+        Account account = addAccount(userId, password,
+                params.getOrDefault("nickname", ""), params.getOrDefault("gender", "male"));
+        account.email = params.getOrDefault("email", "");
+        account.phone = params.getOrDefault("phone", "");
+        account.country = params.getOrDefault("country", account.country);
+        account.deviceId = params.get("deviceId");
+        account.deviceToken = params.get("deviceToken");
+        return envelope(true, user(account), null);
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    private static Account byToken(String token) {
+        if (token == null) {
+            return null;
+        }
+        for (Account account : ACCOUNTS.values()) {
+            if (token.equals(account.token)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** UserModel's JSON (plain field names; Gson reads them by name). */
+    private static Map<String, Object> user(Account account) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", account.userId);
+        user.put("password", account.password);
+        user.put("nickname", account.nickname);
+        user.put("gender", account.gender);
+        user.put("age", account.age);
+        user.put("country", account.country);
+        user.put("countryCode", account.countryCode);
+        user.put("phone", account.phone);
+        user.put("email", account.email);
+        user.put("lang", account.lang);
+        user.put("imageUrl", account.imageUrl);
+        user.put("bgImages", account.bgImages);
+        user.put("greetingMessage", account.greetingMessage);
+        user.put("statusMessage", account.statusMessage);
+        user.put("pin", account.pin);
+        user.put("star", account.star);
+        user.put("chatPin", account.chatPin);
+        user.put("grade", account.grade);
+        user.put("token", account.token);
+        user.put("deviceToken", account.deviceToken);
+        user.put("isWithdraw", account.isWithdraw);
+        user.put("isForcedWithdraw", account.isForcedWithdraw);
+        user.put("marketingAgreement", account.marketingAgreement);
+        user.put("pushType", account.pushType);
+        user.put("screenStatus", account.screenStatus);
+        user.put("nextUrl", account.nextUrl);
+        user.put("createdAt", account.createdAt);
+        user.put("lastLoggedInTime", account.lastLoggedInTime);
+        return user;
+    }
+
+    /** BaseResponse: data, success, error (the old string error), serverTime. */
+    private static Map<String, Object> envelope(boolean success, Object data, String error) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("success", success);
+        answer.put("data", data);
+        if (error != null) {
+            answer.put("error", error);
+        }
+        answer.put("serverTime", now());
+        return answer;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void parseJson(String text, Map<String, String> into) {
+        try {
+            JsonObject object = JsonParser.parseString(text).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                JsonElement value = entry.getValue();
+                into.put(entry.getKey(), value.isJsonNull() ? null
+                        : value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        } catch (RuntimeException ignored) {
+            // not JSON: nothing to read
+        }
+    }
+}
