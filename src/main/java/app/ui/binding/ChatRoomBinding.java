@@ -29,7 +29,7 @@ public final class ChatRoomBinding implements ViewBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final ChatRoomMainBinding main;
+  public final ChatRoomBinding2 main;
 
   @NonNull
   public final NavigationView navView;
@@ -38,7 +38,7 @@ public final class ChatRoomBinding implements ViewBinding {
   public final ChatRoomSettingsBinding naviView;
 
   private ChatRoomBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout drawerLayout,
-      @NonNull FrameLayout fragmentContainer, @NonNull ChatRoomMainBinding main,
+      @NonNull FrameLayout fragmentContainer, @NonNull ChatRoomBinding2 main,
       @NonNull NavigationView navView, @NonNull ChatRoomSettingsBinding naviView) {
     this.rootView = rootView;
     this.drawerLayout = drawerLayout;
@@ -87,12 +87,12 @@ public final class ChatRoomBinding implements ViewBinding {
 
       id = R.id.main;
       // Only the presence of the include root is checked here. Its children are resolved by
-      // ChatRoomMainBinding.bind.
+      // ChatRoomBinding2.bind.
       View main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
-      ChatRoomMainBinding mainBinding = ChatRoomMainBinding.bind(main);
+      ChatRoomBinding2 mainBinding = ChatRoomBinding2.bind(main);
 
       // nav_view (the NavigationView) and naviView (the included settings layout) are separate
       // ids.

@@ -110,8 +110,8 @@ class ChatExtraBottomMenuView @JvmOverloads constructor(
         } else {
             binding.purchasePinHolder.visibility = View.VISIBLE
             binding.purchaseStarHolder.visibility = View.VISIBLE
-            binding.femaleOnlyView.visibility = View.GONE
-            binding.femaleOnlySubView.visibility = View.GONE
+            binding.favoriteMessageHolder.visibility = View.GONE
+            binding.favoritePhotoHolder.visibility = View.GONE
         }
     }
 }

@@ -28,19 +28,19 @@ class PhotoApprovalPendingView @JvmOverloads constructor(
         binding.root.visibility = View.VISIBLE
         // The delete button is visible only while a photo is shown. showPhoto and clearPhoto keep
         // it that way.
-        binding.deleteButton.visibility = View.GONE
+        binding.deleteBtn.visibility = View.GONE
     }
 
     fun showPhoto(uri: Uri) {
         val bitmap = AMBitmapUtil.resizeBitmap600(context, uri)
-        binding.photoImageView.setImageBitmap(bitmap)
+        binding.imageView.setImageBitmap(bitmap)
 
-        binding.deleteButton.visibility = View.VISIBLE
+        binding.deleteBtn.visibility = View.VISIBLE
     }
 
     fun clearPhoto() {
         // A null bitmap empties the image.
-        binding.photoImageView.setImageBitmap(null)
-        binding.deleteButton.visibility = View.GONE
+        binding.imageView.setImageBitmap(null)
+        binding.deleteBtn.visibility = View.GONE
     }
 }
