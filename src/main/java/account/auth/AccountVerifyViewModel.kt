@@ -5,7 +5,7 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import account.state.ScreenState
-import app.session.AppSession
+import session.AppSession
 import app.ui.fragment.EmailVerifyFragment
 import app.usecase.AccountVerificationUseCase
 import app.usecase.SearchAccountsByCode

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.log.UriPathResolver
 import app.model.ProfileImageType
-import app.session.AppSession
+import session.AppSession
 import app.usecase.ProfileImageUpload
 
 /**

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.model.RecordState
-import app.session.AppSession
+import session.AppSession
 import app.usecase.BgImagesUseCase
 import app.usecase.LoginUseCase
 import app.usecase.PostGreetingMessageUseCase

@@ -4,7 +4,7 @@ import android.content.Context
 import app.config.Brand
 import app.error.PurchaseError
 import app.log.DebugLogger
-import app.logging.Logger
+import app.log.Logger
 import app.model.EntryPoint
 import app.usecase.WriteLogUseCase
 import app.usecase.execute

@@ -2,7 +2,7 @@ package app.chat
 
 import app.usecase.Result
 import app.pref.UserPrefs
-import app.session.AppSession
+import session.AppSession
 import com.weltalio.exception.Failure
 import com.weltalio.model.VerifyGoogleRequest
 import com.weltalio.model.response.BaseResponse

@@ -7,7 +7,7 @@ import app.model.ProfileSection
 import app.pref.AppPrefs
 import app.pref.ChatPrefs
 import app.pref.UserPrefs
-import app.session.AppSession
+import session.AppSession
 import app.util.StringUtils
 import app.util.toValue
 import com.google.firebase.storage.FirebaseStorage

@@ -16,7 +16,7 @@ import app.model.SectionType2
 import app.pref.AppPrefs
 import app.pref.UserPrefs
 
-import app.session.AppSession
+import session.AppSession
 
 import app.usecase.PreferenceUpdateRequest
 import app.usecase.Result

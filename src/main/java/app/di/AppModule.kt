@@ -47,7 +47,7 @@ import com.weltalio.network.BooleanTypeAdapter
 import f2.Socket
 import f2.SocketFactory
 import j8.AppInfo
-import r7.Logger
+import app.log.Logger
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Locale

@@ -2,7 +2,7 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ub.ViewModelProvider2
+import inject.ViewModelProvider2
 
 class ViewModelFactory(private val creators: Map<Class<*>, ViewModelProvider2>) : ViewModelProvider.Factory {
 

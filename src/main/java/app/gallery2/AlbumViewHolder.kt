@@ -6,7 +6,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
 import app.ui.binding.SpecialAlbumItemBinding
 import jp.wasabeef.glide.transformations.BlurTransformation
-import recycler.BaseViewHolder
+import base.BaseViewHolder
 import util.ViewUtils
 
 class AlbumViewHolder(

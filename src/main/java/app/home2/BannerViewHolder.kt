@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
-import app.adapter.BaseViewHolder
+import base.BaseViewHolder
 import app.ui.binding.BannerType02Binding
 import app.ui.binding.BannerType02Binding2
 import com.bumptech.glide.Glide

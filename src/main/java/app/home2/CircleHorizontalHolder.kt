@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import app.adapter.HomeSectionAdapter
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.decoration.GridSpacingDecoration
 import app.home.holders.ShortUserViewHolder
 import app.ui.binding.ItemProfileBaseHorizontalBinding

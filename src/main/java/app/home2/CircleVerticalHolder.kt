@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.adapter.HomeSectionAdapter
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.decoration.GridSpacingDecoration
 import app.home.holders.UserCardViewHolder
 import app.ui.binding.ProfileBaseBinding

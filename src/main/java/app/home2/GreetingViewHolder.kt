@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseViewHolder
+import base.BaseViewHolder
 import app.adapter.HomeSectionAdapter
 import app.home.holders.UserGreetingViewHolder
 import app.log.VoicePlayer

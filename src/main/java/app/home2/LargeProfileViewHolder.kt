@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseViewHolder
+import base.BaseViewHolder
 import app.adapter.HomeSectionAdapter
 import app.home.holders.UserRecentViewHolder
 import app.ui.binding.ItemProfileBaseHorizontalBinding

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.ViewPager
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.ui.binding.BannerItemBinding
 import app.ui.binding.BannerType01Binding
 import com.bumptech.glide.Glide

@@ -1,7 +1,7 @@
 package app.home2
 
 import app.adapter.HomeSectionAdapter
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.ui.binding.ItemProfileBoostingBinding
 import app.util.setClickListener
 import com.bumptech.glide.Glide

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.adapter.HomeSectionAdapter
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.decoration.GridSpacingDecoration
 import app.home.holders.ChatListViewHolder
 import app.ui.binding.ItemProfileBaseQuickBinding

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.adapter.BaseViewHolder
+import base.BaseViewHolder
 import app.adapter.HomeSectionAdapter
 import app.home.holders.StatusUserViewHolder
 import app.ui.binding.ProfileBaseBinding

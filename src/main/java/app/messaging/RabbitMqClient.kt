@@ -4,7 +4,7 @@ import app.log.DebugLogger
 import app.model.ChatEventType
 import app.pref.AppPrefs
 import app.pref.UserPrefs
-import app.session.AppSession
+import session.AppSession
 import com.rabbitmq.client.AMQP
 import com.rabbitmq.client.Channel
 import com.rabbitmq.client.Connection

@@ -5,7 +5,7 @@ import app.model.FontSize
 import com.weltalio.model.ChatGroup
 import com.google.gson.Gson
 import kr.co.weltalio.amasia.model.ChatListModel
-import logging.Logger
+import app.log.Logger
 
 class ChatPrefs(context: Context) : PrefsBase(context, "reign_chat") {
 

@@ -139,11 +139,11 @@ public class MyProfilePresenter extends ProfilePresenter {
         AMLocale locale = activity.getUserModel().getLocale();
         // Pin, star and grade come from the session user, while name, location, age and rank come
         // from the activity's user model.
-        profileView.pinValueView.setText(AppSession.getInstance().currentUser.getFormattedPin() + " P");
-        profileView.starValueView.setText(AppSession.getInstance().currentUser.getFormattedStar());
-        profileView.gradeImageView.setImageDrawable(AppSession.getInstance().currentUser.getGrade().getIconDrawable(activity));
-        profileView.gradeTextView.setText(AppSession.getInstance().currentUser.getGrade().getGradeName(activity));
-        profileView.gradeTextView.setTextColor(AppSession.getInstance().currentUser.getGrade().getColor());
+        profileView.pinValueView.setText(AppSession.getInstance().user.getFormattedPin() + " P");
+        profileView.starValueView.setText(AppSession.getInstance().user.getFormattedStar());
+        profileView.gradeImageView.setImageDrawable(AppSession.getInstance().user.getGrade().getIconDrawable(activity));
+        profileView.gradeTextView.setText(AppSession.getInstance().user.getGrade().getGradeName(activity));
+        profileView.gradeTextView.setTextColor(AppSession.getInstance().user.getGrade().getColor());
 
         String rank = activity.getUserModel().hasRanking()
                 ? String.format(activity.getString(R.string.ranking), activity.getUserModel().getRanking())
@@ -165,8 +165,8 @@ public class MyProfilePresenter extends ProfilePresenter {
             String name = activity.getUserModel().getNickname();
             String age = activity.getUserModel().getAgeString(activity);
             AMLocale locale = activity.getUserModel().getLocale();
-            profileView.pinValueView.setText(AppSession.getInstance().currentUser.getFormattedPin() + " P");
-            profileView.starValueView.setText(AppSession.getInstance().currentUser.getFormattedStar());
+            profileView.pinValueView.setText(AppSession.getInstance().user.getFormattedPin() + " P");
+            profileView.starValueView.setText(AppSession.getInstance().user.getFormattedStar());
             profileView.bindProfile(activity, distance, name, age, locale);
         } else {
             bind();

@@ -107,7 +107,7 @@ public class OtherProfilePresenter extends ProfilePresenter {
      */
     private void follow(final UserModel userModel) {
         ApiClient.instance.getApi(activity).addFollowee(
-                AppSession.getInstance().currentUser.getUserId(),
+                AppSession.getInstance().user.getUserId(),
                 userModel.getUserId()
         ).enqueue(new ApiCallback<AMResponse<FollowingModel>>(activity) {
             @Override

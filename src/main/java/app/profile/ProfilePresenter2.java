@@ -16,7 +16,7 @@ import app.model.CategoryListEvent;
 import app.model.EntryPoint;
 import app.model.EntryType;
 import app.pref.UserPrefs;
-import app.session.AppSession;
+import session.AppSession;
 import app.usecase.CanShowSearchingPassUseCase;
 import app.usecase.ChatSendUseCase;
 import app.usecase.JoinChatRoom;

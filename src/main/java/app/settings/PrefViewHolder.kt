@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.core.content.ContextCompat
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.ui.binding.PrefItemBinding
 import com.honey.yeobo.R
 

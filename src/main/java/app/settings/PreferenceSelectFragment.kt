@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.GridLayoutManager
-import app.session.AppSession
+import session.AppSession
 import app.ui.binding.SignupCompleteBinding
 import app.ui.fragment.BaseBindingFragment
 import app.usecase.ChangeVisibleIndexUseCase

@@ -10,7 +10,7 @@ import app.config.CountryChecker
 import app.usecase.AccountVerificationUseCase
 import app.usecase.SignUpUseCase2
 import app.usecase.VerifyCertCode
-import app.session.AppSession
+import session.AppSession
 import com.weltalio.ui.common.DefaultButton
 import app.info.AppInfo
 import kr.co.weltalio.amasia.util.AMLocale

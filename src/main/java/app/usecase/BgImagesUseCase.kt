@@ -2,7 +2,7 @@ package app.usecase
 
 import account.state.ResponseError
 import app.chat.ProfileRepository
-import app.session.AppSession
+import session.AppSession
 
 /**
  * Background Images Use Case

@@ -7,7 +7,7 @@ import app.chat.UserRepository
 import app.config.AppInfo
 import app.model.ReviewResult
 import app.pref.UserPrefs
-import app.session.AppSession
+import session.AppSession
 import app.util.AgeFormatter
 import io.hackle.android.Hackle
 import io.hackle.android.app

@@ -4,7 +4,7 @@ import account.state.ResponseError
 import app.chat.ProfileRepository
 import app.pref.ChatPrefs
 import app.pref.UserPreferences
-import app.session.AppSession
+import session.AppSession
 import app.usecase.BaseUseCase.None
 import com.weltalio.EventLogger
 import io.hackle.android.Hackle

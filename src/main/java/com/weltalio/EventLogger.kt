@@ -1,7 +1,7 @@
 package com.weltalio
 
 import androidx.core.os.bundleOf
-import bd.AppSession
+import session.AppSession
 import com.appsflyer.AFInAppEventType
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics

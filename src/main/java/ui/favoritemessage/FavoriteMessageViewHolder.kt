@@ -3,7 +3,7 @@ package ui.favoritemessage
 import app.ui.binding.SelectFavoriteTextItemBinding
 import ui.favoritemessage.FavoriteMessageAdapter.MessageSelectListener
 import util.ViewUtils
-import viewholder.BaseViewHolder
+import base.BaseViewHolder
 
 class FavoriteMessageViewHolder(private val binding: SelectFavoriteTextItemBinding, private val listener: MessageSelectListener) : BaseViewHolder(binding.root) {
     override fun bind(item: Any?, position: Int) {

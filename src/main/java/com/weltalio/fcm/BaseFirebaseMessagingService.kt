@@ -23,7 +23,7 @@ import event.EventBus
 import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.network.RefreshEvent
 import kr.co.weltalio.amasia.util.AmasiaPreferences
-import logging.Logger
+import app.log.Logger
 import app.model.DeepLinkType
 import app.model.TabType
 import app.pref.AppPrefs

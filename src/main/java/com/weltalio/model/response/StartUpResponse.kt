@@ -3,7 +3,7 @@ package com.weltalio.model.response
 import org.json.JSONArray
 import org.json.JSONObject
 import serialization.JsonFieldName
-import logging.Logger
+import app.log.Logger
 
 /**
  * Several String fields hold nested JSON text; read them through the mapFrom methods.

@@ -78,8 +78,8 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
                 super.onPageFinished(view, url)
                 handler.removeCallbacksAndMessages(null)
                 hideProgressDialog()
-                if (AppSession.getInstance().session != null) {
-                    view.loadUrl("javascript:setInfo(" + AppSession.getInstance().session.token + ", " + AppSession.getInstance().session.userId + ")")
+                if (AppSession.getInstance().user != null) {
+                    view.loadUrl("javascript:setInfo(" + AppSession.getInstance().user.token + ", " + AppSession.getInstance().user.userId + ")")
                 }
             }
 

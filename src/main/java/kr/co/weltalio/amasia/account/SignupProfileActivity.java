@@ -116,12 +116,12 @@ public class SignupProfileActivity extends AMActivity {
      */
     private void submitSignup() {
         if(isIdValid() && isPasswordConfirmed() && isPasswordValid() && isNicknameValid() && isEmailValid()) {
-            AppSession.current().signup.userId = binding.signupId.getText().toString();
+            AppSession.current().signupUser.userId = binding.signupId.getText().toString();
             // The session receives the SHA256 hash of the password, not the typed text.
-            AppSession.current().signup.password = SHA256.createSH256(binding.signupPwd.getText().toString());
-            AppSession.current().signup.nickname = binding.signupNickname.getText().toString();
-            AppSession.current().signup.email = binding.signupEmail.getText().toString();
-            AppSession.current().signup.inviteCode = binding.signupInvitecode.getText().toString();
+            AppSession.current().signupUser.password = SHA256.createSH256(binding.signupPwd.getText().toString());
+            AppSession.current().signupUser.nickname = binding.signupNickname.getText().toString();
+            AppSession.current().signupUser.email = binding.signupEmail.getText().toString();
+            AppSession.current().signupUser.inviteCode = binding.signupInvitecode.getText().toString();
 
             // requestSignupCheck reads its values back from the session, so the fields above must
             // be written first.
@@ -146,8 +146,8 @@ public class SignupProfileActivity extends AMActivity {
         // Any other request code or result is ignored and this screen stays open. finish() keeps
         // Back from returning here after verification.
         if(requestCode == 0 && resultCode == RESULT_OK) { // 본인인증 결과
-            AppSession.current().signup.phone = data.getStringExtra("certPhone");
-            AppSession.current().signup.realCheckCode = data.getStringExtra("certCheckCode");
+            AppSession.current().signupUser.phone = data.getStringExtra("certPhone");
+            AppSession.current().signupUser.realCheckCode = data.getStringExtra("certCheckCode");
 
             Intent intent = new Intent(getBaseContext(), PreferenceActivity.class);
             startActivity(intent);
@@ -166,7 +166,7 @@ public class SignupProfileActivity extends AMActivity {
         setContentView(view);
 
         binding.header.setTitle(getString(R.string.profile_title));
-        isKorea = AMLocale.localeByCode(AppSession.current().signup.country).isKorea();
+        isKorea = AMLocale.localeByCode(AppSession.current().signupUser.country).isKorea();
 
         // The email area is visible only for Korea, matching isEmailValid, which passes
         // unconditionally otherwise.
@@ -227,9 +227,9 @@ public class SignupProfileActivity extends AMActivity {
     }
 
     private void requestSignupCheck() {
-        String userId = AppSession.current().signup.userId;
-        String nickname = AppSession.current().signup.nickname;
-        String email = AppSession.current().signup.email;
+        String userId = AppSession.current().signupUser.userId;
+        String nickname = AppSession.current().signupUser.nickname;
+        String email = AppSession.current().signupUser.email;
         // The email is captured here and passed on, so the email verification step gets the value
         // that was submitted.
         accountRepository.executeWith(
@@ -262,11 +262,11 @@ public class SignupProfileActivity extends AMActivity {
 
         if (AppInfo.INSTANCE.isKorean()) {
             // 한국인 경우 본인인증 페이지로 이동
-            AppSession.current().signup.countryCode = "+82";
+            AppSession.current().signupUser.countryCode = "+82";
             String realCert_URL = ApiUrls.INSTANCE.realCertUrl(settings.getBaseUrl());
             // The {user_Id} and {gender} placeholders in the URL template are filled from the
             // signup session.
-            realCert_URL = realCert_URL.replace("{user_Id}", AppSession.current().signup.userId).replace("{gender}", AppSession.current().signup.gender);
+            realCert_URL = realCert_URL.replace("{user_Id}", AppSession.current().signupUser.userId).replace("{gender}", AppSession.current().signupUser.gender);
 
             WebViewActivity.Companion.open(SignupProfileActivity.this, "", realCert_URL);
         } else {
@@ -274,12 +274,12 @@ public class SignupProfileActivity extends AMActivity {
             // SMS verification, and every other country goes to email confirmation.
             if (isKorea) {
                 // A null gender, or any value other than "F", takes the SMS path.
-                if (AppSession.current().signup.gender != null && AppSession.current().signup.gender.equals("F")) {
+                if (AppSession.current().signupUser.gender != null && AppSession.current().signupUser.gender.equals("F")) {
                     if (settings.getStartUp().getNeedPassCertification()) {
                         // 본인인증이 필요한 경우 본인인증 페이지로 이동
-                        AppSession.current().signup.countryCode = "+82";
+                        AppSession.current().signupUser.countryCode = "+82";
                         String realCert_URL = ApiUrls.INSTANCE.realCertUrl(settings.getBaseUrl());
-                        realCert_URL = realCert_URL.replace("{user_Id}", AppSession.current().signup.userId).replace("{gender}", AppSession.current().signup.gender);
+                        realCert_URL = realCert_URL.replace("{user_Id}", AppSession.current().signupUser.userId).replace("{gender}", AppSession.current().signupUser.gender);
 
                         WebViewActivity.Companion.open(SignupProfileActivity.this, "", realCert_URL);
                     } else {

@@ -64,11 +64,11 @@ public class SignupSmsActivity extends AMActivity {
     private View.OnClickListener sendClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            AppSession.current().signup.countryCode = "+82";
+            AppSession.current().signupUser.countryCode = "+82";
             if(isFromPhoneChange) {
-                AppSession.current().signup.phone = phoneNumber;
+                AppSession.current().signupUser.phone = phoneNumber;
             }else {
-                AppSession.current().signup.phone = String.valueOf(binding.phoneEditText.getText());
+                AppSession.current().signupUser.phone = String.valueOf(binding.phoneEditText.getText());
             }
             requestCertCode();
         }
@@ -87,8 +87,8 @@ public class SignupSmsActivity extends AMActivity {
             countryCode = country.getCountryCode();
             updateSendButtonState();
 
-            AppSession.current().signup.countryCode = "+82";
-            AppSession.current().signup.country = country.getCountryCode();
+            AppSession.current().signupUser.countryCode = "+82";
+            AppSession.current().signupUser.country = country.getCountryCode();
         }
     };
 
@@ -161,20 +161,20 @@ public class SignupSmsActivity extends AMActivity {
         if(isFromPhoneChange) {
             // phoneNumber keeps the unmasked stored number while the field shows the masked form,
             // until the user edits the field.
-            phoneNumber = AppSession.current().userInfo.getPhone();
+            phoneNumber = AppSession.current().user.getPhone();
             binding.phoneEditText.setText(maskPhoneNumber(phoneNumber));
 
-            countryCode = AppSession.current().userInfo.getCountry();
+            countryCode = AppSession.current().user.getCountry();
 
-            if (AppSession.current().userInfo.getGender() == Gender.MALE) {
+            if (AppSession.current().user.getGender() == Gender.MALE) {
                 binding.smsInfoTextView.setText(getString(R.string.profile_SMS_info5_m));
             }
         } else {
             // Signup uses the device locale's ISO country, for example "KR".
             countryCode = getResources().getConfiguration().locale.getCountry();
 
-            if (AppSession.current().signup.gender != null) {
-                if (AppSession.current().signup.gender.equals("M")) {
+            if (AppSession.current().signupUser.gender != null) {
+                if (AppSession.current().signupUser.gender.equals("M")) {
                     binding.smsInfoTextView.setText(getString(R.string.profile_SMS_info5_m));
                 }
             }
@@ -197,7 +197,7 @@ public class SignupSmsActivity extends AMActivity {
 
         // 국가번호는 +82로 고정
         if(binding.countryNumberTextView.getText().toString() != null) {
-            AppSession.current().signup.countryCode = "+82";
+            AppSession.current().signupUser.countryCode = "+82";
         }
     }
 
@@ -218,8 +218,8 @@ public class SignupSmsActivity extends AMActivity {
 
     private void requestCertCode() {
         // Stored on the session because the whole signup object is the request body.
-        AppSession.current().signup.isFromPhoneChange = isFromPhoneChange;
-        ApiClient.INSTANCE.getApi(this).accountRequestCertcode(AppSession.current().signup).enqueue(new ApiCallback(this) {
+        AppSession.current().signupUser.isFromPhoneChange = isFromPhoneChange;
+        ApiClient.INSTANCE.getApi(this).accountRequestCertcode(AppSession.current().signupUser).enqueue(new ApiCallback(this) {
 
             @Override
             public void onFailure(Throwable t) {

@@ -139,12 +139,12 @@ public class SignupSmsCheckActivity extends AMActivity {
      * verification.
      */
     private void verifyCertCode(View view) {
-        AppSession.getInstance().signupModel.certcode = binding.certcodeEditText.getText().toString();
+        AppSession.getInstance().signupUser.certcode = binding.certcodeEditText.getText().toString();
 
         ApiClient
                 .INSTANCE
                 .getApi(this)
-                .accountVerifyCertcode(AppSession.getInstance().signupModel)
+                .accountVerifyCertcode(AppSession.getInstance().signupUser)
                 .enqueue(new VerifyCertCodeCallback(this, this));
     }
 
@@ -156,7 +156,7 @@ public class SignupSmsCheckActivity extends AMActivity {
         ApiClient
             .INSTANCE
             .getApi(this)
-            .accountRequestCertcode(AppSession.getInstance().signupModel)
+            .accountRequestCertcode(AppSession.getInstance().signupUser)
             .enqueue(new ApiCallback(this) {
             @Override
             public void onResponse(Response response) {
@@ -186,9 +186,9 @@ public class SignupSmsCheckActivity extends AMActivity {
      * "821012345678".
      */
     private void updatePhoneNumber() {
-        String newPhone = AppSession.getInstance().signupModel.phone;
-        String newCountryCode = AppSession.getInstance().signupModel.countryCode;
-        String oldPhone = AppSession.getInstance().userModel.getCountryCode()  + AppSession.getInstance().userModel.getPhone();
+        String newPhone = AppSession.getInstance().signupUser.phone;
+        String newCountryCode = AppSession.getInstance().signupUser.countryCode;
+        String oldPhone = AppSession.getInstance().user.getCountryCode()  + AppSession.getInstance().user.getPhone();
 
         RequestParams params = new RequestParams();
         params.put("phone", newPhone);
@@ -198,14 +198,14 @@ public class SignupSmsCheckActivity extends AMActivity {
         ApiClient
                 .INSTANCE
                 .getApi(this)
-                .updateFemalePhone(AppSession.getInstance().userModel.getUserId(), params.build())
+                .updateFemalePhone(AppSession.getInstance().user.getUserId(), params.build())
                 .enqueue(new ApiCallback(this) {
             @Override
             public void onResponse(Response response) {
                 // The cached user model is changed only inside this callback, so it follows the
                 // request instead of running ahead of it.
-                AppSession.getInstance().userModel.setPhone(newPhone);
-                AppSession.getInstance().userModel.setCountryCode(newCountryCode);
+                AppSession.getInstance().user.setPhone(newPhone);
+                AppSession.getInstance().user.setCountryCode(newCountryCode);
                 Toast.makeText(SignupSmsCheckActivity.this, getString(R.string.change_ok), Toast.LENGTH_SHORT).show();
                 finish();
             }

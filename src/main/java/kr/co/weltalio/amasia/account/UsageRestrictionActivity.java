@@ -46,7 +46,7 @@ public class UsageRestrictionActivity extends AMActivity {
         final SuspendedModel suspendedInfo = (SuspendedModel) intent.getSerializableExtra("INTENT_SUSPENDED_INFO");
 
         // The nickname is user input placed into HTML, so it is escaped first
-        final String nickname = AppSession.getInstance().userModel.getNickname();
+        final String nickname = AppSession.getInstance().user.getNickname();
         final String safeNickname = nickname == null ? null : TextUtils.htmlEncode(nickname);
 
         // Below 10000 days, the day count and end date are shown. At 10000 or more, other texts
@@ -55,7 +55,7 @@ public class UsageRestrictionActivity extends AMActivity {
             binding.info1.setText(Html.fromHtml(String.format(
                     getString(R.string.usage_restriction_info1_2),
                     safeNickname,
-                    AppSession.getInstance().userModel.getUserId())));
+                    AppSession.getInstance().user.getUserId())));
             // Set as plain text, not HTML, so these values need no escaping.
             binding.info2.setText(String.format(
                     getString(R.string.usage_restriction_info2_2),
@@ -65,7 +65,7 @@ public class UsageRestrictionActivity extends AMActivity {
             binding.info1.setText(Html.fromHtml(String.format(
                     getString(R.string.usage_restriction_info1_1),
                     safeNickname,
-                    AppSession.getInstance().userModel.getUserId())));
+                    AppSession.getInstance().user.getUserId())));
             binding.info2.setText(getString(R.string.usage_restriction_info2_1));
 
             binding.info6.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ class VerifyCertCodeCallback extends ApiCallback {
                 // If data is not a SignupUserModel, the error is only logged and the previous
                 // checkCode is kept.
                 SignupUserModel model = (SignupUserModel) ((AMResponse) response.body()).data;
-                AppSession.getInstance().signupModel.checkCode = model.checkCode;
+                AppSession.getInstance().signupUser.checkCode = model.checkCode;
             } catch (Exception e) {
                 Log.d("ttt", e.toString());
             }
@@ -68,7 +68,7 @@ class VerifyCertCodeCallback extends ApiCallback {
 
     private void completeSignupUncertified() {
         // Marked uncertified before the completion screen opens.
-        AppSession.getInstance().signupModel.isCert = false;
+        AppSession.getInstance().signupUser.isCert = false;
         FragmentContextActivity.Companion.start(activity, FragmentContextActivity.FragmentType.가입_완료, new Bundle());
         activity.finish();
     }

@@ -12,7 +12,7 @@ import kr.co.weltalio.amasia.util.AMActivity
 import kr.co.weltalio.amasia.util.AMFragment
 import app.pref.AppPrefs
 import app.pref.UserPrefs
-import r7.Logger
+import app.log.Logger
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Locale

@@ -94,7 +94,7 @@ public class PreferenceActivity extends AMActivity {
         // Editing starts from the session's current preferences; signup starts with nothing
         // selected.
         if (fromMyInfo) {
-            adapter = new PreferenceAdapter(AppSession.getSession().userInfo.getPreferences());
+            adapter = new PreferenceAdapter(AppSession.getSession().user.getPreferences());
         } else {
             adapter = new PreferenceAdapter();
         }
@@ -230,7 +230,7 @@ public class PreferenceActivity extends AMActivity {
         Toast.makeText(this, getString(R.string.change_ok), Toast.LENGTH_SHORT).show();
         // Runs only after the server accepted the change, so a failed request leaves the session
         // as it was.
-        AppSession.getSession().userInfo.setPreferences(adapter.selected);
+        AppSession.getSession().user.setPreferences(adapter.selected);
         finish();
         return null;
     }

@@ -31,7 +31,7 @@ import callback.IntCallback;
 import app.dialog.FemaleReviewDialog;
 import app.dialog.PurchasePinFragment;
 import app.log.ScreenTracker;
-import logger.Logger;
+import app.log.Logger;
 import model.EntryPoint;
 import app.model.EntryType;
 import app.model.ScreenName;
@@ -194,11 +194,11 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
                     RequestParams params = new RequestParams();
                     params.put("imageUrl", imageUrl);
 
-                    ApiClient.INSTANCE.getApi().updateUserInfo(AppSession.getInstance().currentUser.getUserId(), params.build()).enqueue(new ApiCallback(ProfileActivity.this) {
+                    ApiClient.INSTANCE.getApi().updateUserInfo(AppSession.getInstance().user.getUserId(), params.build()).enqueue(new ApiCallback(ProfileActivity.this) {
                         @Override
                         public void onResponse(Response updateResponse) {
                             if (((AMResponse) updateResponse.body()).success) {
-                                AppSession.getInstance().currentUser.setImageUrl(imageUrl);
+                                AppSession.getInstance().user.setImageUrl(imageUrl);
                                 setProfileImage(imageUrl);
                             }
                         }
@@ -229,11 +229,11 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
         RequestParams params = new RequestParams();
         params.put("imageUrl", url);
 
-        ApiClient.INSTANCE.getApi(this).updateUserInfo(AppSession.getInstance().currentUser.getUserId(), params.build()).enqueue(new ApiCallback(this) {
+        ApiClient.INSTANCE.getApi(this).updateUserInfo(AppSession.getInstance().user.getUserId(), params.build()).enqueue(new ApiCallback(this) {
             @Override
             public void onResponse(Response response) {
                 if (((AMResponse) response.body()).success) {
-                    AppSession.getInstance().currentUser.setImageUrl(url);
+                    AppSession.getInstance().user.setImageUrl(url);
                     setProfileImage(url);
                 }
             }
@@ -461,7 +461,7 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
 
         // Injection must run before requestProfile, which uses userInfoUseCase.
         GlobalApplication.getInstance().getAppComponent().inject(this);
-        if (AppSession.getInstance().currentUser == null) {
+        if (AppSession.getInstance().user == null) {
             finish();
             return;
         }
@@ -470,7 +470,7 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
         profileUserId = intent.getStringExtra("INTENT_PROFILE_ACTIVITY");
         // Needs the INTENT_PROFILE_ACTIVITY extra. It decides own-versus-other for the whole
         // screen.
-        isMyProfile = profileUserId.equals(AppSession.getInstance().currentUser.getUserId());
+        isMyProfile = profileUserId.equals(AppSession.getInstance().user.getUserId());
 
         if(isMyProfile) {
             // The block/report row is hidden on your own profile. prifileReportClick also ignores
@@ -514,13 +514,13 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
         super.onResume();
         // The session user can be gone when the app resumes, so this check repeats the one in
         // onCreate.
-        if (AppSession.getInstance().currentUser == null) {
+        if (AppSession.getInstance().user == null) {
             finish();
             return;
         }
         // The screen name follows the viewer's gender: a male viewer logs PROFILE_FEMALE, anyone
         // else PROFILE_MALE.
-        if (AppSession.getInstance().currentUser.getGender() == Gender.MALE)
+        if (AppSession.getInstance().user.getGender() == Gender.MALE)
             ScreenTracker.INSTANCE.logScreenView(ScreenName.PROFILE_FEMALE);
         else
             ScreenTracker.INSTANCE.logScreenView(ScreenName.PROFILE_MALE);
@@ -627,7 +627,7 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
     }
 
     private void logProfileView(Gender gender) {
-        if (AppSession.getInstance().currentUser.getGender() == Gender.FEMALE)
+        if (AppSession.getInstance().user.getGender() == Gender.FEMALE)
             EventLogger.INSTANCE.trackVisitProfileF(profileUserId, gender, getUserModel().getAge(), getUserModel().getCountry());
         else
             EventLogger.INSTANCE.trackVisitProfileM(profileUserId, gender, getUserModel().getAge(), getUserModel().getCountry());

@@ -115,7 +115,7 @@ public class MyFansActivity extends AMActivity {
 
   private void followUser(UserModel model) {
     ApiClient.instance.getApi(this)
-        .addFollowee(AppSession.getInstance().currentUser.getUserId(), model.getUserId())
+        .addFollowee(AppSession.getInstance().user.getUserId(), model.getUserId())
         .enqueue(new ApiCallback<AMResponse<FollowingModel>>(this) {
           @Override
           public void onResponse(Response<AMResponse<FollowingModel>> response) {
@@ -165,7 +165,7 @@ public class MyFansActivity extends AMActivity {
   }
 
   private void loadFans() {
-    String userId = AppSession.getInstance().currentUser.getUserId();
+    String userId = AppSession.getInstance().user.getUserId();
     // Passing the current count pages forward, e.g. 20 fans held means the next batch starts at
     // 20. After a top refresh it starts at 0.
     ApiClient.instance.getApi(this)

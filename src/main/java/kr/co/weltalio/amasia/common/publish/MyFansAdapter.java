@@ -182,7 +182,7 @@ public class MyFansAdapter extends RecyclerView.Adapter {
             CountryChecker countryChecker = CountryChecker.INSTANCE;
             // Viewer and row user both in Korea: show the user's location with a pin icon. In
             // every other case, show the row user's country name and flag.
-            boolean isMyKorea = countryChecker.isKorea(AppSession.getInstance().currentUser.getCountry());
+            boolean isMyKorea = countryChecker.isKorea(AppSession.getInstance().user.getCountry());
             boolean isUserKorea = countryChecker.isKorea(model.getUser().getCountry());
 
             if (isMyKorea) {

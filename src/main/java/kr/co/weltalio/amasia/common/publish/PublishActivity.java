@@ -196,7 +196,7 @@ public class PublishActivity extends AMActivity {
    * offers free pins, the right one opens the pin purchase sheet.
    */
   private void subscribe2(int days, int pin) {
-    if (AppSession.getInstance().currentUser.getPin() < pin) {
+    if (AppSession.getInstance().user.getPin() < pin) {
       BasicDialogBuilder.createTwoBtn(this, getString(R.string.chat_room_not_enough_pin))
           .setLeftBtnText(getString(R.string.purchase_pin_for_free))
           .setCancelBtnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class PublishActivity extends AMActivity {
     // The server receives the subscriber, the publisher, the price and the duration. The local
     // balance is reduced only in SubscribeCallback, after success.
     RequestParams fields = new RequestParams();
-    fields.put("userId", AppSession.getInstance().currentUser.getUserId());
+    fields.put("userId", AppSession.getInstance().user.getUserId());
     fields.put("publisherId", user.getUserId());
     fields.put("pin", pin);
     fields.put("days", days);
@@ -230,7 +230,7 @@ public class PublishActivity extends AMActivity {
   private void unsubscribe2() {
     debugLog("unsubscribe");
     RequestParams fields = new RequestParams();
-    fields.put("userId", AppSession.getInstance().currentUser.getUserId());
+    fields.put("userId", AppSession.getInstance().user.getUserId());
     fields.put("publisherId", user.getUserId());
 
     ApiClient.instance.getApi(this).unsubscribe(fields.build()).enqueue(new ApiCallback(this) {

@@ -94,7 +94,7 @@ public class PublishPostActivity extends AMActivity {
         if (type == MessageModel.MessageType.YOUR_PHOTO) {
             Intent intent = new Intent(this, ChatPhotoImageActivity.class);
             intent.putExtra("INTENT_CHAT_IMAGE_MESSAGE_DATA", message);
-            intent.putExtra("INTENT_CHAT_IMAGE_RECEIVER_DATA", AppSession.getInstance().currentUser);
+            intent.putExtra("INTENT_CHAT_IMAGE_RECEIVER_DATA", AppSession.getInstance().user);
             startActivity(intent);
         }
         else if (type == MessageModel.MessageType.YOUR_VOICE) {

@@ -105,7 +105,7 @@ public class PublisherChatroomActivity extends AMActivity implements ChatRoomBot
 
         setContentView(R.layout.activity_publisher_chatroom);
         header.setTitle(String.format(getString(R.string.publish_chatlist),
-                AppSession.getInstance().userStats.getFanCount()));
+                AppSession.getInstance().publishModel.getFanCount()));
 
         adapter = new MessageAdapter();
         adapter.setClickListener(messageClickListener);
@@ -212,7 +212,7 @@ public class PublisherChatroomActivity extends AMActivity implements ChatRoomBot
     protected void sendPublishMessage(String type, String message) {
         showProgressDialog();
         // The no-fans dialog is only a notice. The post is still sent.
-        if(AppSession.getInstance().userStats.getFanCount() == 0)
+        if(AppSession.getInstance().publishModel.getFanCount() == 0)
             BasicDialogBuilder.createOneBtn(this, getString(R.string.publish_no_fans)).show();
 
         // Within this class, type is one of "text", "photo", "voice" or "emoticon". userId and

@@ -25,7 +25,7 @@ class SubscribeCallback extends ApiCallback {
   @Override
   public void onResponse(Response response) {
     // Deducts the charged pins locally, then refetches subscriptions before updating the UI.
-    AppSession.getInstance().currentUser.addPin(-pin);
+    AppSession.getInstance().user.addPin(-pin);
     SubscriptionManager.getInstance().fetchSubscribes(new SubscribeResultListener(this));
   }
 

@@ -132,7 +132,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
 
         // Without user info the adapter stays null, and loadSelectedGroupChats and reloadChatList
         // then return early.
-        if (AppSession.getInstance().myInfo == null)
+        if (AppSession.getInstance().user == null)
             return;
 
         chatListAdapter = new ChatListModelAdapter(this);
@@ -539,7 +539,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
 
     private void followUser(UserModel userInfo) {
         ApiClient.INSTANCE.getApi(this)
-                .addFollowee(AppSession.getInstance().myInfo.getUserId(), userInfo.getUserId())
+                .addFollowee(AppSession.getInstance().user.getUserId(), userInfo.getUserId())
                 .enqueue(new ApiCallback(this) {
                     @Override
                     public void onResponse(Response response) {
@@ -588,7 +588,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
     private void clearLastMessage(String channelId) {
         ApiClient.INSTANCE
                 .getApi()
-                .updateLastMessage(channelId, "-1", AppSession.getInstance().myInfo.getGender().toString())
+                .updateLastMessage(channelId, "-1", AppSession.getInstance().user.getGender().toString())
                 .enqueue(new ApiCallback() {
                     @Override
                     public void onResponse(Response response) {
@@ -665,7 +665,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
 
     @Override
     public void onItemClick(ChatListModel item, int pos) {
-        UserModel currentUserInfo = AppSession.getInstance().myInfo;
+        UserModel currentUserInfo = AppSession.getInstance().user;
         // For a publisher, position 0 always opens the publisher chat room, whatever the item is.
         if (currentUserInfo.isPublisher() && pos == 0) {
             startActivity(new Intent(requireActivity(), PublisherChatroomActivity.class));

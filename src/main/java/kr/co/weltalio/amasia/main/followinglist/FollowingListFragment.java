@@ -149,7 +149,7 @@ public class FollowingListFragment extends AMFragment {
      */
     public void requestFollowingList() {
         ApiClient.instance.getApi(this)
-                .followingList(AppSession.getSession().authUser.getUserId())
+                .followingList(AppSession.getSession().user.getUserId())
                 .enqueue(new ApiCallback<List<FollowingModel>>(this) {
                     @Override
                     public void onResponse(Response response) {
@@ -199,7 +199,7 @@ public class FollowingListFragment extends AMFragment {
 
     private void followMember(UserModel userModel) {
         ApiClient.instance.getApi(this)
-                .addFollowee(AppSession.getSession().authUser.getUserId(), userModel.getUserId())
+                .addFollowee(AppSession.getSession().user.getUserId(), userModel.getUserId())
                 .enqueue(new ApiCallback<FollowingModel>(this) {
                     @Override
                     public void onResponse(Response response) {
@@ -258,7 +258,7 @@ public class FollowingListFragment extends AMFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Without a signed-in user, no adapter, tab listener or header button is set up.
-        if (AppSession.getSession().authUser == null)  return;
+        if (AppSession.getSession().user == null)  return;
 
         memberListAdapter = new FollowingMemberListAdapter();
         memberListAdapter.setOnItemClickListener(itemClickListener);

@@ -310,10 +310,10 @@ public class FollowingMemberListAdapter extends RecyclerView.Adapter {
 			rankTextView.setVisibility(View.GONE);
 
 			// 両者が国内の場合は地域、それ以外は国名と国旗を表示
-			AMLocale.localeByCode(AppSession.getInstance().currentUser.getCountry());
+			AMLocale.localeByCode(AppSession.getInstance().user.getCountry());
 			// Both Korean: show the member's region with the location icon. Otherwise show the
 			// member's country name, with the flag loaded from its URL into countryImageView.
-			boolean isUserKorean = CountryChecker.INSTANCE.isKorea(AppSession.getInstance().currentUser.getCountry());
+			boolean isUserKorean = CountryChecker.INSTANCE.isKorea(AppSession.getInstance().user.getCountry());
 			boolean isSeachUserKorean = CountryChecker.INSTANCE.isKorea(item.getCountry());
 			if (isUserKorean) {
 				if (isSeachUserKorean) {

@@ -142,7 +142,7 @@ public class PublisherListFragment extends AMFragment {
         super.onActivityCreated(savedInstanceState);
         // Without a signed-in user no adapter is made and nothing loads; publishers stays null, so
         // refreshList does nothing.
-        if (AppSession.getInstance().currentUser == null) return;
+        if (AppSession.getInstance().user == null) return;
 
         adapter = new PublishAdapter();
         adapter.setOnItemClickListener(itemClickListener);
@@ -213,7 +213,7 @@ public class PublisherListFragment extends AMFragment {
     }
 
     private void requestFollow(UserModel user) {
-        ApiClient.INSTANCE.getApi(this).addFollowee(AppSession.getInstance().currentUser.getUserId(), user.getUserId()).enqueue(new ApiCallback(this) {
+        ApiClient.INSTANCE.getApi(this).addFollowee(AppSession.getInstance().user.getUserId(), user.getUserId()).enqueue(new ApiCallback(this) {
             @Override
             public void onResponse(Response response) {
                 AMResponse res = (AMResponse) response.body();

@@ -130,7 +130,7 @@ public class MyInfoChangeLocationActivity extends AMActivity {
         }
 
         ApiClient.instance.getApi(this).updateUserInfo(
-                AppSession.getInstance().userInfo.getUserId(),
+                AppSession.getInstance().user.getUserId(),
                 params.build()
         ).enqueue(new ApiCallback(this) {
             @Override
@@ -139,19 +139,19 @@ public class MyInfoChangeLocationActivity extends AMActivity {
                 // failure leaves the screen open with no message.
                 if (((AMResponse) response.body()).success) {
                     if (overseaCheckbox.isChecked()) {
-                        AppSession.getInstance().userInfo.setProvince(getString(R.string.oversea));
+                        AppSession.getInstance().user.setProvince(getString(R.string.oversea));
                         // Derived the same way as in the request so the session matches what was
                         // sent.
                         Locale locale = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? getResources().getConfiguration().getLocales().get(0) : getResources().getConfiguration().locale;
-                        AppSession.getInstance().userInfo.setCity(locale.getDisplayCountry());
+                        AppSession.getInstance().user.setCity(locale.getDisplayCountry());
                     } else {
-                        AppSession.getInstance().userInfo.setProvince(provinceSpinner.getSelectedItem().toString());
-                        AppSession.getInstance().userInfo.setCity(citySpinner.getSelectedItem().toString());
+                        AppSession.getInstance().user.setProvince(provinceSpinner.getSelectedItem().toString());
+                        AppSession.getInstance().user.setCity(citySpinner.getSelectedItem().toString());
                     }
                     // Returns the session values and reuses the launching intent.
                     Intent intent = getIntent();
-                    intent.putExtra("province", AppSession.getInstance().userInfo.getProvince());
-                    intent.putExtra("city", AppSession.getInstance().userInfo.getCity());
+                    intent.putExtra("province", AppSession.getInstance().user.getProvince());
+                    intent.putExtra("city", AppSession.getInstance().user.getCity());
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 }

@@ -124,7 +124,7 @@ public class RoomNameActivity extends AMActivity implements View.OnClickListener
      */
     private void updateRoomName2(final String roomName) {
         // The current user's gender is sent as text along with the channel and name.
-        ApiClient.INSTANCE.getApi(this).updateRoomName(channelId , roomName , AppSession.getInstance().currentUser.getGender().toString())
+        ApiClient.INSTANCE.getApi(this).updateRoomName(channelId , roomName , AppSession.getInstance().user.getGender().toString())
                 .enqueue(new ApiCallback(this) {
             @Override
             public void onResponse(Response result) {

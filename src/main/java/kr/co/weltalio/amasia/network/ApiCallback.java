@@ -1,0 +1,47 @@
+package kr.co.weltalio.amasia.network;
+
+import android.content.Context;
+import android.util.Log;
+
+import kr.co.weltalio.amasia.util.AMActivity;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback of the old API that drops the Call argument. When made with the screen that
+ * started the request, a failed call also closes that screen's progress dialog before
+ * onFailure runs.
+ */
+@SuppressWarnings("rawtypes")
+public abstract class ApiCallback implements Callback {
+
+    protected final Context context;
+
+    public ApiCallback() {
+        this(null);
+    }
+
+    public ApiCallback(Context context) {
+        this.context = context;
+    }
+
+    public abstract void onResponse(Response response);
+
+    /** Called after a failed call; does nothing unless overridden. */
+    public void onFailure(Throwable t) {}
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        onResponse(response);
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        Log.e("ApiCallback", String.valueOf(call.request().url()), t);
+        if (context instanceof AMActivity) {
+            ((AMActivity) context).hideProgressDialog();
+        }
+        onFailure(t);
+    }
+}

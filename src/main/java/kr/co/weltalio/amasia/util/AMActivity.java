@@ -1,0 +1,119 @@
+package kr.co.weltalio.amasia.util;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the old (Java) screens: one progress dialog at a time, the action bar variants the
+ * screens use (back + title, back + title + one button, a custom layout) and log helpers that
+ * tag lines with the screen's class name.
+ */
+public class AMActivity extends AppCompatActivity {
+
+    private ProgressDialog progressDialog;
+
+    private int actionButtonText;
+    private int actionButtonIcon;
+    private View.OnClickListener actionButtonListener;
+
+    public void showProgressDialog() {
+        if (progressDialog == null && !isFinishing()) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+    }
+
+    public void hideProgressDialog() {
+        if (progressDialog != null) {
+            if (progressDialog.isShowing() && !isDestroyed()) progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    public void hideActionBar() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) actionBar.hide();
+    }
+
+    public void hideStatusBar() {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** Title with an up arrow that behaves like Back. */
+    public void setBackButtonActionBar(int titleResId) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar == null) return;
+        actionBar.show();
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(titleResId);
+    }
+
+    /** Like setBackButtonActionBar, plus one button on the right (text and icon) calling listener. */
+    public void setBackTwoBtnActionBar(int titleResId, int buttonTextResId, int buttonIconResId, View.OnClickListener listener) {
+        setBackButtonActionBar(titleResId);
+        actionButtonText = buttonTextResId;
+        actionButtonIcon = buttonIconResId;
+        actionButtonListener = listener;
+        invalidateOptionsMenu();
+    }
+
+    /** Shows layoutResId as the whole action bar; its back_button (if any) calls listener. */
+    public void setCustomActionBar(int layoutResId, View.OnClickListener listener) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar == null) return;
+        actionBar.show();
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(layoutResId);
+        View back = actionBar.getCustomView().findViewById(com.honey.yeobo.R.id.back_button);
+        if (back != null) back.setOnClickListener(listener);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (actionButtonListener != null) {
+            MenuItem item = menu.add(Menu.NONE, actionButtonText, Menu.NONE, actionButtonText);
+            if (actionButtonIcon != 0) item.setIcon(actionButtonIcon);
+            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        if (actionButtonListener != null && item.getItemId() == actionButtonText) {
+            actionButtonListener.onClick(null);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void debugLog(String message) {
+        Log.d(getClass().getSimpleName(), String.valueOf(message));
+    }
+
+    public void errorLog(String message) {
+        Log.e(getClass().getSimpleName(), String.valueOf(message));
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
+}
