@@ -15,4 +15,4 @@ for round in $(seq 1 40); do
   mv target/excluded.tmp build/excluded-sources.txt
 done
 rm -rf target/classes target/aars/stamps && mvn -q -o -B compile > target/fixpoint.log 2>&1 || { tail -30 target/fixpoint.log; exit 1; }
-echo "compiled: $((959 - $(grep -c . build/excluded-sources.txt))) of 959"
+echo "left out: $(grep -c . build/excluded-sources.txt) sources"
