@@ -2,7 +2,7 @@ package com.weltalio.model
 
 import org.json.JSONObject
 
-import q6.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class VoiceGreetingMessage(
     @field:JsonFieldName("url")

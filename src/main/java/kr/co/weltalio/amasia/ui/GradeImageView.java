@@ -22,9 +22,9 @@ import app.ui.binding.GradeImageBinding;
 import kr.co.weltalio.amasia.util.Gender;
 import kr.co.weltalio.amasia.util.Grade;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * @file GradeImageView.java
@@ -51,7 +51,7 @@ public class GradeImageView extends RelativeLayout {
     /**
      * A Bitmap callback that sets the photo and the grade background together.
      */
-    private ImageTarget imageTarget = new ImageTarget() {
+    private CustomTarget imageTarget = new CustomTarget() {
         @Override
         public void onResourceReady(Object resource, Transition transition) {
             onBitmapReady((Bitmap)resource, transition);
@@ -77,7 +77,7 @@ public class GradeImageView extends RelativeLayout {
         Glide
                 .with(getContext())
                 .load(url)
-                .e()
+                .centerCrop()
                 .into(mainImageView);
 
         Drawable background = null;
@@ -135,7 +135,7 @@ public class GradeImageView extends RelativeLayout {
         Glide
                 .with(getContext())
                 .load(thumb)
-                .e()
+                .centerCrop()
                 .into(mainImageView);
 
         Drawable background = null;
