@@ -1,18 +1,82 @@
 package app.di
 
+import account.auth.LoginViewModel
+import account.auth.LoginViewModelFactory
 import android.content.Context
+import app.chat.RenewApiFactory
+import app.chat.StartupRepository
+import app.chat.StartupRepository.StartupRepositoryImpl
+import app.chat.UserRepository
 import app.pref.AppPrefs
 import app.pref.UserPrefs
+import app.usecase.DeviceInfoUseCase
+import app.usecase.LoginUseCase
+import com.weltalio.network.service.IlrangService
+import com.weltalio.network.service.RenewService
+import com.weltalio.ui.LoginActivity
+import inject.ViewModelProvider2
+import kr.co.weltalio.amasia.account.IntroActivity
+import kr.co.weltalio.amasia.account.IntroActivityInjector
 
 /**
- * The app's dependency wiring: builds each object from AppModule and PrefsModule, and performs
- * inject(...) for the screens and holders that have fields to fill.
+ * The app's dependency wiring: builds each object from AppModule, PrefsModule and the generated
+ * factories, and performs inject(...) for the screens and holders that have fields to fill.
+ * Services are built once, at their first use.
  */
 class ChatEventListener(private val appModule: AppModule, private val prefsModule: PrefsModule) {
 
     private val context: Context = appModule.provideContext()
 
-    fun appPrefs(): AppPrefs = prefsModule.provideAppPref(context)
+    private val appPrefs: AppPrefs by lazy { prefsModule.provideAppPref(context) }
 
-    fun userPrefs(): UserPrefs = prefsModule.provideUserPref(context)
+    private val userPrefs: UserPrefs by lazy { prefsModule.provideUserPref(context) }
+
+    private val httpClient by lazy {
+        ChatRepositoryFactory.provideChatRepository(appModule, userPrefs, context, appModule.getAndroidId(context), appPrefs)
+    }
+
+    /**
+     * Both Retrofits are built together, at the first call, so both use the base URLs saved at
+     * that moment (the start-up check saves new ones for the next run).
+     */
+    private val retrofits by lazy {
+        ChatRetrofitFactory.provideChatRetrofit(appModule, httpClient, appPrefs) to
+            UserRetrofitFactory.provideUserRetrofit(appModule, httpClient, appPrefs)
+    }
+
+    private val renewService by lazy { RenewService(retrofits.first) }
+
+    private val ilrangService by lazy { IlrangService(retrofits.second) }
+
+    private val viewModelFactory by lazy {
+        ViewModelFactory(
+            mapOf<Class<*>, ViewModelProvider2>(
+                LoginViewModel::class.java to ViewModelProvider2 {
+                    LoginViewModelFactory.newInstance(loginUseCase(), DeviceInfoUseCase(userRepository(), userPrefs))
+                },
+            )
+        )
+    }
+
+    fun appPrefs(): AppPrefs = appPrefs
+
+    fun userPrefs(): UserPrefs = userPrefs
+
+    fun startupRepository(): StartupRepository =
+        appModule.provideStartupRepository(StartupRepositoryImpl(httpClient, renewService, appPrefs))
+
+    fun userRepository(): UserRepository =
+        UserApiFactory.provideUserApi(appModule, RenewApiFactory.provideRenewApi(ilrangService, renewService, userPrefs, appPrefs))
+
+    fun loginUseCase(): LoginUseCase = LoginUseCase(userRepository(), userPrefs)
+
+    fun inject(activity: IntroActivity) {
+        IntroActivityInjector.injectSettings(activity, appPrefs)
+        activity.viewModelFactory = viewModelFactory
+    }
+
+    fun inject(activity: LoginActivity) {
+        activity.appPref = appPrefs
+        activity.viewModelFactory = viewModelFactory
+    }
 }
