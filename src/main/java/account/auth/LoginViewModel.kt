@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import app.follow.FollowingManager
-import app.tracking.BlockManager
+import block.BlockManager
 import app.usecase.BaseUseCase
 import app.usecase.DeviceInfoUseCase
 import app.usecase.LoginUseCase
@@ -95,7 +95,7 @@ class LoginViewModel(
 
         // setId and setPassword must have been called first; otherwise the non-null assertion
         // throws before any request.
-        loginUseCase.executeWith(LoginUseCase.LoginRequest(userIdData.value!!, passwordData.value!!,
+        loginUseCase.executeWith(LoginUseCase.Request(userIdData.value!!, passwordData.value!!,
                 LoginUseCase.LoginType.HARD, "")) {
             it.fold(::handleFailure) {
                 // The manager chain and the device-info update both start after a successful login

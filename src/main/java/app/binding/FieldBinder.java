@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.inject.ActivityInjector;
+import inject.ActivityInjector;
 import app.sms.Callback2;
 import app.sms.Listener;
 

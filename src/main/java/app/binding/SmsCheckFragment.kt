@@ -42,7 +42,7 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
      */
     private var phoneNumber: String? = null
 
-    private val bindingInflater: (LayoutInflater) -> SmsCheckBinding = SmsCheckBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> SmsCheckBinding = SmsCheckBinding::inflate
 
     // SMS 타이머 시간 = 3분(180초/180000 mills)
     private val timeoutMillis: Long = 180000
@@ -59,12 +59,11 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
         )
     }
 
-    override fun createBinding() = bindingInflater
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must come first: the click handlers set up below use these lateinit fields,
         // and reading one before injection throws.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
 
         super.onViewCreated(view, savedInstanceState)
 

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.block.BlockManager
+import block.BlockManager
 
 interface UserBlockRepository {
     fun isBlocked(userId: String): Boolean
@@ -8,9 +8,9 @@ interface UserBlockRepository {
     class UserBlockRepositoryImpl : ApiCallHandler(), UserBlockRepository {
 
         /**
-         * Answered locally by BlockManager.counselor(); this class never calls execute.
+         * Answered locally by BlockManager.getInstance(); this class never calls execute.
          */
-        override fun isBlocked(userId: String): Boolean = BlockManager.counselor().isBlocked(userId)
+        override fun isBlocked(userId: String): Boolean = BlockManager.getInstance().isBlocked(userId)
 
     }
 }

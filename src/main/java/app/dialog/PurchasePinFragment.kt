@@ -78,7 +78,7 @@ internal class PurchasePinFragment(private val entryPoint: EntryPoint) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must happen before anything below reads userPref or getPurchasePins.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onViewCreated(view, savedInstanceState)
 
         val dialog = dialog as? BottomSheetDialog

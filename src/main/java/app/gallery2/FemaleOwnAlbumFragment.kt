@@ -24,7 +24,7 @@ class FemaleOwnAlbumFragment : BaseBindingFragment<FragmentFemaleOwnSpecialAlbum
 
     lateinit var celebInfo: CelebInfo
     val adapter by lazy { AlbumAdapter(this) }
-    override val inflater: (LayoutInflater) -> FragmentFemaleOwnSpecialAlbumBinding
+    override val bindingInflater: (LayoutInflater) -> FragmentFemaleOwnSpecialAlbumBinding
         get() = FragmentFemaleOwnSpecialAlbumBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ class PurchasedAlbumFragment : BaseBindingFragment<FragmentPurchasedSpecialAlbum
     @Inject lateinit var likeSpecialAlbum: CheckAlbumPurchase
 
     val adapter by lazy { AlbumAdapter(this) }
-    override val inflater: (LayoutInflater) -> FragmentPurchasedSpecialAlbumBinding
+    override val bindingInflater: (LayoutInflater) -> FragmentPurchasedSpecialAlbumBinding
         get() = FragmentPurchasedSpecialAlbumBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

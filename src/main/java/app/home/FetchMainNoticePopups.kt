@@ -2,7 +2,7 @@ package app.home
 
 import account.state.ResponseError
 import app.chat.HomeRepository
-import app.deeplink.DeepLinkParser
+import common.DeepLinkParser
 import app.model.SectionType2
 import app.usecase.BaseUseCase
 import app.usecase.Result

@@ -14,7 +14,7 @@ import app.home.holders.UserGreetingViewHolder
 import app.log.VoicePlayer
 import app.ui.binding.ItemProfileBaseHorizontalBinding
 import app.ui.binding.ProfileGreetingInnerBinding
-import app.ui.decoration.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration
 import app.util.ViewUtils
 import com.weltalio.model.home.ProfileGreetingHorizontal
 import com.weltalio.model.home.User

@@ -11,7 +11,7 @@ import app.adapter.HomeSectionAdapter
 import app.home.holders.UserRecentViewHolder
 import app.ui.binding.ItemProfileBaseHorizontalBinding
 import app.ui.binding.ProfileInnerType02Binding
-import app.ui.decoration.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration
 import app.util.ViewUtils
 import com.weltalio.model.home.ProfileLargeHorizontal
 import com.weltalio.model.home.User

@@ -12,7 +12,7 @@ import com.weltalio.model.home.User
 import com.weltalio.ui.layoutmanager.WrapGridLayoutManager
 import app.ui.binding.ItemProfileBaseHorizontalBinding
 import app.ui.binding.ProfileInnerType04Binding
-import decoration.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration
 import app.adapter.HomeSectionAdapter
 import app.home.holders.UserVoiceViewHolder
 import util.ViewUtils

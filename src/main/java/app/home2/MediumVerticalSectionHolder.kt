@@ -11,7 +11,7 @@ import com.weltalio.model.home.User
 import com.weltalio.ui.layoutmanager.WrapGridLayoutManager
 import app.ui.binding.ProfileBaseBinding
 import app.ui.binding.ProfileInnerType05Binding
-import decoration.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration
 import app.adapter.HomeSectionAdapter
 import app.home.holders.UserMatchViewHolder
 import util.ViewUtils

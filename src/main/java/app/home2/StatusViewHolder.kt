@@ -10,7 +10,7 @@ import app.adapter.HomeSectionAdapter
 import app.home.holders.StatusUserViewHolder
 import app.ui.binding.ProfileBaseBinding
 import app.ui.binding.ProfileStatusInnerType01Binding
-import app.ui.decoration.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration
 import app.util.ViewUtils
 import com.weltalio.model.home.ProfileStatus
 import com.weltalio.model.home.User

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.block.BlockManager;
+import block.BlockManager;
 import app.config.DefaultProfileImages;
 import app.dialog.PurchasePinFragment;
 import app.follow.FollowingManager;

@@ -3,7 +3,7 @@ package app.usecase
 import account.state.AccessError
 import account.state.ResponseError
 import account.state.WithdrawError
-import app.block.BlockManager
+import block.BlockManager
 import app.chat.UserRepository
 import kr.co.weltalio.amasia.model.UserModel
 

@@ -1,7 +1,7 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.block.BlockManager
+import block.BlockManager
 import app.chat.ActionRepository
 import com.weltalio.usecase.Result
 

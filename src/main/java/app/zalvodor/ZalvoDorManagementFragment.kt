@@ -29,10 +29,9 @@ class ZalvoDorManagementFragment: BaseBindingFragment<FragmentZalvoDorManagement
     @Inject
     lateinit var deleteZalvoDorAlbum: DeleteAlbum
 
-    private val bindingInflater: (LayoutInflater) -> FragmentZalvoDorManagementBinding =
+    override val bindingInflater: (LayoutInflater) -> FragmentZalvoDorManagementBinding =
         FragmentZalvoDorManagementBinding::inflate
 
-    override fun createBinding() = bindingInflater
 
     private val adapter by lazy {
         AlbumAdapter(this)

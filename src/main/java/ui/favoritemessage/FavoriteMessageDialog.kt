@@ -36,7 +36,7 @@ class FavoriteMessageDialog(private val messageListener: MessageListener) : Base
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must run before the use case call below, or the lateinit property throws.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
 
         super.onViewCreated(view, savedInstanceState)
 

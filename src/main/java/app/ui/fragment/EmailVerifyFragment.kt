@@ -50,7 +50,7 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
     @Inject
     lateinit var appPref: AppPrefs
 
-    override fun createBinding(): (LayoutInflater) -> FragmentEmailVerifyBinding {
+    override val bindingInflater: (LayoutInflater) -> FragmentEmailVerifyBinding get() {
         return FragmentEmailVerifyBinding::inflate
     }
 
@@ -382,7 +382,7 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
 
         // Injection has to run before observeViewModel, which reads viewModelFactory and whose
         // help button reads appPref.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
 
         // The view type is read back by enum name, so it must match a constant written by
         // newInstance; valueOf throws on any other string. The return skips the error path below

@@ -12,7 +12,7 @@ import kr.co.weltalio.amasia.util.IgaworksUtil
  * Sheet offered to users who ran out of pins.
  */
 class NotEnoughPinFragment : BaseBindingDialog<BottomsheetNotenoughPinBinding>() {
-    override fun getInflater(): (LayoutInflater) -> BottomsheetNotenoughPinBinding =
+    override val inflater: (LayoutInflater) -> BottomsheetNotenoughPinBinding get() =
         BottomsheetNotenoughPinBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

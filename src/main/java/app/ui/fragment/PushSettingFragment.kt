@@ -33,7 +33,7 @@ class PushSettingFragment : BaseBindingFragment<FragmentPushSettingBinding>() {
         get() = FragmentPushSettingBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getAppComponent().l(this)
+        appComponent.inject(this)
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
 

@@ -25,7 +25,7 @@ class RecordVoiceFragment :
     var listener: VoiceSelectListener? = null
     lateinit var viewModel: VoiceGreetingViewModel
 
-    override val bindingInflater: (LayoutInflater) -> RecordVoiceBottomSheetBinding
+    override val inflater: (LayoutInflater) -> RecordVoiceBottomSheetBinding
         get() = RecordVoiceBottomSheetBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import app.adapter.HomeSectionAdapter
 import android.animation.Animator
 import android.app.Activity
 import android.content.Intent
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -28,7 +29,7 @@ import com.weltalio.ui.activity.WebViewActivity
 import com.weltalio.ui.layoutmanager.WrapGridLayoutManager
 import common.AppInfo
 import common.DeepLinkParser
-import decoration.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration
 import app.dialog.CategoryDialog
 import app.dialog.NoticePopupDialog
 import app.dialog.PurchasePinFragment
@@ -63,7 +64,7 @@ class RenewHomeFragment:
     @Inject lateinit var firstMessage: UserIdRequestUseCase
     @Inject lateinit var appPref: AppPrefs
 
-    override fun createBinding() =
+    override val bindingInflater: (LayoutInflater) -> RenewHomeBinding =
         RenewHomeBinding::inflate
 
     private val adapter by lazy {

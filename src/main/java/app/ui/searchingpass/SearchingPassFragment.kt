@@ -19,7 +19,7 @@ import app.ui.binding.BottomsheetSearchingPassBinding
  * Bottom-sheet dialog for the searching pass. The title text depends on the entry point passed in
  * config.
  */
-class SearchingPassFragment(private val config: Config) : BaseBindingDialog() {
+class SearchingPassFragment(private val config: Config) : BaseBindingDialog<BottomsheetSearchingPassBinding>() {
 
     data class Config(val entryPoint: EntryPoint)
 

@@ -31,7 +31,7 @@ class WithdrawInformationFragment : BaseBindingFragment<FragmentWithdrawInformat
     @Inject
     lateinit var appPref: AppPrefs
 
-    override fun createBinding(): (LayoutInflater) -> FragmentWithdrawInformationBinding? {
+    override val bindingInflater: (LayoutInflater) -> FragmentWithdrawInformationBinding? get() {
         return FragmentWithdrawInformationBinding::inflate
     }
 

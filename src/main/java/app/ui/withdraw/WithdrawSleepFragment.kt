@@ -31,7 +31,7 @@ class WithdrawSleepFragment : BaseBindingFragment<FragmentWithdrawAccountSleepBi
     @Inject
     lateinit var withdrawalProtectNeedCheck: WithdrawProtectUseCase
 
-    override fun createBinding(): (LayoutInflater) -> FragmentWithdrawAccountSleepBinding? {
+    override val bindingInflater: (LayoutInflater) -> FragmentWithdrawAccountSleepBinding? get() {
         return FragmentWithdrawAccountSleepBinding::inflate
     }
 

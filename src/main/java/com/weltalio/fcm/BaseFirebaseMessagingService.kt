@@ -18,7 +18,7 @@ import com.weltalio.model.Fcm
 import com.weltalio.model.Hackle
 import com.weltalio.ui.activity.SplashActivity
 import app.log.DebugLogger
-import deeplink.DeepLinkParser
+import common.DeepLinkParser
 import event.EventBus
 import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.network.RefreshEvent

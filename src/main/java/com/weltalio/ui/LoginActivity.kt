@@ -42,7 +42,7 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so appPref and viewModelFactory are set before any
         // base-class setup that might read them.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
@@ -63,7 +63,7 @@ class LoginActivity : BaseActivity() {
 
         LiveDataObserver.observe(
             this,
-            viewModel.profileActions.loginEnabled()
+            viewModel.profileActions.loginEnabled
         ) {
             if (it != null) {
                 // A null emission leaves the button state unchanged.
@@ -74,7 +74,7 @@ class LoginActivity : BaseActivity() {
 
         LiveDataObserver.observe(
             this,
-            viewModel.profileActions.loginResult()) {
+            viewModel.profileActions.logoutEventState) {
             // Closes the dialog opened when the login button was tapped, whatever the outcome.
             hideProgressDialog()
             if(AppInfo.isLoggedIn) {
@@ -98,7 +98,7 @@ class LoginActivity : BaseActivity() {
 
         LiveDataObserver.observe(
             this,
-            viewModel.profileActions.loadingState()
+            viewModel.profileActions.idValidState
         ) {
             // The clear-ID button follows loadingState; null is treated as false and the view
             // stays INVISIBLE, keeping its layout space.
@@ -107,7 +107,7 @@ class LoginActivity : BaseActivity() {
 
         LiveDataObserver.observe(
             this,
-            viewModel.profileActions.helperVisibility()
+            viewModel.profileActions.passwordValidState
         ) {
             // The clear-password button and the show-password checkbox always share one
             // visibility.
@@ -115,9 +115,9 @@ class LoginActivity : BaseActivity() {
             binding.passwordShowCheckBox.visibility = if (it == true) View.VISIBLE else View.INVISIBLE
         }
 
-        LiveDataObserver.observeEvent(
+        LiveDataObserver.failure(
             this,
-            viewModel.getFailure(),
+            viewModel.failure,
             this::handleFailure
         )
     }
@@ -186,10 +186,10 @@ class LoginActivity : BaseActivity() {
 
     private fun setupEvents() {
         // login ID
-        binding.loginId.onTextChanged {
+        binding.loginIdEditText.onTextChanged {
             viewModel.loginActions.setId(it)
         }
-        binding.loginPassword.onTextChanged {
+        binding.loginPasswordEditText.onTextChanged {
             viewModel.loginActions.setPassword(it)
         }
 
@@ -206,19 +206,19 @@ class LoginActivity : BaseActivity() {
         }
 
         binding.deleteIdButton.setOnClickListener {
-            binding.loginId.setText(null)
+            binding.loginIdEditText.setText(null)
         }
 
         binding.deletePwdButton.setOnClickListener {
-            binding.loginPassword.setText(null)
+            binding.loginPasswordEditText.setText(null)
         }
 
         binding.passwordShowCheckBox.setOnCheckedChangeListener { button, isChecked ->
             if(isChecked) {
                 // Checked shows the password as plain text; unchecked masks it again.
-                binding.loginPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                binding.loginPasswordEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
-                binding.loginPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.loginPasswordEditText.transformationMethod = PasswordTransformationMethod.getInstance()
             }
         }
 

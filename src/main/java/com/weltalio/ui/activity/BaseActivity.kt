@@ -16,7 +16,7 @@ import app.log.DebugLogger
 import app.model.DeepLinkType
 import app.model.EntryPoint
 import app.model.TabType
-import deeplink.DeepLinkParser
+import common.DeepLinkParser
 import account.state.AccessError
 import account.state.NoticeError
 import account.state.ResponseError
@@ -218,7 +218,7 @@ open class BaseActivity : AppCompatActivity() {
     fun moveToTab(deepLink: String){
         DebugLogger.logMessage(javaClass.simpleName, "moveToTab", "move to origin : $deepLink")
         // If the parser returns null, nothing is posted and the tab stays as it is.
-        DeepLinkParser.parse(deepLink)?.let {
+        DeepLinkParser.isTabLink(deepLink)?.let {
             DebugLogger.logMessage(TabType::class.java.simpleName, "moveToTab", "move to $it")
             EventBus.getDefault().post(ChangeTabEventBus(it))
         }

@@ -29,7 +29,7 @@ import com.weltalio.model.ChatGroup
 import com.weltalio.model.Gift
 import com.weltalio.ui.custom.BalloonView
 import app.ui.binding.ChatRoomBinding
-import deeplink.DeepLinkParser
+import common.DeepLinkParser
 import account.state.ChannelError
 import account.state.RestrictedTextError
 import account.state.WithdrawError

@@ -26,7 +26,7 @@ import com.weltalio.ui.layoutmanager.WrapGridLayoutManager
 
 import kr.co.weltalio.amasia.common.profile.ProfileActivity
 
-import decoration.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration
 import util.ViewUtils
 
 class MemberCategoryListActivity : BaseActivity(), CategoryAdapter.CategoryListener,

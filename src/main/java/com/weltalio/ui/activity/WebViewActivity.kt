@@ -291,7 +291,7 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
                             if (DeepLinkParser.isTabLink(url) != null) {
                                 moveToTab(url)
                             } else {
-                                goToAction(DeepLinkParser.parseAction(url))
+                                goToAction(DeepLinkParser.parse(url))
                             }
                         }
 

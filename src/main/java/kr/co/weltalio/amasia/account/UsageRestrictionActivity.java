@@ -29,9 +29,9 @@ public class UsageRestrictionActivity extends AMActivity {
     public void configOnClickListener() {
         super.configOnClickListener();
 
-        binding.qButton.setOnClickListener((View view) -> openFeedback(view));
+        binding.usageRestrictionQBtn.setOnClickListener((View view) -> openFeedback(view));
 
-        binding.shutDownButton.setOnClickListener((View view) -> exitApp(view));
+        binding.usageRestrictionShutDownBtn.setOnClickListener((View view) -> exitApp(view));
     }
 
     @Override
@@ -52,29 +52,29 @@ public class UsageRestrictionActivity extends AMActivity {
         // Below 10000 days, the day count and end date are shown. At 10000 or more, other texts
         // are used and both info6 and the question button are hidden.
         if (suspendedInfo.getDay() < 10000) {
-            binding.info1.setText(Html.fromHtml(String.format(
+            binding.usageRestrictionInfo1.setText(Html.fromHtml(String.format(
                     getString(R.string.usage_restriction_info1_2),
                     safeNickname,
                     AppSession.getInstance().user.getUserId())));
             // Set as plain text, not HTML, so these values need no escaping.
-            binding.info2.setText(String.format(
+            binding.usageRestrictionInfo2.setText(String.format(
                     getString(R.string.usage_restriction_info2_2),
                     suspendedInfo.getDay(),
                     suspendedInfo.getUntil()));
         } else {
-            binding.info1.setText(Html.fromHtml(String.format(
+            binding.usageRestrictionInfo1.setText(Html.fromHtml(String.format(
                     getString(R.string.usage_restriction_info1_1),
                     safeNickname,
                     AppSession.getInstance().user.getUserId())));
-            binding.info2.setText(getString(R.string.usage_restriction_info2_1));
+            binding.usageRestrictionInfo2.setText(getString(R.string.usage_restriction_info2_1));
 
-            binding.info6.setVisibility(View.GONE);
-            binding.qButton.setVisibility(View.GONE);
+            binding.usageRestrictionInfo6.setVisibility(View.GONE);
+            binding.usageRestrictionQBtn.setVisibility(View.GONE);
         }
 
         // Both messages are shown in either branch.
-        binding.info4.setText(suspendedInfo.getMessage1());
-        binding.info5.setText(suspendedInfo.getMessage2());
+        binding.usageRestrictionInfo4.setText(suspendedInfo.getMessage1());
+        binding.usageRestrictionInfo5.setText(suspendedInfo.getMessage2());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package kr.co.weltalio.amasia.account.findAccount;
 
-import di.ActivityInjector;
+import inject.ActivityInjector;
 
 import app.pref.AppPrefs;
 

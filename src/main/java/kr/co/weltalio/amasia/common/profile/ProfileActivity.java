@@ -32,7 +32,7 @@ import app.dialog.FemaleReviewDialog;
 import app.dialog.PurchasePinFragment;
 import app.log.ScreenTracker;
 import app.log.Logger;
-import model.EntryPoint;
+import app.model.EntryPoint;
 import app.model.EntryType;
 import app.model.ScreenName;
 import app.pref.AppPrefs;

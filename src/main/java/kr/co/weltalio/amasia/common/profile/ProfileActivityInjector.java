@@ -1,6 +1,6 @@
 package kr.co.weltalio.amasia.common.profile;
 
-import di.ActivityInjector;
+import inject.ActivityInjector;
 
 import app.pref.AppPrefs;
 import app.usecase.ActionPopupUseCase;

@@ -3,7 +3,7 @@ package kr.co.weltalio.amasia.common.publish;
 import app.usecase.BlockUserUseCase;
 import app.usecase.JoinChatRoom;
 
-import injection.ActivityInjector;
+import inject.ActivityInjector;
 
 /**
  * Static setters that write MyFansActivity's injected use cases straight into its fields.

@@ -6,7 +6,7 @@ import app.usecase.PartnerChatIdsUseCase;
 
 import app.pref.UserPrefs;
 
-import injection.ActivityInjector;
+import inject.ActivityInjector;
 
 /**
  * Each setter writes one PublishPostActivity field. The types differ from the names: starSender

@@ -2,7 +2,7 @@ package kr.co.weltalio.amasia.common.publish;
 
 import app.messaging.ChatEventSender;
 
-import injection.ActivityInjector;
+import inject.ActivityInjector;
 
 /**
  * Sets chatSender, which sendPublishMessage uses after a post succeeds.

@@ -1,6 +1,6 @@
 package kr.co.weltalio.amasia.main.myinfo.setting.managePinSub;
 
-import injection.ActivityInjector;
+import inject.ActivityInjector;
 
 import app.pref.AppPrefs;
 

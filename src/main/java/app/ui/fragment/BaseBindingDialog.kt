@@ -1,0 +1,47 @@
+package app.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.di.ChatEventListener
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.weltalio.GlobalApplication
+import com.weltalio.ui.activity.BaseActivity
+
+/**
+ * Base for the bottom sheets that inflate a view binding: the subclass names the binding's
+ * inflate function in inflater. binding is null before onCreateView and after onDestroyView.
+ * Failures go to the hosting BaseActivity.
+ */
+abstract class BaseBindingDialog<B : ViewBinding> : BottomSheetDialogFragment() {
+
+    protected abstract val inflater: (LayoutInflater) -> B?
+
+    var binding: B? = null
+        private set
+
+    /**
+     * Set by appComponent.inject(this) before any ViewModel is requested.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    val appComponent: ChatEventListener
+        get() = (requireActivity().application as GlobalApplication).appComponent
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = this.inflater(inflater)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    open fun handleFailure(throwable: Exception?) {
+        (activity as? BaseActivity)?.handleFailure(throwable)
+    }
+}
