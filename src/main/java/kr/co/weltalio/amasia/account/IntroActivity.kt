@@ -39,7 +39,7 @@ class IntroActivity : BaseActivity() {
 
     private val helloUseCase by lazy { HelloUseCase(appComponent.startupRepository(), settings) }
     private val startUpUseCase by lazy { StartUpUseCase(appComponent.startupRepository(), settings) }
-    private val loginUseCase by lazy { LoginUseCase(appComponent.userRepository(), appComponent.userPrefs()) }
+    private val loginUseCase by lazy { appComponent.loginUseCase() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         appComponent.inject(this)
