@@ -1,6 +1,5 @@
 package block
 
-import app.pref.AppPrefs
 import com.weltalio.GlobalApplication
 import com.weltalio.model.BlockUser
 import com.weltalio.model.response.BaseResponse
@@ -8,13 +7,11 @@ import com.weltalio.network.endpoint.RenewApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import session.AppSession
 
 /**
  * Process-wide list of the members the signed-in user has blocked. addListener loads the list
- * from the server (block/blockList) and then tells the listener whether that worked; blocking a
+ * from the server (block/blockList, through the app's RenewApi) and then tells the listener whether that worked; blocking a
  * member adds the id locally. getInstance creates the instance lazily without locking, so calls
  * should stay on the main thread.
  */
@@ -57,12 +54,7 @@ class BlockManager private constructor() {
             notifyListeners(false)
             return
         }
-        val baseUrl = AppPrefs(GlobalApplication.context()).baseUrl
-        val api = Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(RenewApi::class.java)
+        val api: RenewApi = GlobalApplication.instance().appComponent.renewApi()
         api.blockList(userId).enqueue(object : Callback<BaseResponse<List<String>>> {
             override fun onResponse(call: Call<BaseResponse<List<String>>>, response: Response<BaseResponse<List<String>>>) {
                 val body = response.body()

@@ -11,6 +11,7 @@ import app.pref.AppPrefs
 import app.pref.UserPrefs
 import app.usecase.DeviceInfoUseCase
 import app.usecase.LoginUseCase
+import com.weltalio.network.endpoint.RenewApi
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
 import com.weltalio.ui.LoginActivity
@@ -61,6 +62,8 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     fun appPrefs(): AppPrefs = appPrefs
 
     fun userPrefs(): UserPrefs = userPrefs
+
+    fun renewApi(): RenewApi = renewService
 
     fun startupRepository(): StartupRepository =
         appModule.provideStartupRepository(StartupRepositoryImpl(httpClient, renewService, appPrefs))
