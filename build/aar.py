@@ -2,7 +2,7 @@
 """Puts the AARs that Maven copied to target/aars on the class path and makes the app's R.
 
 Usage: aar.py TARGET_DIR (run by the pom in generate-sources).
-1. Unzips classes.jar and libs/*.jar of each AAR in aars/main into classes/, of aars/test into
+1. Unzips classes.jar and libs/*.jar (classes and Kotlin module files) of each AAR in aars/main into classes/, of aars/test into
    test-classes/ (those not also in main).
 2. Copies each main AAR's res/ to aar-res/, rewritten for Debian's aapt (Android 10): <id name>
    becomes <item type="id">, format= goes from android: attrs in declare-styleable, android: attrs
@@ -38,7 +38,7 @@ def unpack(aar, into, stamp_dir):
                     f.write(z.read(name))
                 with zipfile.ZipFile(tmp) as j:
                     for e in j.namelist():
-                        if e.endswith('.class') or (not e.endswith('/') and not e.startswith('META-INF/')):
+                        if e.endswith('.class') or e.endswith('.kotlin_module') or (not e.endswith('/') and not e.startswith('META-INF/')):
                             j.extract(e, into)
                 os.remove(tmp)
     open(stamp, 'w').close()

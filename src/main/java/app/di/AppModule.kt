@@ -1,9 +1,9 @@
 package app.di
 
-import ae.HttpClient
-import ae.HttpResponse
-import ae.Interceptor
-import ae.Request
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Response as HttpResponse
+import okhttp3.Interceptor
+import okhttp3.Request
 import android.content.Context
 import android.provider.Settings
 import app.chat.AuthRepository
@@ -37,16 +37,17 @@ import app.log.OfferwallLauncher
 import app.messaging.SocketClient
 import app.pref.AppPrefs
 import app.pref.UserPrefs
-import app.storage.StorageHelper
+import app.storage.getStorage
 import com.appsflyer.AppsFlyerLib
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.FirebaseStorage
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.weltalio.GlobalApplication
 import com.weltalio.network.BooleanTypeAdapter
-import f2.Socket
-import f2.SocketFactory
-import j8.AppInfo
+import io.socket.client.IO
+import io.socket.client.Socket
+import app.config.AppInfo
 import app.log.Logger
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -67,11 +68,11 @@ class AppModule(private val application: GlobalApplication) {
      * this runs.
      */
     fun provideSocket(appPref: AppPrefs, userPref: UserPrefs): SocketClient {
-        val options = SocketFactory.Options()
+        val options = IO.Options()
         options.reconnection = true
         options.forceNew = true
-        DebugLogger.logFunction(AppModule::class.java.name, "provideAppSocket", appPref.getChatServer())
-        val mSocket: Socket = SocketFactory.create(appPref.getChatServer(), options)
+        DebugLogger.logFunction(AppModule::class.java.name, "provideAppSocket", appPref.chatServer)
+        val mSocket: Socket = IO.socket(appPref.chatServer, options)
         return SocketClient(mSocket, userPref, appPref)
     }
 
@@ -95,19 +96,19 @@ class AppModule(private val application: GlobalApplication) {
                         // unset.
                         val request: Request = chain.request().newBuilder()
                                 .header("Connection", "close")
-                                .header("x-access-token", userPref.getAuthToken())
-                                .header("app", AppInfo.getApp())
-                                .header("platform", AppInfo.getPlatform())
+                                .header("x-access-token", userPref.authToken)
+                                .header("app", AppInfo.app)
+                                .header("platform", AppInfo.platform)
                                 .header("app_version", "576")
                                 .header("lang", Locale.getDefault().getLanguage())
                                 .header("locale", Locale.getDefault().getCountry())
-                                .header("gender", if (userPref.isUserGenderIsFemale()) "F" else "M")
+                                .header("gender", if (userPref.isUserGenderIsFemale) "F" else "M")
                                 .header("appsflyerId", appsflyerID)
                                 .header("isVirtualDevice", System.getProperty("os.arch")!!.let { it.contains("i686") || it.contains("x86") }.toString())
                                 .header("deviceId", deviceId)
                                 .build()
                         // Logs only the URL, not the headers that carry the token.
-                        Logger.log(this@AppModule.javaClass.getSimpleName(), "retrofitPHP", request.url().toString())
+                        Logger.log(this@AppModule.javaClass.getSimpleName(), "retrofitPHP", request.url.toString())
                         return chain.proceed(request)
                     }
                 })
@@ -117,7 +118,7 @@ class AppModule(private val application: GlobalApplication) {
     private fun createGson(): Gson {
         // The adapter is registered for both primitive and boxed Boolean, since Gson matches
         // adapters by exact type.
-        return GsonBuilder().d().f().c(Boolean::class.java, BooleanTypeAdapter()).c(Boolean::class.javaObjectType, BooleanTypeAdapter()).create()
+        return GsonBuilder().setLenient().serializeNulls().registerTypeAdapter(Boolean::class.java, BooleanTypeAdapter()).registerTypeAdapter(Boolean::class.javaObjectType, BooleanTypeAdapter()).create()
     }
 
     /**
@@ -126,7 +127,7 @@ class AppModule(private val application: GlobalApplication) {
      */
     fun provideRetrofit(okHttpClient: HttpClient, appPref: AppPrefs): Retrofit {
         return Retrofit.Builder()
-                .baseUrl(appPref.getOldBaseUrl())
+                .baseUrl(appPref.oldBaseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .build()
@@ -134,7 +135,7 @@ class AppModule(private val application: GlobalApplication) {
 
     fun provideRetrofitAlt(okHttpClient: HttpClient, appPref: AppPrefs): Retrofit {
         return Retrofit.Builder()
-                .baseUrl(appPref.getBaseUrl())
+                .baseUrl(appPref.baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .build()
@@ -145,7 +146,7 @@ class AppModule(private val application: GlobalApplication) {
     }
 
     fun provideStorage(): FirebaseStorage {
-        return StorageHelper.getStorage(c6.a_2)
+        return Firebase.getStorage()
     }
 
     /**

@@ -2,12 +2,12 @@ package app.messaging
 
 import com.appsflyer.AppsFlyerLib
 import com.weltalio.GlobalApplication
-import config.AppInfo
+import app.config.AppInfo
 import app.log.DebugLogger
 import org.json.JSONObject
 import app.pref.UserPrefs
 import session.AppSession
-import socket.Socket
+import io.socket.client.Socket
 
 /**
  * Sends chat and publisher-room events over the shared socket. Message senders reuse the channel

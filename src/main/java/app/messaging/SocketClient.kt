@@ -4,7 +4,7 @@ import app.log.DebugLogger
 import app.pref.AppPrefs
 import app.pref.UserPrefs
 import com.weltalio.GlobalApplication
-import f2.e_2
+import io.socket.client.Socket
 import kr.co.weltalio.amasia.common.publish.SubscriptionManager
 import kr.co.weltalio.amasia.main.chatlist.ChatListManager
 import org.json.JSONObject
@@ -13,28 +13,28 @@ import org.json.JSONObject
  * 소켓 연결 관리 및 이벤트 수신 핸들러.
  */
 class SocketClient(
-    private val socket: e_2,
+    private val socket: Socket,
     private val userPref: UserPrefs,
     private val appPref: AppPrefs
 ) {
     interface SocketListener {
-        fun onConnected(socket: e_2)
+        fun onConnected(socket: Socket)
     }
 
     private var listeners = mutableListOf<SocketListener>()
 
     init {
         // Event handlers are registered once, at construction.
-        socket.e("connect") { onConnect(it) }
-        socket.e("reconnect") { onReconnect(it) }
-        socket.e("disconnect") { onDisconnect(it) }
-        socket.e("connect_error") { onConnectError(it) }
-        socket.e("connect_timeout") { onConnectTimeout(it) }
-        socket.e("error") { onError(it) }
-        socket.e("login_check") { onLoginCheck(it) }
-        socket.e("suspended") { onSuspended(it) }
+        socket.on("connect") { onConnect(it) }
+        socket.on("reconnect") { onReconnect(it) }
+        socket.on("disconnect") { onDisconnect(it) }
+        socket.on("connect_error") { onConnectError(it) }
+        socket.on("connect_timeout") { onConnectTimeout(it) }
+        socket.on("error") { onError(it) }
+        socket.on("login_check") { onLoginCheck(it) }
+        socket.on("suspended") { onSuspended(it) }
         // Publisher 이벤트 핸들러 등록
-        socket.e("publisher_post") { onPublisherPost(it) }
+        socket.on("publisher_post") { onPublisherPost(it) }
     }
 
     private fun onConnect(os: Array<Any>) {
@@ -143,27 +143,26 @@ class SocketClient(
     }
 
     fun connect() {
-        socket.J()
+        socket.connect()
     }
 
     fun close() {
-        socket.y()
-        socket.b()
+        socket.disconnect()
+        socket.off()
     }
 
-    fun isConnected(): Boolean {
-        return socket.z()
-    }
+    val isConnected: Boolean
+        get() = socket.connected()
 
     fun request(name: String, any: Any) {
         // When not connected, the request is logged and dropped, not queued.
-        if (isConnected()) {
+        if (isConnected) {
             DebugLogger.instance.logFunction(
                 SocketClient::class.java.simpleName,
                 "request",
                 "requestName : $name / emitData : $any"
             )
-            socket.a(name, any)
+            socket.emit(name, any)
         } else {
             DebugLogger.instance.logFunction(
                 SocketClient::class.java.simpleName,

@@ -1,12 +1,12 @@
 package app.storage
 
 import com.google.firebase.storage.FirebaseStorage
-import firebase.FirebaseEntry
+import com.google.firebase.ktx.Firebase
 
 /**
  * The receiver is ignored, so every entry gets the same default FirebaseStorage instance.
  */
-fun FirebaseEntry.getStorage(): FirebaseStorage {
+fun Firebase.getStorage(): FirebaseStorage {
     val storage: FirebaseStorage = FirebaseStorage.getInstance()
     return storage
 }

@@ -66,7 +66,7 @@ import session.AppSession;
 import common.BuildConfigs;
 import common.DeepLinkParser;
 
-import socket.Socket;
+import io.socket.client.Socket;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
