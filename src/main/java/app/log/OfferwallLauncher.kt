@@ -1,24 +1,19 @@
 package app.log
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.pref.UserPrefs
-import com.igaworks.adpopcorn.Adpopcorn
-import com.igaworks.adpopcorn.interfaces.IAdPOPcornEventListener
 
 /**
- * Opens the Adpopcorn offerwall for the signed-in user. The callback runs when the user closes the
- * offerwall page.
+ * Opens the offerwall (the Igaworks Adpopcorn ad service) for the signed-in user. The ad service is
+ * not rebuilt here: this plain stand-in has no offers to show, so the page counts as closed at once
+ * and the callback runs on the main thread, as it would after the user closed it.
  */
 class OfferwallLauncher(private val context: Context, private val userPref: UserPrefs) {
 
     fun showOfferwall(onClosed: () -> Unit) {
-        // Rewards are credited to this user id by the offerwall's server, so it is set on every open.
-        Adpopcorn.setUserId(context, userPref.userId)
-        Adpopcorn.setEventListener(context, object : IAdPOPcornEventListener {
-            override fun OnClosedOfferWallPage() {
-                onClosed()
-            }
-        })
-        Adpopcorn.openOfferWall(context)
+        Logger.log(OfferwallLauncher::class.java.simpleName, "showOfferwall", userPref.userId)
+        Handler(Looper.getMainLooper()).post { onClosed() }
     }
 }
