@@ -3,7 +3,7 @@ package velvevex
 import account.state.ResponseError
 import app.chat.ManageMessageUseCase
 import app.usecase.BaseUseCase
-import usecase.Result
+import app.usecase.Result
 import com.weltalio.model.managemessage.BulkVelveVexResponse
 import com.weltalio.model.managemessage.ZenbeLioTextMessage
 
@@ -20,7 +20,7 @@ class GetFavoriteTextMessagesUseCase(
         // always comes back as a Result.
         return repository.getVelveVex().handle(
             { responseError: ResponseError ->
-                mapFailure(responseError) ?: Result.Failure(ResponseError.Idle)
+                mapFailure(responseError) ?: Result.Fail(ResponseError.Idle)
             },
             { response: BulkVelveVexResponse ->
                 val list = mutableListOf<ZenbeLioTextMessage>()

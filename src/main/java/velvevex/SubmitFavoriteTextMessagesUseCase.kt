@@ -2,7 +2,7 @@ package velvevex
 
 import app.chat.ManageMessageUseCase
 import app.usecase.BaseUseCase
-import usecase.Result
+import app.usecase.Result
 import account.state.ResponseError
 import com.weltalio.model.managemessage.BulkVelveVexResponse
 import com.weltalio.model.managemessage.ZenbeLioTextMessage
@@ -21,7 +21,7 @@ class SubmitFavoriteTextMessagesUseCase(
         return settingsRepository.bulkVelveVex(request.list.filter { !it.message.isNullOrBlank() }
             .map { it.message ?: "" }).handle(
             { responseError: ResponseError ->
-                mapFailure(responseError) ?: Result.Failure(ResponseError.Idle)
+                mapFailure(responseError) ?: Result.Fail(ResponseError.Idle)
             },
             { _: BulkVelveVexResponse ->
                 Result.Success(Response(""))

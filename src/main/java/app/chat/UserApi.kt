@@ -25,7 +25,7 @@ import com.weltalio.model.response.RestrictWordsResponse
 import com.weltalio.network.service.ExternalService
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
-import com.weltalio.usecase.Result
+import app.usecase.Result
 import kr.co.weltalio.amasia.model.BlockModel
 import kr.co.weltalio.amasia.model.FollowingModel
 import kr.co.weltalio.amasia.model.UserModel

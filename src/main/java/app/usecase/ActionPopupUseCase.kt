@@ -89,11 +89,11 @@ class ActionPopupUseCase(
                 }
                 // 팝업 안 나타나는 경우
                 else {
-                    Result.Failure(AccessError.Unavailable)
+                    Result.Fail(AccessError.Unavailable)
                 }
             },
             onFailure = {
-                Result.Failure(AccessError.Unavailable)
+                Result.Fail(AccessError.Unavailable)
             }
         )
     }

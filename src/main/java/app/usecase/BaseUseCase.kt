@@ -7,10 +7,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-abstract class BaseUseCase<out T, out P> {
+abstract class BaseUseCase<P, out R> {
     class None
 
-    abstract suspend fun execute(param: @UnsafeVariance P): Result<Exception, T>
+    abstract suspend fun execute(param: P): R
 
     /**
      * Failures without circuit-break data, or with an unlisted action, become an empty
@@ -59,8 +59,8 @@ abstract class BaseUseCase<out T, out P> {
      * @param params Parameters to execute the use case with
      */
     operator fun invoke(
-        params: @UnsafeVariance P,
-        onResult: (Result<Exception, T>) -> Unit = {}
+        params: P,
+        onResult: (R) -> Unit = {}
     ) {
         // execute runs on Dispatchers.IO. The result is awaited and handed to onResult on
         // Dispatchers.Main, so callers can touch UI in the callback.
@@ -73,4 +73,6 @@ abstract class BaseUseCase<out T, out P> {
         }
     }
 
+    /** Same as invoke, under the name that the screens call. */
+    fun executeWith(params: P, onResult: (R) -> Unit) = invoke(params, onResult)
 }

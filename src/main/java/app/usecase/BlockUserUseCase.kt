@@ -41,12 +41,12 @@ class BlockUserUseCase(
         val startUp = appPref.getStartUp()
         val masterIds = startUp?.masterIds
         if (masterIds != null && masterIds.contains(params.targetId)) {
-            return Result.Failure(ServiceError.Unspecified)
+            return Result.Fail(ServiceError.Unspecified)
         }
 
         // An already blocked user returns ServiceError.Empty without a server call.
         if (BlockManager.getInstance().isBlocked(params.targetId)) {
-            return Result.Failure(ServiceError.Empty)
+            return Result.Fail(ServiceError.Empty)
         }
 
         // NONE selects the call without an entry point; every other value sends its value string.
@@ -58,7 +58,7 @@ class BlockUserUseCase(
                     BlockManager.getInstance().addBlockUser(BlockUser(it.user.userId))
                     Result.Success(it)
                 }, onFailure = {
-                    mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                    mapFailure(it) ?: Result.Fail(ResponseError.Idle)
                 }
             )
         } else {
@@ -67,7 +67,7 @@ class BlockUserUseCase(
                     BlockManager.getInstance().addBlockUser(BlockUser(it.user.userId))
                     Result.Success(it)
                 }, onFailure = {
-                    mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                    mapFailure(it) ?: Result.Fail(ResponseError.Idle)
                 }
             )
         }

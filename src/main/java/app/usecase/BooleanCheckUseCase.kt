@@ -2,7 +2,7 @@ package app.usecase
 
 import account.state.ResponseError
 import app.chat.ActionRepository
-import com.weltalio.usecase.Result
+import app.usecase.Result
 
 class BooleanCheckUseCase(
     private val repository: ActionRepository
@@ -15,7 +15,7 @@ class BooleanCheckUseCase(
      */
     suspend fun check(param: None): Result<Exception, Boolean> {
         return repository.checkDeviceToken().fold({
-            mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+            mapFailure(it) ?: Result.Fail(ResponseError.Idle)
         }, {
             Result.Success(it)
         })

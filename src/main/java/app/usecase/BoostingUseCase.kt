@@ -3,7 +3,7 @@ package app.usecase
 import account.state.AccessError
 import account.state.ResponseError
 import app.chat.ProfileRepository
-import com.weltalio.usecase.Result
+import app.usecase.Result
 
 class BoostingUseCase(
     private val profileRepository: ProfileRepository
@@ -25,9 +25,9 @@ class BoostingUseCase(
         return profileRepository.checkProfileBoosting(request.boostingId).fold({
             mapFailure(it) ?: if (it is ResponseError.DocumentError) {
                 if (it.error.code == 235) {
-                    Result.Failure(AccessError.NotEnoughPin())
-                } else Result.Failure(ResponseError.Idle)
-            } else Result.Failure(ResponseError.Idle)
+                    Result.Fail(AccessError.NotEnoughPin())
+                } else Result.Fail(ResponseError.Idle)
+            } else Result.Fail(ResponseError.Idle)
         }, {
             Result.Success(it)
         })

@@ -3,7 +3,7 @@ package app.usecase
 import account.state.ResponseError
 import app.chat.ChatRepository
 import com.weltalio.model.Gift
-import com.weltalio.usecase.Result
+import app.usecase.Result
 
 class ChatGiftsUseCase(
     private val chatRepository: ChatRepository
@@ -26,7 +26,7 @@ class ChatGiftsUseCase(
      */
     suspend fun getGifts(request: GiftsRequest): Result<Exception, List<Gift>> {
         return chatRepository.getGiftList(request.channelId, request.targetId).fold({
-            mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+            mapFailure(it) ?: Result.Fail(ResponseError.Idle)
         }, {
             Result.Success(it)
         })

@@ -55,7 +55,7 @@ class ChatMessageList(
                         request = request
                     ))
                 },
-                ifLeft = { mapFailure(it) ?: Result.Error(ResponseError.Idle) }
+                ifLeft = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
             ) as Result<Exception, List<Chat>>
     }
 

@@ -35,7 +35,7 @@ class ChatReadUseCase(
                         Result.Success(true)
                     },
                     onFailure = {
-                        mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                        mapFailure(it) ?: Result.Fail(ResponseError.Idle)
                     }
                 )
             }
@@ -45,7 +45,7 @@ class ChatReadUseCase(
                         Result.Success(true)
                     },
                     onFailure = {
-                        mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                        mapFailure(it) ?: Result.Fail(ResponseError.Idle)
                     }
                 )
             }

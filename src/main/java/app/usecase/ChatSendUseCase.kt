@@ -38,11 +38,11 @@ class ChatSendUseCase(
      */
     override suspend fun dataStore(data: Request): Result<Exception, Boolean> =
         chatRepository.getChannelInfo(data.channelId, false).fold(
-            { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+            { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             {
                 // A missing channel fails every send type before any balance check or charge.
                 if (it == null) {
-                    Result.Failure(ChannelError.NoData())
+                    Result.Fail(ChannelError.NoData())
                 } else if (data.sendType == SendType.GIFT_STAR) {
                     // GIFT_STAR runs before the pin-balance gate below, so it goes ahead whatever
                     // the pin count, gender or coupon.
@@ -66,12 +66,12 @@ class ChatSendUseCase(
                                     // NoData; any other code, or any other error, maps to Idle.
                                     error is ResponseError.DocumentError -> {
                                         when (error.error.code) {
-                                            195 -> Result.Failure(AccessError.NotEnoughPin())
-                                            495 -> Result.Failure(ChannelError.NoData())
-                                            else -> Result.Failure(ResponseError.Idle)
+                                            195 -> Result.Fail(AccessError.NotEnoughPin())
+                                            495 -> Result.Fail(ChannelError.NoData())
+                                            else -> Result.Fail(ResponseError.Idle)
                                         }
                                     }
-                                    else -> Result.Failure(ResponseError.Idle)
+                                    else -> Result.Fail(ResponseError.Idle)
                                 }
                             },
                             { isSent ->
@@ -89,11 +89,11 @@ class ChatSendUseCase(
                                     deductPin(giftResponse.price)
                                     Result.Success(true)
                                 } else {
-                                    Result.Failure(ResponseError.Idle)
+                                    Result.Fail(ResponseError.Idle)
                                 }
                             }
                         )
-                    } ?: Result.Failure(ChannelError.NoData())
+                    } ?: Result.Fail(ChannelError.NoData())
                 } else {
                     // Sending is allowed for female users, for coupon sends, or when the pin count
                     // covers the channel pin. For example, 30 pins against a pin of 50 fails
@@ -148,7 +148,7 @@ class ChatSendUseCase(
                                 // NullPointerException instead of returning a Failure.
                                 chatRepository.uploadImage(uri!!).fold(
                                     { error ->
-                                        mapFailure(error) ?: Result.Failure(ResponseError.Idle)
+                                        mapFailure(error) ?: Result.Fail(ResponseError.Idle)
                                     },
                                     { uploadUrl ->
                                         val obj = JSONObject()
@@ -190,7 +190,7 @@ class ChatSendUseCase(
                         }
                     } else {
                         // Not enough pins for a non-coupon, non-female sender.
-                        Result.Failure(ChannelError.Failed)
+                        Result.Fail(ChannelError.Failed)
                     }
                 }
             }

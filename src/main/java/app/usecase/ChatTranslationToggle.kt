@@ -19,7 +19,7 @@ class ChatTranslationToggle(
             request.fontSize.code)
             .fold(
                 ifRight = TrueResultMapper::toTrueResult,
-                ifLeft = {mapFailure(it) ?: Result.Error(ChannelError.Invalid)}
+                ifLeft = {mapFailure(it) ?: Result.Fail(ChannelError.Invalid)}
             ) as Result<Exception, Boolean>
     }
 

@@ -6,7 +6,7 @@ import app.pref.AppPreferences
 import app.pref.ChatPrefs
 import app.util.StringUtils
 import com.google.firebase.storage.FirebaseStorage
-import com.weltalio.usecase.Result
+import app.usecase.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
@@ -42,7 +42,7 @@ class ChatTranslationUseCase(
         // Every failure path reports ResponseError.Unsupported, so callers cannot tell a cache
         // miss from a download or parse error.
         fun failResult(): Result<Exception, String> {
-            return Result.Failure(ResponseError.Unsupported)
+            return Result.Fail(ResponseError.Unsupported)
         }
 
         try {

@@ -28,7 +28,7 @@ class EntryMessageUseCase(
             .fold(onSuccess = {
                 Result.Success(it)
             }, onFailure = {
-                mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             })
     }
 }

@@ -26,7 +26,7 @@ class FollowUseCase(
                 Result.Success(true)
             },
             onFailure = {
-                mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             }
         )
     }

@@ -21,16 +21,16 @@ class GetChatRoomUseCase(
          * NoData.
          */
         return chatRepository.getChannelInfo(data.channelId, data.synced).fold(
-            { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+            { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             {
                 if (it == null) {
-                    Result.Failure(ChannelError.ChannelNotCreated())
+                    Result.Fail(ChannelError.ChannelNotCreated())
                 } else if ((userPref.isUserGenderIsFemale() && it.fIsBlocked) ||
                     (!userPref.isUserGenderIsFemale() && it.mIsBlocked)
                 ) {
                     // Female users are refused when fIsBlocked is set, and all others when
                     // mIsBlocked is set.
-                    Result.Failure(AccessError.Blocked())
+                    Result.Fail(AccessError.Blocked())
                 } else {
                     Result.Success(mapper.toChatRoom(it))
                 }

@@ -13,7 +13,7 @@ class GetDailyRewardUseCase(
 
     private suspend fun fetchDailyReward(input: BaseUseCase.None): Result<Exception, DailyReward> {
         return repo.dailyReward.fold(
-            { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+            { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             { DailyRewardMapper.mapReward(it) },
         )
     }

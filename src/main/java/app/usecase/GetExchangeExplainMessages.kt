@@ -11,7 +11,7 @@ class GetExchangeExplainMessages(private val commonRepository: UserApi) :
      */
     override suspend fun execute(request: None): Result<Exception, Response> =
         commonRepository.getFeedbackExchangeMessages().fold(
-            onFailure = { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+            onFailure = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             onSuccess = { list ->
                 Result.Success(
                     Response(list)

@@ -22,9 +22,9 @@ class GetMyPushSettingInfo(
             { error ->
                 mapFailure(error) ?: when (error) {
                     is ResponseError.DocumentError -> when (error.error.code) {
-                        else -> Result.Failure(ResponseError.Idle)
+                        else -> Result.Fail(ResponseError.Idle)
                     }
-                    else -> Result.Failure(ResponseError.Idle)
+                    else -> Result.Fail(ResponseError.Idle)
                 }
             },
             {

@@ -20,7 +20,7 @@ class GetPurchasePins(
         val isKo = Locale.getDefault().language == "ko"
         return if (input.getAll) {
             repository.fetchAllPurchaseItems().fold(
-                { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+                { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
                 { resp ->
                     Result.Success(
                         Response(
@@ -50,7 +50,7 @@ class GetPurchasePins(
             )
         } else {
             repository.fetchChatPurchaseItems().fold(
-                { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+                { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
                 { resp ->
                     Result.Success(
                         Response(

@@ -61,11 +61,11 @@ class GreetingUseCase (
                         Result.Success(message)
                     }
                 } else {
-                    Result.Failure(ResponseError.Unsupported)
+                    Result.Fail(ResponseError.Unsupported)
                 }
             },
             onFailure = {
-                mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             }
 
         )

@@ -133,7 +133,7 @@ class MyInfoTabUseCase(
                 )
             )
         }, onFailure = {
-            mapFailure(it) ?: Result.Failure(ResponseError.Unsupported)
+            mapFailure(it) ?: Result.Fail(ResponseError.Unsupported)
         })
     }
 }

@@ -24,7 +24,7 @@ class ProfileBoostUseCase(
                 Result.Success(it)
             },
             onFailure = {
-                mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             }
         )
     }

@@ -33,7 +33,7 @@ class ProfileImageUpload(
                 repository.uploadSignupProfileImage(st!!)
                     .fold(
                         ifRight = UploadUrlMapper::toResult,
-                        ifLeft = { mapFailure(it) ?: Result.Error(UploadFailureException
+                        ifLeft = { mapFailure(it) ?: Result.Fail(UploadFailureException
                             .ProfilePhotoUploadFailure()) }
                     ) as Result<Exception, String>
             }
@@ -42,7 +42,7 @@ class ProfileImageUpload(
                 repository.uploadSignupProfileImage(st!!)
                     .fold(
                         ifRight = ProfileUrlMapper::toResult,
-                        ifLeft = {mapFailure(it) ?: Result.Error(UploadFailureException
+                        ifLeft = {mapFailure(it) ?: Result.Fail(UploadFailureException
                             .ProfileBackgroundPhotoUploadFailure()) }
                     ) as Result<Exception, String>
             }
@@ -59,7 +59,7 @@ class ProfileImageUpload(
                 repository.uploadSignupProfileImage(st!!)
                     .fold(
                         ifRight = ProfileUrlMapper::toResult,
-                        ifLeft = {mapFailure(it) ?: Result.Error(UploadFailureException
+                        ifLeft = {mapFailure(it) ?: Result.Fail(UploadFailureException
                             .ProfileBackgroundPhotoUploadFailure()) }
                     ) as Result<Exception, String>
             }
@@ -67,7 +67,7 @@ class ProfileImageUpload(
             else -> {
                 // Any other type is answered with ResponseError.Idle and uploads nothing. The
                 // resize above has already run by this point.
-                Result.Error(ResponseError.Idle)
+                Result.Fail(ResponseError.Idle)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.chat.ActionRepository
 import app.pref.AppPreferences
-import com.weltalio.usecase.Result
+import app.usecase.Result
 
 class RestrictWordCheckUseCase(
     private val repository: ActionRepository,

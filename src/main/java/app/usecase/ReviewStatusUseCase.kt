@@ -30,11 +30,11 @@ class ReviewStatusUseCase(
                     }
 
                     "REJECT" -> {
-                        Result.Failure(UploadFailureException.ReviewRejectResult(it.rejectTitle, it.rejectMessage))
+                        Result.Fail(UploadFailureException.ReviewRejectResult(it.rejectTitle, it.rejectMessage))
                     }
 
                     "BLOCK" -> {
-                        Result.Failure(UploadFailureException.ReviewBlockResult(it.rejectTitle, it.rejectMessage))
+                        Result.Fail(UploadFailureException.ReviewBlockResult(it.rejectTitle, it.rejectMessage))
                     }
 
                     "PASS" -> {
@@ -48,12 +48,12 @@ class ReviewStatusUseCase(
                     }
 
                     else -> {
-                        Result.Failure(UploadFailureException.ReviewPending)
+                        Result.Fail(UploadFailureException.ReviewPending)
                     }
                 }
             },
             onFailure = {
-                mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             }
         )
     }

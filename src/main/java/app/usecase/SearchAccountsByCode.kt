@@ -20,7 +20,7 @@ class SearchAccountsByCode(private val repository: AuthRepository) :
             request.emailOrPhone, request.code
         ).fold(
             onFailure = {
-                mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             },
             onSuccess = {
                 Result.Success(it)

@@ -30,7 +30,7 @@ class SelfieReview(
         return profileRepository.uploadSignupProfileImage(request.selfiePath)
             .fold(
                 ifRight = { toSelfieResult(it) },
-                ifLeft = {mapFailure(it) ?: Result.Error(UploadFailureException
+                ifLeft = {mapFailure(it) ?: Result.Fail(UploadFailureException
                     .ProfileBackgroundPhotoUploadFailure()) }
             ) as Result<Exception, ReviewResult>
 
@@ -43,7 +43,7 @@ class SelfieReview(
     private fun toSelfieResult(uploadImgUrl: String): Result<Exception, ReviewResult> =
         repository.saveScreen(uploadImgUrl).fold(
             ifRight = { toReviewResult(it) },
-            ifLeft = {mapFailure(it) ?: Result.Error(UploadFailureException
+            ifLeft = {mapFailure(it) ?: Result.Fail(UploadFailureException
                 .ProfileBackgroundPhotoUploadFailure()) }
         )
 
@@ -53,7 +53,7 @@ class SelfieReview(
         // REJECT and BLOCK become errors carrying the reject title and message. Any unlisted
         // status becomes ReviewPending.
         return when (bean.screenStatus) {
-            "REJECT" -> Result.Error(UploadFailureException
+            "REJECT" -> Result.Fail(UploadFailureException
                 .ReviewRejectResult(bean.rejectTitle, bean.rejectMessage))
             "READY" -> Result.Success(ReviewResult.심사제출대기)
             "ING" -> Result.Success(ReviewResult.심사중)
@@ -63,12 +63,12 @@ class SelfieReview(
                 // PASS is the only status that clears isReviewProgress.
                 Result.Success(ReviewResult.통과)
             }
-            "BLOCK" -> Result.Error(UploadFailureException
+            "BLOCK" -> Result.Fail(UploadFailureException
                 .ReviewBlockResult(bean.rejectTitle, bean.rejectMessage))
 
 
 
-            else -> Result.Error(UploadFailureException.ReviewPending)
+            else -> Result.Fail(UploadFailureException.ReviewPending)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.usecase
 import account.state.ResponseError
 import app.block.BlockManager
 import app.chat.ActionRepository
-import com.weltalio.usecase.Result
+import app.usecase.Result
 
 class SendTargetUseCase(
     private val commonRepository: ActionRepository
@@ -31,7 +31,7 @@ class SendTargetUseCase(
      */
     suspend fun sendTarget(request: SendTargetRequest): Result<Exception, String> {
         return commonRepository.unblockUser(request.seq, request.targetId).fold({
-            mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+            mapFailure(it) ?: Result.Fail(ResponseError.Idle)
         }, {
             BlockManager.getInstance().addBlockedUser(request.targetId)
             Result.Success(request.targetId)

@@ -14,9 +14,9 @@ class SetEnabledUseCase(
             {
                 mapFailure(it) ?: when (it) {
                     is ResponseError.DocumentError -> when (it.error.code) {
-                        else -> Result.Failure(ResponseError.Idle)
+                        else -> Result.Fail(ResponseError.Idle)
                     }
-                    else -> Result.Failure(ResponseError.Idle)
+                    else -> Result.Fail(ResponseError.Idle)
                 }
             },
             { TrueResultMapper.mapToResult(it) },

@@ -31,7 +31,7 @@ class SignUpUseCase2(
         signupUserModel.bgImages = bgImages.toString()
 
         return signUpRepository.signupWorldUser(input.signupUserModel).fold(
-            { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+            { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             { userModel ->
                 AppSession.getInstance().currentUser = userModel
                 AppSession.getInstance().currentUser.setBgImages(signupUserModel.bgImageList.toString())
@@ -47,7 +47,7 @@ class SignUpUseCase2(
                 AmasiaPreferences.getInstance().setString("userPwd", userModel.getPassword())
                 if (userModel.isScreen) {
                     userPref.setReviewProgress(true)
-                    Result.Failure(UploadFailureException.ReviewCancelled)
+                    Result.Fail(UploadFailureException.ReviewCancelled)
                 } else {
                     userPref.setReviewProgress(false)
                     Result.Success(userModel.getGender())

@@ -22,7 +22,7 @@ class TradingPinUseCase(
             .fold(onSuccess = {
                 Result.Success(it)
             }, onFailure = {
-                mapFailure(it) ?: Result.Failure(AccessError.NotEnoughPin())
+                mapFailure(it) ?: Result.Fail(AccessError.NotEnoughPin())
             })
     }
 }

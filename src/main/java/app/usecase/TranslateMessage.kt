@@ -24,7 +24,7 @@ class TranslateMessage(private val commonRepository: UserApi) :
         // 기기 언어를 알 수 없으면 한국어로 번역
         target = Locale.getDefault().language ?: "ko"
     ).fold(
-        onFailure = { Result.Failure(AccessError.Unavailable) },
+        onFailure = { Result.Fail(AccessError.Unavailable) },
         onSuccess = { Result.Success(it) }
     )
 

@@ -18,12 +18,12 @@ class UpdateAccountInfo(private val repository: AuthRepository) :
      */
     override suspend fun execute(request: Request): Result<Exception, Boolean> =
         repository.checkDuplicate(request.id, request.nickname, request.email).fold(
-            onFailure = { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+            onFailure = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             onSuccess = { duplicatedField: String ->
                 when (duplicatedField) {
-                    "userid" -> Result.Failure(UploadFailureException.ProfileSkipped)
-                    "nickname" -> Result.Failure(UploadFailureException.ProfileCancelled)
-                    "email" -> Result.Failure(UploadFailureException.ProfileNone)
+                    "userid" -> Result.Fail(UploadFailureException.ProfileSkipped)
+                    "nickname" -> Result.Fail(UploadFailureException.ProfileCancelled)
+                    "email" -> Result.Fail(UploadFailureException.ProfileNone)
                     else -> Result.Success(true)
                 }
             }

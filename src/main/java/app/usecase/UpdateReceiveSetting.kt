@@ -16,9 +16,9 @@ class UpdateReceiveSetting(private val repository: UserApi) :
                 mapFailure(it) ?: when (it) {
                     is ResponseError.ServerError -> {
                         it.response.code
-                        Result.Failure(ResponseError.Idle)
+                        Result.Fail(ResponseError.Idle)
                     }
-                    else -> Result.Failure(ResponseError.Idle)
+                    else -> Result.Fail(ResponseError.Idle)
                 }
             },
             onSuccess = { Result.Success(true) }

@@ -17,7 +17,7 @@ class UploadFileUseCase(
          * string from uploadGreetingVoice is returned unchanged.
          */
         return repository.uploadGreetingVoice(data.path).fold(
-            { mapFailure(it) ?: Result.Failure(UploadFailureException.ProfileVoiceUploadFailure()) },
+            { mapFailure(it) ?: Result.Fail(UploadFailureException.ProfileVoiceUploadFailure()) },
             {
                 Result.Success(it)
             }

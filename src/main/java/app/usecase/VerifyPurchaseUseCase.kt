@@ -38,7 +38,7 @@ class VerifyPurchaseUseCase(
             orderId = input.orderId,
         )
         return itemStoreRepository.verifyGoogleReceipt(request).fold(
-            { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+            { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             {
                 DebugLogger.logMessage(this::class.java.name, "onSuccess", it.toString())
                 Result.Success(it)

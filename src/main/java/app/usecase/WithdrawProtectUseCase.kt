@@ -31,7 +31,7 @@ class WithdrawProtectUseCase(
                     )
                 )
             }, onFailure = { err ->
-                mapFailure(err) ?: Result.Failure(ResponseError.Idle)
+                mapFailure(err) ?: Result.Fail(ResponseError.Idle)
             }
         )
     }

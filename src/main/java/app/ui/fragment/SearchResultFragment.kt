@@ -22,7 +22,7 @@ import app.ui.binding.DetailedUserSearchResultBinding
 import app.usecase.SearchUserUseCase
 import app.usecase.UserSearchUseCase
 import app.util.dpToPx
-import account.state.Failure
+import com.weltalio.exception.Failure
 import com.honey.yeobo.R
 import com.weltalio.model.search.SearchMore
 import com.weltalio.model.search.SearchResultInfo

@@ -19,7 +19,7 @@ import app.model.ScreenName;
 import app.pref.AppPrefs;
 import app.ui.binding.ActivitySignupProfileBinding;
 import app.usecase.RestrictWordCheckUseCase;
-import usecase.Result;
+import app.usecase.Result;
 import app.usecase.UpdateAccountInfo;
 
 import account.state.UploadFailureException;

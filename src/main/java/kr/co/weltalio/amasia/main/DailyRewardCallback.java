@@ -1,7 +1,7 @@
 package kr.co.weltalio.amasia.main;
 
 import app.usecase.BaseUseCase;
-import usecase.Result;
+import app.usecase.Result;
 
 import com.honey.yeobo.R;
 import com.weltalio.model.DailyReward;

@@ -24,7 +24,7 @@ import app.usecase.ConfirmUseCase;
 import app.usecase.DeviceInfoUseCase;
 import app.usecase.GetDailyRewardUseCase;
 import app.usecase.GetExitPopUp;
-import usecase.Result;
+import app.usecase.Result;
 import app.usecase.SubPopupUseCase;
 import app.usecase.VerifyCodeUseCase;
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import app.usecase.ActionPopupUseCase;
 import app.usecase.ProfileUseCase;
-import usecase.Result;
+import app.usecase.Result;
 
 import com.honey.yeobo.R;
 import com.weltalio.GlobalApplication;

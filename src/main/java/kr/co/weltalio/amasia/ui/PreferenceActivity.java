@@ -22,7 +22,7 @@ import app.model.ScreenName;
 import app.pref.UserPrefs;
 import app.usecase.HomeUseCase;
 import app.usecase.PreferenceUpdateRequest;
-import usecase.Result;
+import app.usecase.Result;
 
 import session.AppSession;
 import info.AppInfo;

@@ -16,7 +16,7 @@ import app.model.ScreenName;
 
 import account.state.ResponseError;
 
-import usecase.Result;
+import app.usecase.Result;
 import app.usecase.SignUpUseCase;
 
 import com.honey.yeobo.R;

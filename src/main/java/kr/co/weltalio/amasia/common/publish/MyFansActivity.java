@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import app.usecase.BlockUserUseCase;
 import app.usecase.JoinChatRoom;
-import usecase.Result;
+import app.usecase.Result;
 
 import com.honey.yeobo.R;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import app.usecase.ChatSendUseCase;
 import app.usecase.JoinChatRoom;
 import app.usecase.PartnerChatIdsUseCase;
-import usecase.Result;
+import app.usecase.Result;
 
 import com.honey.yeobo.R;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;

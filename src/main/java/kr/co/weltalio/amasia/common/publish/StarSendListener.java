@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.usecase.ChatSendUseCase;
 import app.usecase.JoinChatRoom;
-import usecase.Result;
+import app.usecase.Result;
 
 import com.honey.yeobo.R;
 

@@ -86,7 +86,7 @@ import app.usecase.ChatGroupListUseCase;
 import app.usecase.ChatGroupModifyUseCase;
 import app.usecase.GetChatGroupsUseCase;
 import app.usecase.JoinChatRoom;
-import usecase.Result;
+import app.usecase.Result;
 
 import util.DimenUtil;
 import util.OnSingleClickListener;

@@ -67,7 +67,7 @@ import app.usecase.JoinChatRoom;
 import app.usecase.MyListPageUseCase;
 import app.usecase.MyListUseCase;
 import app.usecase.MyListUseCase2;
-import usecase.Result;
+import app.usecase.Result;
 
 /**
  * Screen with three tabs of member lists (followingButton, likeButton, clickedButton). The tabs

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.usecase.RestrictWordCheckUseCase;
-import usecase.Result;
+import app.usecase.Result;
 
 import com.honey.yeobo.R;
 

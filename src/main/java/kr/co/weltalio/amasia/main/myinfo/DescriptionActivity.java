@@ -18,7 +18,7 @@ import butterknife.BindView;
 import app.usecase.BaseUseCase;
 import app.usecase.CanShowSearchingPassUseCase;
 import app.usecase.RestrictWordCheckUseCase;
-import usecase.Result;
+import app.usecase.Result;
 import app.usecase.WordCheckUseCase;
 
 import com.honey.yeobo.R;

@@ -42,7 +42,7 @@ import app.log.ScreenTracker;
 
 import app.usecase.BaseUseCase;
 import app.usecase.GetExchangeExplainMessages;
-import usecase.Result;
+import app.usecase.Result;
 
 import xb.y_2;
 

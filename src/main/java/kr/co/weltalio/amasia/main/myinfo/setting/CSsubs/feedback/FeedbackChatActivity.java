@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.usecase.GetFeedbackMessageUseCase;
-import usecase.Result;
+import app.usecase.Result;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
