@@ -17,7 +17,7 @@ abstract class ApiCallHandler {
      *
      * @return 성공적인 API 호출 결과를 래핑한 Result.Success(T) 또는 에러가 발생한 경우를 래핑한 Result.Fail(ResponseError) 중 하나를 반환합니다.
      */
-    fun <T> execute(call : Call<*>, transform : (Any) -> T, default : Any): Result<ResponseError, T> {
+    fun <B : Any, T> execute(call : Call<B>, transform : (B) -> T, default : B): Result<ResponseError, T> {
         // Any Throwable, including IO failures and a ClassCastException thrown by a transform, is
         // logged under the class name and becomes ResponseError.Unknown.
         return try {
@@ -49,7 +49,7 @@ abstract class ApiCallHandler {
                             // none of the three is set, the failure is Idle.
                             if (body.error != null) {
 
-                                if (body.error.isCircuitBreak()) {
+                                if (body.error.isCircuitBreak) {
                                     Result.Fail(ResponseError.AlertBreak(alert = body.error.alert, circuitBreak = body.error.circuitBreak))
                                 } else {
                                     Result.Fail(ResponseError.DocumentError(body.error))

@@ -11,7 +11,7 @@ import kr.co.weltalio.amasia.util.Gender
 
 class CanUseDeviceUseCase(
     private val repository: UserApi
-) : BaseUseCase<BaseUseCase.None, Boolean>() {
+) : BaseUseCase<BaseUseCase.None, Result<Exception, Boolean>>() {
 
     public override suspend fun execute(input: None): Result<Exception, Boolean> {
         // A failure that mapFailure does not map becomes ResponseError.Idle.
@@ -28,7 +28,7 @@ class CanUseDeviceUseCase(
          */
         fun mapToResult(userModel: UserModel?): Result<Exception, Boolean> {
             userModel?.let {
-                if (it.isForcedWithdraw) return Result.Fail(DropoutException.ForceDropoutException())
+                if (it.isForcedWithdraw) return Result.Fail(DropoutException.ForceDropout())
                 return when {
                     !it.isWithdraw -> {
                         Result.Success(true)
@@ -43,7 +43,7 @@ class CanUseDeviceUseCase(
                             (AMDateUtil.getTimeMills(it.serverTime) - (it.lastLoggedInTimeMills)) / 1000 / 60
                         // 15 days, in minutes
                         if (canUseTime < 60L * 24 * 15) {
-                            Result.Fail(DropoutException.RemainWaitTimeException())
+                            Result.Fail(DropoutException.RemainWaitTime())
                         } else {
                             Result.Success(true)
                         }

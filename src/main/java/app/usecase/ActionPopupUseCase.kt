@@ -1,13 +1,13 @@
 package app.usecase
 
 import account.state.AccessError
-import app.chat.ActionRepository
-import app.pref.UserPreferences
+import app.chat.UserApi
+import app.pref.UserPrefs
 import com.weltalio.model.response.ActionConfirmPopUpDetailResponse
 
 class ActionPopupUseCase(
-    private val repository: ActionRepository,
-    private val userPref: UserPreferences
+    private val repository: UserApi,
+    private val userPref: UserPrefs
 ) : BaseUseCase<ActionPopupUseCase.ActionPopupRequest, Result<Exception, ActionPopupUseCase.ActionPopupResponse>>() {
     data class ActionPopupRequest(
         val targetId : String,

@@ -1,7 +1,7 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import session.AppSession
 
 /**
@@ -10,7 +10,7 @@ import session.AppSession
  * Updates the user's background images.
  */
 class BgImagesUseCase(
-    private val repository: ProfileRepository
+    private val repository: UserRepository
 ) : BaseUseCase() {
     override suspend fun execute(parameters: BgImagesRequest): Result<Exception, None> =
         if (parameters.bgImgList.isNotEmpty()) {

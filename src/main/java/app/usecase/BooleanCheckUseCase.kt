@@ -1,11 +1,11 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ActionRepository
+import app.chat.UserApi
 import app.usecase.Result
 
 class BooleanCheckUseCase(
-    private val repository: ActionRepository
+    private val repository: UserApi
 ) : BaseUseCase<BaseUseCase.None, Result<Exception, Boolean>>() {
 
     override suspend fun execute(param: None): Result<Exception, Boolean> = check(param)

@@ -2,11 +2,11 @@ package app.usecase
 
 import account.state.AccessError
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import app.usecase.Result
 
 class BoostingUseCase(
-    private val profileRepository: ProfileRepository
+    private val profileRepository: UserRepository
 ) : BaseUseCase<BoostingUseCase.BoostingRequest, Result<Exception, String>>() {
 
     override suspend fun execute(param: BoostingRequest): Result<Exception, String> = boost(param)

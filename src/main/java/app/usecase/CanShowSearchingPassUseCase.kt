@@ -1,7 +1,7 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import app.pref.AppPreferences
 import com.weltalio.model.MyData
 
@@ -9,7 +9,7 @@ import com.weltalio.model.MyData
  * - 매칭이용권 노출팝업 조건을 판단한다.
  */
 class CanShowSearchingPassUseCase(
-	private val profileRepository: ProfileRepository,
+	private val profileRepository: UserRepository,
 	private val appPref: AppPreferences
 ) : BaseUseCase<CanShowSearchingPassUseCase.CanShowSearchingPassRequest, Result<MyData>>() {
 

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import app.mapper.UserMapper
 import com.weltalio.model.category.CategoryTab
 import com.weltalio.model.category.MemberCategoryMore
@@ -11,7 +11,7 @@ import com.weltalio.model.category.MemberCategoryUser
  * display.
  */
 class CategoryProfileListUseCase(
-	private val profileRepository: ProfileRepository
+	private val profileRepository: UserRepository
 ) : BaseUseCase<CategoryProfileListUseCase.CategoryProfileListRequest, Result<CategoryProfileListUseCase.CategoryProfileResponse>>() {
 
 	data class CategoryProfileListRequest(

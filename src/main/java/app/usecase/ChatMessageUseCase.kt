@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.mapper.GiftMapper
-import app.pref.UserPreferences
+import app.pref.UserPrefs
 import com.google.gson.Gson
 import com.weltalio.model.Chat
 import com.weltalio.model.Gift
@@ -15,7 +15,7 @@ import kr.co.weltalio.amasia.model.UserModel
  * Parses and processes chat message models (handles Gift deserialization).
  */
 class ChatMessageUseCase(
-    private val userPref:UserPreferences
+    private val userPref:UserPrefs
 ) : BaseUseCase() {
 
     override suspend fun execute(parameters: ChatMessageRequest): Result<Exception, Chat> {

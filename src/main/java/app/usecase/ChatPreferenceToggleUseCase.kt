@@ -1,15 +1,15 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
-import app.pref.UserPreferences
+import app.chat.UserRepository
+import app.pref.UserPrefs
 import app.usecase.BaseUseCase.None
 import com.weltalio.EventLogger
 import javax.inject.Inject
 
 class ChatPreferenceToggleUseCase @Inject constructor(
-    private val repository: ProfileRepository,
-    private val userPref: UserPreferences,
+    private val repository: UserRepository,
+    private val userPref: UserPrefs,
 ) : BaseUseCase<None, Boolean>() {
 
     /**

@@ -1,13 +1,13 @@
 package app.usecase
 
-import app.chat.ActionRepository
+import app.chat.UserApi
 
 /**
  * 액션 컨펌 유스케이스
  * 항상 성공을 반환한다
  */
 class ConfirmUseCase(
-    private val repository: ActionRepository
+    private val repository: UserApi
 ) : BaseUseCase<ConfirmUseCase.Request, Boolean>() {
 
     override suspend fun execute(params: Request): Result<Exception, Boolean> {

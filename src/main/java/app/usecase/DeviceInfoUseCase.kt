@@ -10,7 +10,7 @@ import session.AppSession
  * 기기 정보 업데이트 Use Case
  */
 class DeviceInfoUseCase(private val repository: UserRepository, private val userPref: UserPrefs
-) : BaseUseCase<BaseUseCase.None, BaseUseCase.None>() {
+) : BaseUseCase<BaseUseCase.None, Result<Exception, BaseUseCase.None>>() {
 
     override suspend fun execute(param: None): Result<Exception, None> {
         return registerDevice(param)

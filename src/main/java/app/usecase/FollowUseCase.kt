@@ -1,10 +1,10 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ActionRepository
+import app.chat.UserApi
 
 class FollowUseCase(
-    private val commonRepository: ActionRepository
+    private val commonRepository: UserApi
 ) : BaseUseCase<FollowUseCase.FollowRequest, Result<Exception, Boolean>>() {
     data class FollowRequest(
         val followingId : Long

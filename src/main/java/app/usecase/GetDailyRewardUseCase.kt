@@ -1,11 +1,11 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import com.weltalio.model.DailyReward
 
 class GetDailyRewardUseCase(
-    private val repo: ProfileRepository,
+    private val repo: UserRepository,
 ) : BaseUseCase<BaseUseCase.None, Result<Exception, DailyReward>>() {
 
     override suspend fun execute(input: BaseUseCase.None): Result<Exception, DailyReward> =

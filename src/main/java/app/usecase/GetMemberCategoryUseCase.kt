@@ -2,7 +2,7 @@ package app.usecase
 
 import account.state.AccessError
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import app.mapper.UserMapper
 import com.weltalio.model.category.MemberCategory
 import com.weltalio.model.category.MemberCategoryMore
@@ -13,7 +13,7 @@ import com.weltalio.model.category.MemberCategoryUser
  * 다음 페이지 정보가 있으면 목록 끝에 더보기 항목을 추가한다
  */
 class GetMemberCategoryUseCase(
-    private val profileRepository: ProfileRepository
+    private val profileRepository: UserRepository
 ) : BaseUseCase<GetMemberCategoryUseCase.Request, List<MemberCategory>>() {
 
     override suspend fun execute(params: Request): Result<Exception, List<MemberCategory>> {

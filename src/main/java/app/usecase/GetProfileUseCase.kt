@@ -1,13 +1,13 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 
 /**
  * 프로필 저장소에서 문자열 결과를 가져오는 유스케이스
  */
 class GetProfileUseCase(
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: UserRepository,
 ) : BaseUseCase<BaseUseCase.None, String>() {
 
     override suspend fun execute(params: BaseUseCase.None): Result<Exception, String> {

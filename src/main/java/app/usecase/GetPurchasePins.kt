@@ -2,14 +2,14 @@ package app.usecase
 
 import account.state.ResponseError
 import app.chat.StoreRepository
-import app.pref.UserPreferences
+import app.pref.UserPrefs
 import session.AppSession
 import com.weltalio.model.Banner
 import com.weltalio.model.PurchasePin
 import java.util.Locale
 
 class GetPurchasePins(
-    private val userPref: UserPreferences,
+    private val userPref: UserPrefs,
     private val repository: StoreRepository,
 ) : BaseUseCase<GetPurchasePins.Request, Result<Exception, GetPurchasePins.Response>>() {
 

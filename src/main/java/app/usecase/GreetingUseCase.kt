@@ -1,14 +1,14 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import com.weltalio.model.GreetingMessage
 import com.weltalio.model.VoiceGreetingMessage
 import org.json.JSONException
 import org.json.JSONObject
 
 class GreetingUseCase (
-    private val repository: ProfileRepository
+    private val repository: UserRepository
 ): BaseUseCase<BaseUseCase.None, Result<Exception, GreetingMessage>>() {
     override suspend fun execute(param: None): Result<Exception, GreetingMessage> {
         return fetchGreeting(param)

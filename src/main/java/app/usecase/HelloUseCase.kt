@@ -3,6 +3,7 @@ package app.usecase
 import account.state.ResponseError
 import app.chat.StartupRepository
 import app.pref.AppPrefs
+import kr.co.weltalio.amasia.model.response.HelloDetail
 import kr.co.weltalio.amasia.model.response.HelloResponse
 import kr.co.weltalio.amasia.network.ApiClient
 import java.util.Locale
@@ -10,13 +11,13 @@ import java.util.Locale
 class HelloUseCase(
     private val repo: StartupRepository,
     private val appPref: AppPrefs
-) : BaseUseCase<Result, BaseUseCase.None>() {
+) : BaseUseCase<BaseUseCase.None, Result<ResponseError, HelloDetail>>() {
 
     override suspend fun execute(params: BaseUseCase.None) = fetchHello(params)
 
-    suspend fun fetchHello(params: BaseUseCase.None): Result {
+    suspend fun fetchHello(params: BaseUseCase.None): Result<ResponseError, HelloDetail> {
         // Every failure becomes Unsupported here, with no mapFailure step.
-        return repo.requestHello().foldChecked<Result>(
+        return repo.requestHello().foldChecked<Result<ResponseError, HelloDetail>>(
             switchFail = {
                 Result.Fail(ResponseError.Unsupported)
             },
@@ -40,7 +41,7 @@ class HelloUseCase(
                     Result.Fail(
                         ResponseError.DialogInfo(
                             title = helloDetail.alarmTitle,
-                            message = helloDetail.alarmMsg,
+                            msg = helloDetail.alarmMsg,
                             type = helloDetail.alarmType,
                             url = helloDetail.alarmUrl
                         )

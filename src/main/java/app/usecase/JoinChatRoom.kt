@@ -5,12 +5,12 @@ import account.state.ChannelError
 import app.chat.ChatRepository
 import app.chat.UserBlockRepository
 import app.log.Logger
-import app.pref.UserPreferences
+import app.pref.UserPrefs
 
 class JoinChatRoom(
     private val chatRepository: ChatRepository,
     private val blockRepository: UserBlockRepository,
-    private val userPref: UserPreferences,
+    private val userPref: UserPrefs,
 ) : BaseUseCase<JoinChatRoom.Request, Result<Exception, Boolean>>() {
 
     override suspend fun execute(params: Request): Result<Exception, Boolean> = join(params)

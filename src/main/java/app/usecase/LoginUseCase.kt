@@ -22,7 +22,7 @@ import java.util.Locale
 class LoginUseCase(
     private val repository: UserRepository,
     private val userPreference: UserPrefs,
-) : BaseUseCase() {
+) : BaseUseCase<LoginUseCase.Request, Result<Exception, Boolean>>() {
     /**
      * SOFT calls login() with no credentials; HARD sends the id, the SHA-256 of the password and
      * the token.
@@ -54,8 +54,8 @@ class LoginUseCase(
     suspend fun login(request: Request): Result<Exception, Boolean> {
         val response =
             when (request.type) {
-                LoginType.SOFT -> repository.login()
-                LoginType.HARD -> repository.loginId(request.id, SHA256.createSH256(request.password), request.token)
+                LoginType.SOFT -> repository.loginWithSavedCredentials()
+                LoginType.HARD -> repository.loginWithCaptcha(request.id, SHA256.createSH256(request.password), request.token)
             }
 
         return response.map(transform = { user ->
@@ -94,7 +94,7 @@ class LoginUseCase(
                 userPreference.isReviewProgress -> Result.Fail(UploadFailureException.ReviewCancelled)
                 user.isWithdraw -> {
                     clearSession()
-                    Result.Fail(AccountBlockException.NoDataException())
+                    Result.Fail(AccountBlockException.NoData())
                 }
                 // Suspension is judged against the response's serverTime, not the device clock.
                 user.isSuspended(AMDateUtil.getTimeMills(user.serverTime)) -> {
@@ -102,10 +102,10 @@ class LoginUseCase(
                     // A day count below 10000 is a limited block; 10000 or more is reported as
                     // unlimited.
                     if (suspendedModel.day < 10000) {
-                        Result.Fail(AccountBlockException.LimitedBlockException(suspendedModel = suspendedModel))
+                        Result.Fail(AccountBlockException.LimitedBlock(suspendedModel = suspendedModel))
                     } else {
                         Result.Fail(
-                            AccountBlockException.UnlimitedBlockException(
+                            AccountBlockException.UnlimitedBlock(
                                 suspendedModel = suspendedModel,
                             ),
                         )
@@ -114,7 +114,7 @@ class LoginUseCase(
                 else -> Result.Success(true)
             }
         }, failureTransform = { errorResponse ->
-            errorResponse.mapDomainFailure() ?: if (errorResponse is ResponseError.ServerMessage) {
+            mapFailure(errorResponse) ?: if (errorResponse is ResponseError.Payload) {
                 when (errorResponse.msg) {
                     "loginFail" -> {
                         clearSession()
@@ -134,7 +134,7 @@ class LoginUseCase(
                         val user = errorResponse.payload as UserModel
                         val nextUrl = user.nextUrl
 
-                        Result.Fail(AccountBlockException.BlockWarningException(nextUrl = nextUrl))
+                        Result.Fail(AccountBlockException.Warning(goToUrl = nextUrl))
                     }
                     else -> {
                         // Any other server message clears the session and reports BlockPending.

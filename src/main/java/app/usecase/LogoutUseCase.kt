@@ -1,9 +1,9 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import app.pref.ChatPrefs
-import app.pref.UserPreferences
+import app.pref.UserPrefs
 import session.AppSession
 import app.usecase.BaseUseCase.None
 import com.weltalio.EventLogger
@@ -13,18 +13,18 @@ import javax.inject.Inject
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 
 class LogoutUseCase @Inject constructor(
-    private val repository: ProfileRepository,
-    private val userPref: UserPreferences,
+    private val repository: UserRepository,
+    private val userPref: UserPrefs,
     private val chatPref: ChatPrefs,
-) : BaseUseCase<None, Boolean>() {
+) : BaseUseCase<None, Result<Exception, Boolean>>() {
 
     /**
      * Local data is cleared only after the server logout succeeds; a failure leaves the session
      * and preferences untouched.
      */
-    override suspend fun executeRequest(request: None): Result<Exception, Boolean> =
+    override suspend fun execute(request: None): Result<Exception, Boolean> =
         repository.logout().fold(
-            onSuccess = {
+            switchSuccess = {
                 if (userPref.isUserGenderIsFemale()) {
                     // The gender is read before resetUserData clears userPref, so the event still
                     // reflects the user who is logging out.
@@ -35,7 +35,7 @@ class LogoutUseCase @Inject constructor(
                 resetUserData()
                 Result.Success(it)
             },
-            onFailure = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
+            switchFail = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
         ) as Result<Exception, Boolean>
 
     private fun resetUserData() {

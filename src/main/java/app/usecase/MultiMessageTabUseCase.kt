@@ -1,7 +1,7 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import com.weltalio.model.MyData
 import com.weltalio.model.SectionMultiMessageTab
 
@@ -11,7 +11,7 @@ import com.weltalio.model.SectionMultiMessageTab
  * Fetches the multi-message tab categories.
  */
 class MultiMessageTabUseCase(
-    private val profileRepository: ProfileRepository
+    private val profileRepository: UserRepository
 ) : BaseUseCase() {
 
     override suspend fun execute(parameters: None): Result<Exception, List<SectionMultiMessageTab>> =

@@ -1,11 +1,11 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import com.weltalio.model.response.ProfileBoostingResponse
 
 class ProfileBoostUseCase(
-    private val profileRepository: ProfileRepository
+    private val profileRepository: UserRepository
 ) : BaseUseCase<ProfileBoostUseCase.BoostRequest, Result<Exception, ProfileBoostingResponse>>() {
     data class BoostRequest(
         val userId : String?

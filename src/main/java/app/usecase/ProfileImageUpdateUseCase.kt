@@ -1,11 +1,11 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import javax.inject.Inject
 
 class ProfileImageUpdateUseCase @Inject constructor(
-    private val repository: ProfileRepository
+    private val repository: UserRepository
 ) : BaseUseCase<ProfileImageUpdateUseCase.Request, Boolean>() {
 
     data class Request(val imgUrl: String)

@@ -1,11 +1,11 @@
 package app.usecase
 
-import app.chat.ActionRepository
+import app.chat.UserApi
 import app.pref.AppPreferences
 import app.usecase.Result
 
 class RestrictWordCheckUseCase(
-    private val repository: ActionRepository,
+    private val repository: UserApi,
     private val appPref: AppPreferences
 ) : BaseUseCase<RestrictWordCheckUseCase.RestrictWordRequest, Result<Exception, Boolean>>() {
 

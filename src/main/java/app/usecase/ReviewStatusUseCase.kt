@@ -4,7 +4,7 @@ import account.state.ResponseError
 import account.state.UploadFailureException
 import app.chat.AuthRepository
 import app.model.ReviewResult
-import app.pref.UserPreferences
+import app.pref.UserPrefs
 
 /**
  * Turns the server's screen status into a review result. Only PASS has a side effect: it clears
@@ -12,7 +12,7 @@ import app.pref.UserPreferences
  */
 class ReviewStatusUseCase(
     private val repository: AuthRepository,
-    private val userPref: UserPreferences
+    private val userPref: UserPrefs
 ) : BaseUseCase<BaseUseCase.None, Result<Exception, ReviewResult>>() {
     override suspend fun execute(param: None): Result<Exception, ReviewResult> {
         return fetchReviewStatus(param)

@@ -2,11 +2,11 @@ package app.usecase
 
 import account.state.ResponseError
 import app.block.BlockManager
-import app.chat.ActionRepository
+import app.chat.UserApi
 import app.usecase.Result
 
 class SendTargetUseCase(
-    private val commonRepository: ActionRepository
+    private val commonRepository: UserApi
 ) : BaseUseCase<SendTargetUseCase.SendTargetRequest, Result<Exception, String>>() {
 
     override suspend fun execute(param: SendTargetRequest): Result<Exception, String> = sendTarget(param)

@@ -1,14 +1,14 @@
 package app.usecase
 
 import account.state.AccessError
-import app.chat.ActionRepository
+import app.chat.UserApi
 import app.pref.UserPrefs
 
 /**
  * 유저의 Action 을 서버에 전송하는 유스케이스
  */
 class SetActionUseCase(
-    private val repository: ActionRepository,
+    private val repository: UserApi,
     private val userPref: UserPrefs
 ) : BaseUseCase<SetActionUseCase.Request, Boolean>() {
 

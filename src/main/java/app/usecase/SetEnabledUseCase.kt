@@ -1,10 +1,10 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ActionRepository
+import app.chat.UserApi
 
 class SetEnabledUseCase(
-    private val repository: ActionRepository,
+    private val repository: UserApi,
 ) : BaseUseCase<SetEnabledUseCase.Request, Result<Exception, Boolean>>() {
 
     data class Request(val enable: Boolean)

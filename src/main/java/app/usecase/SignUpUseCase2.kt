@@ -3,9 +3,9 @@ package app.usecase
 import account.state.ResponseError
 import account.state.UploadFailureException
 import app.chat.AuthRepository
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import app.follow.FollowingManager
-import app.pref.UserPreferences
+import app.pref.UserPrefs
 import session.AppSession
 import cache.SessionCache
 import kr.co.weltalio.amasia.main.chatlist.ChatListManager
@@ -17,9 +17,9 @@ import org.json.JSONArray
 import block.BlockManager
 
 class SignUpUseCase2(
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: UserRepository,
     private val signUpRepository: AuthRepository,
-    private val userPref: UserPreferences,
+    private val userPref: UserPrefs,
 ) : BaseUseCase<SignUpUseCase2.Request, Result<Exception, Gender>>() {
 
     data class Request(val signupUserModel: SignupUserModel, val isKorean: Boolean)

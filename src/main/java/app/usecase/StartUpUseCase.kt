@@ -12,13 +12,13 @@ import kr.co.weltalio.amasia.network.ApiClient
 class StartUpUseCase (
     private val helloRepository: StartupRepository,
     private val appPref: AppPrefs
-) : BaseUseCase<Result, StartUpUseCase.Request>() {
+) : BaseUseCase<StartUpUseCase.Request, Result<Exception, StartUp>>() {
 
     data class Request(val appName: String)
 
     override suspend fun execute(params: Request) = fetchStartUp(params)
 
-    suspend fun fetchStartUp(params: Request): Result {
+    suspend fun fetchStartUp(params: Request): Result<Exception, StartUp> {
 
         /**
          * The failure value is cast to Exception, so a failure holding anything else throws

@@ -2,11 +2,11 @@ package app.usecase
 
 import account.state.ResponseError
 import app.chat.AuthRepository
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 
 class VerifyCertCode(
     private val repository: AuthRepository,
-    private val profileRepository: ProfileRepository
+    private val profileRepository: UserRepository
 ) : BaseUseCase<VerifyCertCode.Request, Result<Exception, VerifyCertCode.Response>>() {
 
     override suspend fun execute(params: Request): Result<Exception, Response> = verify(params)

@@ -4,7 +4,7 @@ import account.state.ResponseError
 import app.chat.StoreRepository
 import app.log.DebugLogger
 import app.model.EntryPoint
-import app.pref.UserPreferences
+import app.pref.UserPrefs
 import com.weltalio.model.VerifyGoogleRequest
 import kr.co.weltalio.amasia.model.VerifyReceipt
 
@@ -13,7 +13,7 @@ import kr.co.weltalio.amasia.model.VerifyReceipt
  */
 class VerifyPurchaseUseCase(
     private val itemStoreRepository: StoreRepository,
-    private val userPref: UserPreferences,
+    private val userPref: UserPrefs,
 ) : BaseUseCase<VerifyPurchaseUseCase.Request, Result<Exception, VerifyReceipt>>() {
 
     data class Request(

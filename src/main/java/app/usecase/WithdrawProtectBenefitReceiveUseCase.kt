@@ -1,12 +1,12 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import app.usecase.BaseUseCase.None
 import javax.inject.Inject
 
 class WithdrawProtectBenefitReceiveUseCase @Inject constructor(
-    private val repository: ProfileRepository
+    private val repository: UserRepository
 ) : BaseUseCase<None, WithdrawProtectBenefitReceiveUseCase.Response>() {
 
 

@@ -1,6 +1,6 @@
 package com.weltalio.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import org.json.JSONObject
 
 data class GreetingMessage(

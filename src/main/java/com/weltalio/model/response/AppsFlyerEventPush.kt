@@ -1,6 +1,6 @@
 package com.weltalio.model.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class AppsFlyerEventPush(
     @field:JsonFieldName("isTarget")

@@ -12,16 +12,13 @@ open class BaseResponse<T>() {
      * The "documentSummary" key fills error, and the "error" key fills oldError.
      */
     @c_2("documentSummary")
-    var error: DocumentSummaryResponse? = null
-        private set
+    val error: DocumentSummaryResponse? = null
 
     @c_2("error")
-    var oldError: String? = null
-        private set
+    val oldError: String? = null
 
     @c_2("errMessage")
-    var oldErrorMessage: String? = null
-        private set
+    val oldErrorMessage: String? = null
 
     /**
      * When the response supplies success, isSuccess uses it and ignores the summary-based check.

@@ -1,6 +1,6 @@
 package com.weltalio.model.response
 
-import q6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 open class BlockedUseListResponse {
 

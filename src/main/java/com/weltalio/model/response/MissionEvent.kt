@@ -1,6 +1,6 @@
 package com.weltalio.model.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both JSON keys match their property names, and both values are non-null Strings.

@@ -1,6 +1,6 @@
 package com.weltalio.model.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON key "info" maps to a property with a different name, multiMessageInfoResponse.

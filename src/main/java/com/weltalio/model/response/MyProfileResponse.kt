@@ -1,7 +1,7 @@
 package com.weltalio.model.response
 
 import org.json.JSONArray
-import q6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The property missionEvent is read from the key "missionEvents". freePass, feedbackGrade and

@@ -1,6 +1,6 @@
 package com.weltalio.model.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Most setters are private, so values come only from deserialization; badgeUrl and bonusText stay

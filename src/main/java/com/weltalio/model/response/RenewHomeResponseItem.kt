@@ -1,6 +1,6 @@
 package com.weltalio.model.response
 
-import q6.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /*
  * 홈 리스트 항목

@@ -1,6 +1,6 @@
 package com.weltalio.model.response
 
-import q6.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Keys come from the annotations, so renaming a property leaves parsing unchanged.

@@ -50,10 +50,10 @@ class SignupAgreementActivity : BaseActivity() {
      */
     override fun handleFailure(e: Exception) {
         when (e) {
-            is DropoutException.RemainWaitTimeException -> {
+            is DropoutException.RemainWaitTime -> {
                 showDialog(getString(R.string.signup_15days))
             }
-            is DropoutException.ForceDropoutException -> {
+            is DropoutException.ForceDropout -> {
                 showDialog(getString(R.string.signup_forced_withraw))
             }
             else -> {
