@@ -2,11 +2,11 @@ package app.usecase
 
 import account.state.AccessError
 import account.state.ResponseError
-import app.chat.ProfileRepository
-import com.weltalio.usecase.Result
+import app.chat.UserRepository
+import app.usecase.Result
 
 class BoostingUseCase(
-    private val profileRepository: ProfileRepository
+    private val profileRepository: UserRepository
 ) : BaseUseCase<BoostingUseCase.BoostingRequest, Result<Exception, String>>() {
 
     override suspend fun execute(param: BoostingRequest): Result<Exception, String> = boost(param)
@@ -25,9 +25,9 @@ class BoostingUseCase(
         return profileRepository.checkProfileBoosting(request.boostingId).fold({
             mapFailure(it) ?: if (it is ResponseError.DocumentError) {
                 if (it.error.code == 235) {
-                    Result.Failure(AccessError.NotEnoughPin())
-                } else Result.Failure(ResponseError.Idle)
-            } else Result.Failure(ResponseError.Idle)
+                    Result.Fail(AccessError.NotEnoughPin())
+                } else Result.Fail(ResponseError.Idle)
+            } else Result.Fail(ResponseError.Idle)
         }, {
             Result.Success(it)
         })

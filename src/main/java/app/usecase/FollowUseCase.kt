@@ -1,10 +1,10 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ActionRepository
+import app.chat.UserApi
 
 class FollowUseCase(
-    private val commonRepository: ActionRepository
+    private val commonRepository: UserApi
 ) : BaseUseCase<FollowUseCase.FollowRequest, Result<Exception, Boolean>>() {
     data class FollowRequest(
         val followingId : Long
@@ -26,7 +26,7 @@ class FollowUseCase(
                 Result.Success(true)
             },
             onFailure = {
-                mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             }
         )
     }

@@ -1,11 +1,11 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.ProfileRepository
+import app.chat.UserRepository
 import com.weltalio.model.DailyReward
 
 class GetDailyRewardUseCase(
-    private val repo: ProfileRepository,
+    private val repo: UserRepository,
 ) : BaseUseCase<BaseUseCase.None, Result<Exception, DailyReward>>() {
 
     override suspend fun execute(input: BaseUseCase.None): Result<Exception, DailyReward> =
@@ -13,7 +13,7 @@ class GetDailyRewardUseCase(
 
     private suspend fun fetchDailyReward(input: BaseUseCase.None): Result<Exception, DailyReward> {
         return repo.dailyReward.fold(
-            { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+            { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             { DailyRewardMapper.mapReward(it) },
         )
     }

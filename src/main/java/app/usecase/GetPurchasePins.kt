@@ -2,14 +2,14 @@ package app.usecase
 
 import account.state.ResponseError
 import app.chat.StoreRepository
-import app.pref.UserPreferences
+import app.pref.UserPrefs
 import session.AppSession
 import com.weltalio.model.Banner
 import com.weltalio.model.PurchasePin
 import java.util.Locale
 
 class GetPurchasePins(
-    private val userPref: UserPreferences,
+    private val userPref: UserPrefs,
     private val repository: StoreRepository,
 ) : BaseUseCase<GetPurchasePins.Request, Result<Exception, GetPurchasePins.Response>>() {
 
@@ -20,7 +20,7 @@ class GetPurchasePins(
         val isKo = Locale.getDefault().language == "ko"
         return if (input.getAll) {
             repository.fetchAllPurchaseItems().fold(
-                { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+                { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
                 { resp ->
                     Result.Success(
                         Response(
@@ -50,7 +50,7 @@ class GetPurchasePins(
             )
         } else {
             repository.fetchChatPurchaseItems().fold(
-                { mapFailure(it) ?: Result.Failure(ResponseError.Idle) },
+                { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
                 { resp ->
                     Result.Success(
                         Response(

@@ -4,7 +4,7 @@ import account.state.ResponseError
 import account.state.UploadFailureException
 import app.chat.AuthRepository
 import app.model.ReviewResult
-import app.pref.UserPreferences
+import app.pref.UserPrefs
 
 /**
  * Turns the server's screen status into a review result. Only PASS has a side effect: it clears
@@ -12,7 +12,7 @@ import app.pref.UserPreferences
  */
 class ReviewStatusUseCase(
     private val repository: AuthRepository,
-    private val userPref: UserPreferences
+    private val userPref: UserPrefs
 ) : BaseUseCase<BaseUseCase.None, Result<Exception, ReviewResult>>() {
     override suspend fun execute(param: None): Result<Exception, ReviewResult> {
         return fetchReviewStatus(param)
@@ -30,11 +30,11 @@ class ReviewStatusUseCase(
                     }
 
                     "REJECT" -> {
-                        Result.Failure(UploadFailureException.ReviewRejectResult(it.rejectTitle, it.rejectMessage))
+                        Result.Fail(UploadFailureException.ReviewRejectResult(it.rejectTitle, it.rejectMessage))
                     }
 
                     "BLOCK" -> {
-                        Result.Failure(UploadFailureException.ReviewBlockResult(it.rejectTitle, it.rejectMessage))
+                        Result.Fail(UploadFailureException.ReviewBlockResult(it.rejectTitle, it.rejectMessage))
                     }
 
                     "PASS" -> {
@@ -48,12 +48,12 @@ class ReviewStatusUseCase(
                     }
 
                     else -> {
-                        Result.Failure(UploadFailureException.ReviewPending)
+                        Result.Fail(UploadFailureException.ReviewPending)
                     }
                 }
             },
             onFailure = {
-                mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+                mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             }
         )
     }

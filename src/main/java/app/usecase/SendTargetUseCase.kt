@@ -2,11 +2,11 @@ package app.usecase
 
 import account.state.ResponseError
 import block.BlockManager
-import app.chat.ActionRepository
-import com.weltalio.usecase.Result
+import app.chat.UserApi
+import app.usecase.Result
 
 class SendTargetUseCase(
-    private val commonRepository: ActionRepository
+    private val commonRepository: UserApi
 ) : BaseUseCase<SendTargetUseCase.SendTargetRequest, Result<Exception, String>>() {
 
     override suspend fun execute(param: SendTargetRequest): Result<Exception, String> = sendTarget(param)
@@ -31,7 +31,7 @@ class SendTargetUseCase(
      */
     suspend fun sendTarget(request: SendTargetRequest): Result<Exception, String> {
         return commonRepository.unblockUser(request.seq, request.targetId).fold({
-            mapFailure(it) ?: Result.Failure(ResponseError.Idle)
+            mapFailure(it) ?: Result.Fail(ResponseError.Idle)
         }, {
             BlockManager.getInstance().addBlockedUser(request.targetId)
             Result.Success(request.targetId)
