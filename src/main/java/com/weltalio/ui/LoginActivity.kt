@@ -128,12 +128,12 @@ class LoginActivity : BaseActivity() {
     override fun handleFailure(e: Exception?) {
         hideProgressDialog()
 
-        if (e is AccountBlockException.NoDataException) {
+        if (e is AccountBlockException.NoData) {
 
             binding.inputPasswordErrorTextView.setText(R.string.login_fail_notice)
             DimenUtil.showToast(this, getString(R.string.withdraw))
 
-        } else if (e is AccountBlockException.UnlimitedBlockException){
+        } else if (e is AccountBlockException.UnlimitedBlock){
             // 무기한 정지
             val intent = Intent(this, UsageRestrictionActivity::class.java)
             // Both suspension kinds open the same screen with the suspension details and finish
@@ -141,7 +141,7 @@ class LoginActivity : BaseActivity() {
             intent.putExtra("INTENT_SUSPENDED_INFO", e.suspendedModel)
             startActivity(intent)
             finish()
-        } else if(e is AccountBlockException.LimitedBlockException) {
+        } else if(e is AccountBlockException.LimitedBlock) {
             // 기한 정지
             val intent = Intent(this, UsageRestrictionActivity::class.java)
             intent.putExtra("INTENT_SUSPENDED_INFO", e.suspendedModel)
@@ -169,7 +169,7 @@ class LoginActivity : BaseActivity() {
             // 정지 예정
             binding.inputPasswordErrorTextView.setText(R.string.login_fail_notice)
 
-        } else if(e is AccountBlockException.BlockWarningException) {
+        } else if(e is AccountBlockException.Warning) {
             val intent = Intent(this, WebViewActivity::class.java)
             // title is this activity's own title, reused as the web view header.
             intent.putExtra("HEADER_TITLE_INTENT_KEY", title)

@@ -76,8 +76,8 @@ class IntroActivity : BaseActivity() {
         loginUseCase(LoginUseCase.Request("", "", LoginUseCase.LoginType.SOFT)) { result ->
             result.fold({ failure ->
                 when (failure) {
-                    is AccountBlockException.LimitedBlockException,
-                    is AccountBlockException.UnlimitedBlockException -> {
+                    is AccountBlockException.LimitedBlock,
+                    is AccountBlockException.UnlimitedBlock -> {
                         startActivity(Intent(this, UsageRestrictionActivity::class.java))
                         finish()
                     }
