@@ -14,7 +14,6 @@ import app.usecase.LoginUseCase
 import com.weltalio.network.endpoint.RenewApi
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
-import com.weltalio.ui.LoginActivity
 import inject.ViewModelProvider2
 import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.account.IntroActivityInjector
@@ -75,11 +74,5 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
 
     fun inject(activity: IntroActivity) {
         IntroActivityInjector.injectSettings(activity, appPrefs)
-        activity.viewModelFactory = viewModelFactory
-    }
-
-    fun inject(activity: LoginActivity) {
-        activity.appPref = appPrefs
-        activity.viewModelFactory = viewModelFactory
     }
 }

@@ -15,10 +15,9 @@ import app.usecase.BaseUseCase
 import app.usecase.HelloUseCase
 import app.usecase.LoginUseCase
 import app.usecase.StartUpUseCase
-import com.weltalio.feature.signup.agreement.SignupAgreementActivity
-import com.weltalio.ui.LoginActivity
-import com.weltalio.ui.activity.BaseActivity
-import kr.co.weltalio.amasia.main.MainActivity
+import com.weltalio.GlobalApplication
+import kr.co.weltalio.amasia.model.SuspendedModel
+import kr.co.weltalio.amasia.util.AMActivity
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder
 import session.AppSession
@@ -26,9 +25,11 @@ import session.AppSession
 /**
  * The launch screen: asks the status server where the servers are (hello), checks maintenance and
  * updates (startup), logs in again with the saved credentials, and otherwise offers log-in and
- * sign-up.
+ * sign-up. The screens it opens are named as the manifest registers them.
  */
-class IntroActivity : BaseActivity() {
+class IntroActivity : AMActivity() {
+
+    private val appComponent by lazy { GlobalApplication.instance().appComponent }
 
     /** Set by IntroActivityInjector. */
     lateinit var settings: AppPrefs
@@ -50,10 +51,10 @@ class IntroActivity : BaseActivity() {
         binding.loginButton.visibility = View.INVISIBLE
         binding.signupButton.visibility = View.INVISIBLE
         binding.loginButton.setOnClickListener {
-            startActivity(Intent(this, LoginActivity::class.java))
+            startActivity(Intent().setClassName(this, LOGIN_SCREEN))
         }
         binding.signupButton.setOnClickListener {
-            startActivity(Intent(this, SignupAgreementActivity::class.java))
+            startActivity(Intent().setClassName(this, SIGNUP_SCREEN))
         }
 
         helloUseCase(BaseUseCase.None()) { result ->
@@ -76,20 +77,22 @@ class IntroActivity : BaseActivity() {
         loginUseCase(LoginUseCase.Request("", "", LoginUseCase.LoginType.SOFT)) { result ->
             result.fold({ failure ->
                 when (failure) {
-                    is AccountBlockException.LimitedBlock,
-                    is AccountBlockException.UnlimitedBlock -> {
-                        startActivity(Intent(this, UsageRestrictionActivity::class.java))
-                        finish()
-                    }
+                    is AccountBlockException.LimitedBlock -> showRestriction(failure.suspendedModel)
+                    is AccountBlockException.UnlimitedBlock -> showRestriction(failure.suspendedModel)
                     else -> showButtons()
                 }
             }) {
-                val intent = Intent(this, MainActivity::class.java)
+                val intent = Intent().setClassName(this, MAIN_SCREEN)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 finish()
             }
         }
+    }
+
+    private fun showRestriction(suspendedModel: SuspendedModel) {
+        startActivity(Intent().setClassName(this, RESTRICTION_SCREEN).putExtra("INTENT_SUSPENDED_INFO", suspendedModel))
+        finish()
     }
 
     private fun showButtons() {
@@ -117,7 +120,7 @@ class IntroActivity : BaseActivity() {
                 Toast.makeText(this, failure.message, Toast.LENGTH_SHORT).show()
                 softLogin()
             }
-            else -> handleFailure(failure as? Exception)
+            else -> BasicDialogBuilder.createOneBtn(this, (failure as? ResponseError.Message)?.msg ?: (failure as? Exception)?.message ?: "").show()
         }
     }
 
@@ -130,5 +133,9 @@ class IntroActivity : BaseActivity() {
 
     companion object {
         private const val STORE_URL = "market://details?id="
+        private const val LOGIN_SCREEN = "com.weltalio.ui.LoginActivity"
+        private const val SIGNUP_SCREEN = "com.weltalio.feature.signup.agreement.SignupAgreementActivity"
+        private const val MAIN_SCREEN = "kr.co.weltalio.amasia.main.MainActivity"
+        private const val RESTRICTION_SCREEN = "kr.co.weltalio.amasia.account.UsageRestrictionActivity"
     }
 }
