@@ -1,7 +1,5 @@
 package app.di
 
-import account.auth.LoginViewModel
-import account.auth.LoginViewModelFactory
 import android.content.Context
 import app.chat.RenewApiFactory
 import app.chat.StartupRepository
@@ -9,12 +7,10 @@ import app.chat.StartupRepository.StartupRepositoryImpl
 import app.chat.UserRepository
 import app.pref.AppPrefs
 import app.pref.UserPrefs
-import app.usecase.DeviceInfoUseCase
 import app.usecase.LoginUseCase
 import com.weltalio.network.endpoint.RenewApi
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
-import inject.ViewModelProvider2
 import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.account.IntroActivityInjector
 
@@ -47,20 +43,6 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     private val renewService by lazy { RenewService(retrofits.first) }
 
     private val ilrangService by lazy { IlrangService(retrofits.second) }
-
-    private val viewModelFactory by lazy {
-        ViewModelFactory(
-            mapOf<Class<*>, ViewModelProvider2>(
-                LoginViewModel::class.java to ViewModelProvider2 {
-                    LoginViewModelFactory.newInstance(loginUseCase(), DeviceInfoUseCase(userRepository(), userPrefs))
-                },
-            )
-        )
-    }
-
-    fun appPrefs(): AppPrefs = appPrefs
-
-    fun userPrefs(): UserPrefs = userPrefs
 
     fun renewApi(): RenewApi = renewService
 
