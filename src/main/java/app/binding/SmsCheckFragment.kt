@@ -15,7 +15,7 @@ import session.AppSession
 import com.honey.yeobo.R
 import com.weltalio.EventLogger
 import com.weltalio.ui.activity.FragmentContextActivity
-import info.AppInfo
+import app.config.AppInfo
 import javax.inject.Inject
 import kr.co.weltalio.amasia.util.AMLocale
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.info.AppInfo
+import app.config.AppInfo
 import app.log.DebugLogger
 import app.messaging.ChatSystemSender
 import app.model.ProfileSection

@@ -6,7 +6,7 @@ import ae.y_2
 
 import android.os.Build
 
-import app.info.AppInfo
+import app.config.AppInfo
 
 import app.mapper.MyDataMapper
 

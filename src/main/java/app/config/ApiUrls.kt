@@ -1,6 +1,6 @@
 package app.config
 
-import app.info.AppInfo
+import app.config.AppInfo
 import java.util.Locale
 
 /**

@@ -46,7 +46,7 @@ import com.weltalio.GlobalApplication
 import com.weltalio.network.BooleanTypeAdapter
 import f2.Socket
 import f2.SocketFactory
-import j8.AppInfo
+import app.config.AppInfo
 import app.log.Logger
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -2,7 +2,7 @@ package app.messaging
 
 import com.appsflyer.AppsFlyerLib
 import com.weltalio.GlobalApplication
-import config.AppInfo
+import app.config.AppInfo
 import app.log.DebugLogger
 import org.json.JSONObject
 import app.pref.UserPrefs

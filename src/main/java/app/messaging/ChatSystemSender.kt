@@ -1,7 +1,7 @@
 package app.messaging
 
 import app.model.ChatType
-import config.AppInfo
+import app.config.AppInfo
 import app.log.DebugLogger
 import org.json.JSONObject
 import app.pref.UserPrefs

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Base64
 import com.weltalio.model.StartUp
 import com.google.gson.Gson
-import config.BuildConfigs
+import app.config.BuildConfigs
 import kr.co.weltalio.amasia.model.response.HelloDetail
 
 class AppPrefs(context: Context) : PrefsBase(context, "reign_base") {

@@ -12,7 +12,7 @@ import app.usecase.SignUpUseCase2
 import app.usecase.VerifyCertCode
 import session.AppSession
 import com.weltalio.ui.common.DefaultButton
-import app.info.AppInfo
+import app.config.AppInfo
 import kr.co.weltalio.amasia.util.AMLocale
 
 class EmailVerifyViewModel(

@@ -1,7 +1,7 @@
 package app.usecase
 
 import android.util.Base64
-import app.info.AppInfo
+import app.config.AppInfo
 import app.pref.AppPrefs
 import app.pref.UserPrefs
 import java.net.URLEncoder

@@ -26,7 +26,7 @@ import com.weltalio.ui.activity.MemberCategoryListActivity
 import com.weltalio.ui.activity.ProfileBoostActivity
 import com.weltalio.ui.activity.WebViewActivity
 import com.weltalio.ui.layoutmanager.WrapGridLayoutManager
-import common.AppInfo
+import app.config.AppInfo
 import common.DeepLinkParser
 import decoration.GridSpacingDecoration
 import app.dialog.CategoryDialog

@@ -1,6 +1,6 @@
 package com.weltalio.model
 
-import j8.AppInfo
+import app.config.AppInfo
 
 /**
  * Identifies the purchase by txId; VerifyOneStoreRequestV7 uses purchaseToken and packageName

@@ -1,6 +1,6 @@
 package com.weltalio.model
 
-import j8.AppInfo
+import app.config.AppInfo
 
 /**
  * Same fields as VerifyOneStoreRequest, but purchaseToken and packageName replace txId.

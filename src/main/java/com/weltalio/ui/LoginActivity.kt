@@ -20,7 +20,7 @@ import com.weltalio.ui.activity.BaseActivity
 import com.weltalio.ui.activity.FindVerifyActivity
 import com.weltalio.ui.activity.WebViewActivity
 import com.weltalio.ui.common.DefaultButton
-import info.AppInfo
+import app.config.AppInfo
 import javax.inject.Inject
 import kr.co.weltalio.amasia.account.SignupIdentificationGuideActivity
 import kr.co.weltalio.amasia.account.UsageRestrictionActivity

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.honey.yeobo.R
 import com.weltalio.EventLogger
-import config.AppInfo
+import app.config.AppInfo
 import app.log.ScreenTracker
 import core.observe
 import core.observeFailure

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.honey.yeobo.R
 import com.weltalio.EventLogger
 import com.weltalio.ui.common.DefaultButton
-import config.AppInfo
+import app.config.AppInfo
 import app.ui.binding.SignupMediaInfoBinding
 import kr.co.weltalio.amasia.account.SignupIdentificationGuideActivity
 import kr.co.weltalio.amasia.common.publish.PublishManager

@@ -29,7 +29,7 @@ import callback.IntCallback
 import com.honey.yeobo.R
 import com.weltalio.model.StartUp
 import com.weltalio.ui.common.LovetingWhiteHeader
-import common.AppInfo
+import app.config.AppInfo
 import common.DeepLinkParser
 import common.WebBridge
 import app.config.ApiUrls

@@ -31,7 +31,7 @@ import com.weltalio.GlobalApplication;
 import com.weltalio.ui.activity.FragmentContextActivity;
 import com.weltalio.ui.activity.WebViewActivity;
 
-import app.AppInfo;
+import app.config.AppInfo;
 
 import java.util.regex.Pattern;
 

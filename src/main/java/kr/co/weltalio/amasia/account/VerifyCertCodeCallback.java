@@ -8,7 +8,7 @@ import com.honey.yeobo.R;
 import com.weltalio.ui.activity.FragmentContextActivity;
 
 import session.AppSession;
-import appinfo.AppInfo;
+import app.config.AppInfo;
 
 import kr.co.weltalio.amasia.model.SignupUserModel;
 import kr.co.weltalio.amasia.network.AMResponse;

@@ -63,7 +63,7 @@ import com.weltalio.ui.activity.SplashActivity;
 import com.weltalio.ui.activity.WebViewActivity;
 
 import session.AppSession;
-import common.BuildConfigs;
+import app.config.BuildConfigs;
 import common.DeepLinkParser;
 
 import socket.Socket;

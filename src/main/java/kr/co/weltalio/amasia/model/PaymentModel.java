@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.honey.yeobo.R;
 
-import appinfo.AppInfo;
+import app.config.AppInfo;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public class PaymentModel implements Serializable {
 	 * Every instance is stamped with the current app identifier when it is created, whichever
 	 * constructor is used.
 	 */
-	private String app = AppInfo.app.get();
+	private String app = AppInfo.app;
 	private String createdAt;
 	private String description;
 	private String entryPoint;

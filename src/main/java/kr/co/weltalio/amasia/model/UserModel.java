@@ -792,7 +792,7 @@ public class UserModel implements Serializable {
         if (this.notifications != null && this.notifications.size() > 0) {
             this.notifications.clear();
         }
-        ApiClient.INSTANCE.getApi().changeIsReadNoti(AppSession.getSession().user.getUserId()).enqueue(new ApiCallback() {
+        ApiClient.INSTANCE.getApi().changeIsReadNoti(AppSession.getSession().user.getUserId()).enqueue(new ApiCallback<AMResponse<NotiReadResult>>() {
             @Override
             public void onResponse(Response<AMResponse<NotiReadResult>> response) {
             }

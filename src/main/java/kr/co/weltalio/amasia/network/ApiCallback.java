@@ -11,10 +11,9 @@ import retrofit2.Response;
 /**
  * Retrofit callback of the old API that drops the Call argument. When made with the screen that
  * started the request, a failed call also closes that screen's progress dialog before
- * onFailure runs.
+ * onFailure runs. T is the body type; callers may also use it raw.
  */
-@SuppressWarnings("rawtypes")
-public abstract class ApiCallback implements Callback {
+public abstract class ApiCallback<T> implements Callback<T> {
 
     protected final Context context;
 
@@ -26,18 +25,18 @@ public abstract class ApiCallback implements Callback {
         this.context = context;
     }
 
-    public abstract void onResponse(Response response);
+    public abstract void onResponse(Response<T> response);
 
     /** Called after a failed call; does nothing unless overridden. */
     public void onFailure(Throwable t) {}
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         onResponse(response);
     }
 
     @Override
-    public void onFailure(Call call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         Log.e("ApiCallback", String.valueOf(call.request().url()), t);
         if (context instanceof AMActivity) {
             ((AMActivity) context).hideProgressDialog();

@@ -1,12 +1,12 @@
 package kr.co.weltalio.amasia.network
 
-import ae.HttpClient
-import ae.HttpResponse
-import ae.Interceptor
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Response as HttpResponse
+import okhttp3.Interceptor
 import android.provider.Settings
 import com.appsflyer.AppsFlyerLib
 import com.weltalio.GlobalApplication
-import j8.AppInfo
+import app.config.AppInfo
 import kr.co.weltalio.amasia.network.api.API
 import kr.co.weltalio.amasia.util.AMActivity
 import kr.co.weltalio.amasia.util.AMFragment

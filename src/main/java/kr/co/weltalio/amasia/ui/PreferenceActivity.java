@@ -25,7 +25,7 @@ import app.usecase.PreferenceUpdateRequest;
 import usecase.Result;
 
 import session.AppSession;
-import info.AppInfo;
+import app.config.AppInfo;
 
 import com.honey.yeobo.R;
 import com.weltalio.GlobalApplication;

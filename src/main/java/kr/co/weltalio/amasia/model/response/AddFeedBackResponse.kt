@@ -1,6 +1,6 @@
 package kr.co.weltalio.amasia.model.response
 
-import q6.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only deserialization fills this; false is the starting value.

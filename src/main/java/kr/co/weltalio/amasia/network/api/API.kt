@@ -1,8 +1,8 @@
 package kr.co.weltalio.amasia.network.api
 
-import ae.ProfileModuleAdapter
-import ae.MultipartBody
-import ae.RequestBody
+import kotlin.Any as ProfileModuleAdapter
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import kr.co.weltalio.amasia.model.BankExchangeModel
 import kr.co.weltalio.amasia.model.BlockModel
 import kr.co.weltalio.amasia.model.FanModel
@@ -23,6 +23,7 @@ import kr.co.weltalio.amasia.model.SubscribeModel
 import kr.co.weltalio.amasia.model.UserModel
 import kr.co.weltalio.amasia.model.response.AddFeedBackResponse
 import kr.co.weltalio.amasia.network.AMResponse
+import api.NotiReadResult
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -277,6 +278,6 @@ interface API {
     ): Call<AMResponse<ProfileModuleAdapter>>
 
     @PUT("notifications/{userId}")
-    fun changeIsReadNoti(@Path("userId") userId: String) : Call<AMResponse<RequestBody>>
+    fun changeIsReadNoti(@Path("userId") userId: String) : Call<AMResponse<NotiReadResult>>
 
 }

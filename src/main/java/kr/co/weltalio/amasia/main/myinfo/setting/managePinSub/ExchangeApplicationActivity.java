@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import config.AppInfo;
+import app.config.AppInfo;
 
 import com.honey.yeobo.R;
 import com.weltalio.GlobalApplication;
