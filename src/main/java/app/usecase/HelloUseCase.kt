@@ -49,7 +49,7 @@ class HelloUseCase(
                 } else {
                     appPref.oldBaseUrl = helloDetail.baseUrl
                     ApiClient.baseUrl = helloDetail.baseUrl
-                    ApiClient.chatServer = helloDetail.chatServer
+                    appPref.chatServer = helloDetail.chatServer
                     ApiClient.host = helloDetail.amqpServer
 
 
