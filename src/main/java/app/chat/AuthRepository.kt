@@ -49,7 +49,7 @@ interface AuthRepository {
         // certCode is the code the user entered; checkCode has the same name as the value
         // verifyPwdCode returns.
         override fun updatePassword(userId: String, emailOrPhone: String, certCode: String, checkCode: String, password: String): Result<Failure, Boolean> {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             map.put("userId", userId)
             map.put("emailOrPhone", emailOrPhone)
             // Keys are sent exactly as spelled: "certcode" is lowercase, unlike "checkCode" and
@@ -69,20 +69,20 @@ interface AuthRepository {
         }
 
         override fun issuePwdCertCode(userId: String, emailOrPhone: String): Result<Failure, Boolean> {
-            val map = java.util.HashMap<String, String>()
+            val map = java.util.HashMap<String, Any>()
             map.put("userId", userId)
             map.put("emailOrPhone", emailOrPhone)
             return execute(ilrangService.findPwdCertCodeIssue(map), FindPwdCertIssueMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         override fun issueFindIdCode(emailOrPhone: String): Result<Failure, Boolean> {
-            val map = java.util.HashMap<String, String>()
+            val map = java.util.HashMap<String, Any>()
             map.put("emailOrPhone", emailOrPhone)
             return execute(ilrangService.findIdCertCodeIssue(map), FindIdCertIssueMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         override fun verifyPwdCode(userId: String, emailOrPhone: String, certCode: String): Result<Failure, String> {
-            val map = java.util.HashMap<String, String>()
+            val map = java.util.HashMap<String, Any>()
             map.put("userId", userId)
             map.put("emailOrPhone", emailOrPhone)
             map.put("certcode", certCode)
@@ -90,7 +90,7 @@ interface AuthRepository {
         }
 
         override fun verifyFindIdCode(emailOrPhone: String, certCode: String): Result<Failure, List<String>> {
-            val map = java.util.HashMap<String, String>()
+            val map = java.util.HashMap<String, Any>()
             map.put("emailOrPhone", emailOrPhone)
             map.put("certcode", certCode)
             return execute(ilrangService.findIdCertCodeVerify(map), FindIdCertVerifyMapper, BaseResponse()) as Result<Failure, List<String>>
@@ -99,7 +99,7 @@ interface AuthRepository {
         // The result is the duplicateField named in the response, or null when the body has no
         // data.
         override fun checkDuplicate(userId: String, nickname: String, email: String): Result<Failure, String> {
-            val map = java.util.HashMap<String, String>()
+            val map = java.util.HashMap<String, Any>()
             map.put("userId", userId)
             map.put("nickName", nickname)
             map.put("email", email)
@@ -107,14 +107,14 @@ interface AuthRepository {
         }
 
         override fun issueSignupMailCode(requestEmail: String, gender: String): Result<Failure, Boolean> {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             map.put("email", requestEmail)
             map.put("gender", gender)
             return execute(ilrangService.signupMailCertCodeIssue(map), SignupMailIssueMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         override fun verifySignupMailCode(email: String, certCode: String): Result<Failure, String> {
-            val map = java.util.HashMap<String, String>()
+            val map = java.util.HashMap<String, Any>()
             map.put("email", email)
             map.put("certcode", certCode)
             return execute(ilrangService.signupMailCertCodeVerify(map), SignupMailVerifyMapper, BaseResponse()) as Result<Failure, String>
@@ -125,7 +125,7 @@ interface AuthRepository {
         }
 
         override fun saveScreen(imagePath: String): Result<Failure, ScreenStatusResponse> {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             // The path goes out under "selfImageUrl" as given, with no checks here.
             map.put("selfImageUrl", imagePath)
             return execute(ilrangService.screenSave(map), ScreenSaveMapper, BaseResponse()) as Result<Failure, ScreenStatusResponse>

@@ -1,8 +1,8 @@
 package app.chat
 
-import ae.c0_2
-import ae.x_2
-import ae.y_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import app.usecase.Result
 
@@ -46,27 +46,27 @@ import org.json.JSONException
 interface ChatRepository {
 
     // Channel Management
-    fun getChatRooms(groupId: String?, isFix: Int?): Result<List<ChatListModel>>
+    fun getChatRooms(groupId: String?, isFix: Int?): Result<Exception, List<ChatListModel>>
     /**
      * When forceRefresh is false, a recent cached model may be returned without any network call.
      */
-    fun getChannelInfo(channelId: String, forceRefresh: Boolean): Result<ChatListModel?>
+    fun getChannelInfo(channelId: String, forceRefresh: Boolean): Result<Exception, ChatListModel?>
     fun closeChannel(channelId: String)
     /**
      * Besides the server update, this drops the socket subscription and removes the cached channel
      * model.
      */
-    fun leaveChannel(channelId: String): Result<Boolean>
-    fun updateChannelGroup(groupId: String?, channelId: String, isFix: Int?): Result<Boolean>
+    fun leaveChannel(channelId: String): Result<Exception, Boolean>
+    fun updateChannelGroup(groupId: String?, channelId: String, isFix: Int?): Result<Exception, Boolean>
     /**
      * prePin is only forwarded to the socket signal; the server request carries afterPin alone.
      */
-    fun updateChatPin(channelId: String, prePin: Int, afterPin: Int): Result<Boolean>
-    fun updateChatColor(channelId: String, color: String, type: ChatType): Result<Boolean>
-    fun updateChannelSetting(channelId: String, isAutoTrans: Boolean, fontSize: String): Result<Boolean>
+    fun updateChatPin(channelId: String, prePin: Int, afterPin: Int): Result<Exception, Boolean>
+    fun updateChatColor(channelId: String, color: String, type: ChatType): Result<Exception, Boolean>
+    fun updateChannelSetting(channelId: String, isAutoTrans: Boolean, fontSize: String): Result<Exception, Boolean>
 
     // Messaging
-    fun getMessageList(channelId: String, seq: Int): Result<List<MessageModel>>
+    fun getMessageList(channelId: String, seq: Int): Result<Exception, List<MessageModel>>
     /**
      * Socket sends like this one return Unit, so a delivery failure cannot surface through a
      * Result.
@@ -81,43 +81,43 @@ interface ChatRepository {
     fun sendJsonMessage(seq: Int, jsonObj: String, isSecret: Boolean)
     fun sendRecord(mySeq: Int, recordData: String, isSecret: Boolean)
     fun sendEmoticon(channelId: String, emoticonCode: String, seq: Int, isEnglish: Boolean)
-    fun sendGift(giftSeq: Int): Result<Boolean>
-    fun uploadImage(path: String): Result<String>
+    fun sendGift(giftSeq: Int): Result<Exception, Boolean>
+    fun uploadImage(path: String): Result<Exception, String>
 
     // Image Operations
-    fun getImageMoreView(channelId: String, msgId: String): Result<String>
+    fun getImageMoreView(channelId: String, msgId: String): Result<Exception, String>
 
     // Multi Message Operations
-    fun getMultiMessageUsers(category: String, groupId: String?): Result<MultiMessageUserListResponse>
-    fun sendMultiTextMessage(category: String, message: String, idList: List<String>): Result<Boolean>
-    fun sendMultiPhotoMessage(category: String, message: String, idList: List<String>): Result<Boolean>
+    fun getMultiMessageUsers(category: String, groupId: String?): Result<Exception, MultiMessageUserListResponse>
+    fun sendMultiTextMessage(category: String, message: String, idList: List<String>): Result<Exception, Boolean>
+    fun sendMultiPhotoMessage(category: String, message: String, idList: List<String>): Result<Exception, Boolean>
 
     // Typing and Read Status
     fun sendTypingSignal(channelId: String, receiverId: String, rcvId: Int)
     fun sendMessageReadSignal(channelId: String, receiverId: String, rcvId: Int)
-    fun markAsRead(channelId: String): Result<Boolean>
+    fun markAsRead(channelId: String): Result<Exception, Boolean>
 
     // Message Management
-    fun deleteMessage(messageId: String): Result<Boolean>
-    fun deleteAllMessages(channelId: String): Result<Boolean>
-    fun expireChannel(messageId: String): Result<Boolean>
+    fun deleteMessage(messageId: String): Result<Exception, Boolean>
+    fun deleteAllMessages(channelId: String): Result<Exception, Boolean>
+    fun expireChannel(messageId: String): Result<Exception, Boolean>
 
     // Social Features
-    fun getChannelStars(partnerId: String): Result<List<Int>>
-    fun getChannelMemo(channelId: String): Result<String>
-    fun saveChannelMemo(channelId: String, message: String): Result<Boolean>
+    fun getChannelStars(partnerId: String): Result<Exception, List<Int>>
+    fun getChannelMemo(channelId: String): Result<Exception, String>
+    fun saveChannelMemo(channelId: String, message: String): Result<Exception, Boolean>
 
     // Group Management
-    fun getChatGroups(): Result<List<ChatGroup>>
-    fun createGroup(idList: List<String>, nameList: List<String>): Result<List<ChatGroup>>
-    fun removeChannelFromGroup(groupId: String, channelId: String): Result<Boolean>
+    fun getChatGroups(): Result<Exception, List<ChatGroup>>
+    fun createGroup(idList: List<String>, nameList: List<String>): Result<Exception, List<ChatGroup>>
+    fun removeChannelFromGroup(groupId: String, channelId: String): Result<Exception, Boolean>
 
     // Coupons and Freebies
-    fun getFirstFreeCoupons(userId: String, channelId: String): Result<Pair<Int, Boolean>>
-    fun getFirstMessage(userId: String): Result<Boolean>
+    fun getFirstFreeCoupons(userId: String, channelId: String): Result<Exception, Pair<Int, Boolean>>
+    fun getFirstMessage(userId: String): Result<Exception, Boolean>
 
     // Gifts
-    fun getGiftList(channelId: String, targetId: String): Result<List<Gift>>
+    fun getGiftList(channelId: String, targetId: String): Result<Exception, List<Gift>>
 
     // Real-time Signals
     fun setSocketPin(prevPin: Int, newPin: Int, type: Boolean)
@@ -141,7 +141,7 @@ interface ChatRepository {
 
         // Channel Management
 
-        override fun getChatRooms(groupId: String?, isFix: Int?): Result<List<ChatListModel>> {
+        override fun getChatRooms(groupId: String?, isFix: Int?): Result<Exception, List<ChatListModel>> {
             // Every room in the response overwrites its cached model in chatPref. An empty or null
             // list leaves existing entries untouched.
             return execute(
@@ -163,10 +163,10 @@ interface ChatRepository {
                     response.data
                 },
                 BaseResponse()
-            ) as Result<List<ChatListModel>>
+            ) as Result<Exception, List<ChatListModel>>
         }
 
-        override fun getChannelInfo(channelId: String, forceRefresh: Boolean): Result<ChatListModel?> {
+        override fun getChannelInfo(channelId: String, forceRefresh: Boolean): Result<Exception, ChatListModel?> {
             val cached = chatPref.getChannelModel(channelId)
             // Served from cache only when the caller does not force a refresh, a model is stored,
             // and its latestUpdateTime still passes PreferenceAdapter.isCacheValid against
@@ -195,7 +195,7 @@ interface ChatRepository {
             chatSocket.leaveChannel(channelId)
         }
 
-        override fun leaveChannel(channelId: String): Result<Boolean> {
+        override fun leaveChannel(channelId: String): Result<Exception, Boolean> {
             // The socket leave and the cache removal run before the request. They take effect even
             // when the request fails and the returned Result is an error.
             chatSocket.leaveChannel(channelId)
@@ -211,8 +211,8 @@ interface ChatRepository {
             )
         }
 
-        override fun updateChannelGroup(groupId: String?, channelId: String, isFix: Int?): Result<Boolean> {
-            val params = mutableMapOf<String, Any>()
+        override fun updateChannelGroup(groupId: String?, channelId: String, isFix: Int?): Result<Exception, Boolean> {
+            val params = hashMapOf<String, Any>()
             // A null groupId or isFix is left out of the body rather than sent as null.
             groupId?.let { params["groupId"] = it }
             params["channelId"] = channelId
@@ -224,10 +224,10 @@ interface ChatRepository {
                 service.groupChannel(params),
                 GroupChannelUpdateMapper::map,
                 BaseResponse()
-            ) as Result<Boolean>
+            ) as Result<Exception, Boolean>
         }
 
-        override fun updateChatPin(channelId: String, prePin: Int, afterPin: Int): Result<Boolean> {
+        override fun updateChatPin(channelId: String, prePin: Int, afterPin: Int): Result<Exception, Boolean> {
             return execute(
                 renewService.updateChatPin(channelId, afterPin),
                 {
@@ -240,8 +240,8 @@ interface ChatRepository {
             )
         }
 
-        override fun updateChatColor(channelId: String, color: String, type: ChatType): Result<Boolean> {
-            val params = mutableMapOf<String, Any>()
+        override fun updateChatColor(channelId: String, color: String, type: ChatType): Result<Exception, Boolean> {
+            val params = hashMapOf<String, Any>()
             params["color"] = color
             params["type"] = type.code
             return execute(
@@ -256,8 +256,8 @@ interface ChatRepository {
             )
         }
 
-        override fun updateChannelSetting(channelId: String, isAutoTrans: Boolean, fontSize: String): Result<Boolean> {
-            val params = mutableMapOf<String, Any>()
+        override fun updateChannelSetting(channelId: String, isAutoTrans: Boolean, fontSize: String): Result<Exception, Boolean> {
+            val params = hashMapOf<String, Any>()
             params["channelId"] = channelId
             params["isAutoTrans"] = isAutoTrans
             params["fontSize"] = fontSize
@@ -270,7 +270,7 @@ interface ChatRepository {
 
         // Messaging
 
-        override fun getMessageList(channelId: String, seq: Int): Result<List<MessageModel>> {
+        override fun getMessageList(channelId: String, seq: Int): Result<Exception, List<MessageModel>> {
             return execute(
                 renewService.messageList(
                     channelId,
@@ -279,7 +279,7 @@ interface ChatRepository {
                 ),
                 MessageListMapper::map,
                 BaseResponse()
-            ) as Result<List<MessageModel>>
+            ) as Result<Exception, List<MessageModel>>
         }
 
         override fun sendMessage(channelId: String, message: String, seq: Int, isTrans: Boolean, isReadMessage: Boolean) {
@@ -303,8 +303,8 @@ interface ChatRepository {
             chatSocket.sendEmoticon(channelId, emoticonCode, seq, isEnglish)
         }
 
-        override fun sendGift(giftSeq: Int): Result<Boolean> {
-            val params = mutableMapOf<String, Any>()
+        override fun sendGift(giftSeq: Int): Result<Exception, Boolean> {
+            val params = hashMapOf<String, Any>()
             // The gift sequence number travels under the key "presentId".
             params["presentId"] = giftSeq
             return execute(
@@ -314,10 +314,10 @@ interface ChatRepository {
             )
         }
 
-        override fun uploadImage(path: String): Result<String> {
+        override fun uploadImage(path: String): Result<Exception, String> {
             val file = File(path)
-            val requestFile = c0_2.Companion.e(file, x_2.g.b("image/*"))
-            val body = y_2.c_2.c.b("file", file.name, requestFile)
+            val requestFile = file.asRequestBody("image/*".toMediaType())
+            val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
             return execute(
                 renewService.uploadFiles(
                     ProfileImageType.채팅_사진.code,
@@ -330,8 +330,8 @@ interface ChatRepository {
 
         // Image Operations
 
-        override fun getImageMoreView(channelId: String, msgId: String): Result<String> {
-            val params = mutableMapOf<String, Any>()
+        override fun getImageMoreView(channelId: String, msgId: String): Result<Exception, String> {
+            val params = hashMapOf<String, Any>()
             // These endpoints take snake_case keys, while the group and setting endpoints take
             // camelCase. Keys must match the server exactly as written.
             params["channel_id"] = channelId
@@ -345,19 +345,19 @@ interface ChatRepository {
 
         // Multi Message Operations
 
-        override fun getMultiMessageUsers(category: String, groupId: String?): Result<MultiMessageUserListResponse> {
-            val params = mutableMapOf<String, Any>()
+        override fun getMultiMessageUsers(category: String, groupId: String?): Result<Exception, MultiMessageUserListResponse> {
+            val params = hashMapOf<String, Any>()
             params["cate"] = category
             groupId?.let { params["groupId"] = it }
             return execute(
                 service.getMultiMessageUserList(params),
                 MultiMessageUserListMapper::map,
                 BaseResponse()
-            ) as Result<MultiMessageUserListResponse>
+            ) as Result<Exception, MultiMessageUserListResponse>
         }
 
-        override fun sendMultiTextMessage(category: String, message: String, idList: List<String>): Result<Boolean> {
-            val params = mutableMapOf<String, Any>()
+        override fun sendMultiTextMessage(category: String, message: String, idList: List<String>): Result<Exception, Boolean> {
+            val params = hashMapOf<String, Any>()
             params["cate"] = category
             params["message"] = message
             params["messageType"] = "text"
@@ -368,8 +368,8 @@ interface ChatRepository {
             )
         }
 
-        override fun sendMultiPhotoMessage(category: String, message: String, idList: List<String>): Result<Boolean> {
-            val params = mutableMapOf<String, Any>()
+        override fun sendMultiPhotoMessage(category: String, message: String, idList: List<String>): Result<Exception, Boolean> {
+            val params = hashMapOf<String, Any>()
             params["cate"] = category
             params["message"] = message
             params["messageType"] = "photo"
@@ -390,7 +390,7 @@ interface ChatRepository {
             chatSocket.sendMessageRead(channelId, receiverId, rcvId)
         }
 
-        override fun markAsRead(channelId: String): Result<Boolean> {
+        override fun markAsRead(channelId: String): Result<Exception, Boolean> {
             return execute(
                 renewService.updateIsRead(channelId),
                 UpdateIsReadMapper::map,
@@ -400,7 +400,7 @@ interface ChatRepository {
 
         // Message Management
 
-        override fun deleteMessage(messageId: String): Result<Boolean> {
+        override fun deleteMessage(messageId: String): Result<Exception, Boolean> {
             return execute(
                 renewService.deleteMessage(messageId, userPref.getGender()),
                 DeleteMessageMapper::map,
@@ -408,7 +408,7 @@ interface ChatRepository {
             )
         }
 
-        override fun deleteAllMessages(channelId: String): Result<Boolean> {
+        override fun deleteAllMessages(channelId: String): Result<Exception, Boolean> {
             return execute(
                 renewService.deleteAllMessage(channelId, userPref.getGender()),
                 DeleteAllMessagesMapper::map,
@@ -416,7 +416,7 @@ interface ChatRepository {
             )
         }
 
-        override fun expireChannel(messageId: String): Result<Boolean> {
+        override fun expireChannel(messageId: String): Result<Exception, Boolean> {
             return execute(
                 renewService.updateIsExpired(messageId),
                 {
@@ -431,8 +431,8 @@ interface ChatRepository {
 
         // Social Features
 
-        override fun getChannelStars(partnerId: String): Result<List<Int>> {
-            val params = mutableMapOf<String, Any>()
+        override fun getChannelStars(partnerId: String): Result<Exception, List<Int>> {
+            val params = hashMapOf<String, Any>()
             params["partner_id"] = partnerId
             return execute(
                 service.channelStar(params),
@@ -441,8 +441,8 @@ interface ChatRepository {
             )
         }
 
-        override fun getChannelMemo(channelId: String): Result<String> {
-            val params = mutableMapOf<String, Any>()
+        override fun getChannelMemo(channelId: String): Result<Exception, String> {
+            val params = hashMapOf<String, Any>()
             params["channel_id"] = channelId
             return execute(
                 service.channelMemoView(params),
@@ -451,8 +451,8 @@ interface ChatRepository {
             )
         }
 
-        override fun saveChannelMemo(channelId: String, message: String): Result<Boolean> {
-            val params = mutableMapOf<String, Any>()
+        override fun saveChannelMemo(channelId: String, message: String): Result<Exception, Boolean> {
+            val params = hashMapOf<String, Any>()
             params["channel_id"] = channelId
             params["contents"] = message
             return execute(
@@ -464,18 +464,18 @@ interface ChatRepository {
 
         // Group Management
 
-        override fun getChatGroups(): Result<List<ChatGroup>> {
+        override fun getChatGroups(): Result<Exception, List<ChatGroup>> {
             // groupList is called with an empty parameter map. No user id is added here.
-            val params = mutableMapOf<String, Any>()
+            val params = hashMapOf<String, Any>()
             return execute(
                 service.groupList(params),
                 ChatGroupListMapper::map,
                 BaseResponse()
-            ) as Result<List<ChatGroup>>
+            ) as Result<Exception, List<ChatGroup>>
         }
 
-        override fun createGroup(idList: List<String>, nameList: List<String>): Result<List<ChatGroup>> {
-            val params = mutableMapOf<String, Any>()
+        override fun createGroup(idList: List<String>, nameList: List<String>): Result<Exception, List<ChatGroup>> {
+            val params = hashMapOf<String, Any>()
             return execute(
                 service.group(
                     params,
@@ -484,11 +484,11 @@ interface ChatRepository {
                 ),
                 GroupCreateMapper::map,
                 BaseResponse()
-            ) as Result<List<ChatGroup>>
+            ) as Result<Exception, List<ChatGroup>>
         }
 
-        override fun removeChannelFromGroup(groupId: String, channelId: String): Result<Boolean> {
-            val params = mutableMapOf<String, Any>()
+        override fun removeChannelFromGroup(groupId: String, channelId: String): Result<Exception, Boolean> {
+            val params = hashMapOf<String, Any>()
             params["groupId"] = groupId
             params["channelId"] = channelId
             params["delete"] = 1
@@ -496,13 +496,13 @@ interface ChatRepository {
                 service.groupChannel(params),
                 GroupChannelRemoveMapper::map,
                 BaseResponse()
-            ) as Result<Boolean>
+            ) as Result<Exception, Boolean>
         }
 
         // Coupons and Freebies
 
-        override fun getFirstFreeCoupons(userId: String, channelId: String): Result<Pair<Int, Boolean>> {
-            val params = mutableMapOf<String, Any>()
+        override fun getFirstFreeCoupons(userId: String, channelId: String): Result<Exception, Pair<Int, Boolean>> {
+            val params = hashMapOf<String, Any>()
             params["user_id"] = userId
             params["channel_id"] = channelId
             return execute(
@@ -512,8 +512,8 @@ interface ChatRepository {
             )
         }
 
-        override fun getFirstMessage(userId: String): Result<Boolean> {
-            val params = mutableMapOf<String, Any>()
+        override fun getFirstMessage(userId: String): Result<Exception, Boolean> {
+            val params = hashMapOf<String, Any>()
             params["user_id"] = userId
             return execute(
                 service.messageFirstMessage(params),
@@ -524,8 +524,8 @@ interface ChatRepository {
 
         // Gifts
 
-        override fun getGiftList(channelId: String, targetId: String): Result<List<Gift>> {
-            val params = mutableMapOf<String, Any>()
+        override fun getGiftList(channelId: String, targetId: String): Result<Exception, List<Gift>> {
+            val params = hashMapOf<String, Any>()
             params["channel_id"] = channelId
             params["target_user_id"] = targetId
             return execute(
@@ -539,7 +539,7 @@ interface ChatRepository {
                     }
                 },
                 BaseResponse()
-            ) as Result<List<Gift>>
+            ) as Result<Exception, List<Gift>>
         }
 
         // Real-time Signals

@@ -23,7 +23,7 @@ interface GalleryRepository {
     fun getPurchasedAlbums(): Result<ResponseError, GalleryPurchasedListResponse>
     fun likeAlbum(albumId: Int, celebId: String): Result<ResponseError, Boolean>
     fun purchaseAlbum(albumId: Int, celebId: String): Result<ResponseError, Boolean>
-    fun createAlbum(title: String, pin: Int, images: List<MultipartBody.Part>): Result<ResponseError, String>
+    fun createAlbum(title: String, pin: Int, images: List<String>): Result<ResponseError, String>
     fun uploadImage(path: String): Result<ResponseError, String>
     fun deleteAlbum(albumId: Int): Result<ResponseError, Boolean>
     fun setAlbumOpen(albumId: Int, open: Boolean): Result<ResponseError, Boolean>
@@ -40,7 +40,7 @@ interface GalleryRepository {
                 put("id", albumId)
             }
             // Success always carries true; a rejected delete arrives only as Fail.
-            return execute(service.galleryCelebAlbumDel(param), DeleteAlbumMapper, BaseResponse<Any>())
+            return execute(service.galleryCelebAlbumDel(param), DeleteAlbumMapper, BaseResponse())
         }
 
         override fun likeAlbum(albumId: Int, celebId: String): Result<ResponseError, Boolean> {
@@ -48,13 +48,13 @@ interface GalleryRepository {
                 put("id", albumId)
                 put("celebrityId", celebId)
             }
-            return execute(service.galleryAlbumLike(param), AlbumLikeMapper, BaseResponse<Any>())
+            return execute(service.galleryAlbumLike(param), AlbumLikeMapper, BaseResponse())
         }
 
         override fun createAlbum(
             title: String,
             pin: Int,
-            images: List<MultipartBody.Part>
+            images: List<String>
         ): Result<ResponseError, String> {
             val param = HashMap<String, Any>().apply {
                 put("type", "photo")
@@ -63,7 +63,7 @@ interface GalleryRepository {
             }
             // CreateAlbumMapper ignores the response, so a successful create always yields an
             // empty string.
-            return execute(service.galleryCelebAlbum(param, images), CreateAlbumMapper, BaseResponse<Any>())
+            return execute(service.galleryCelebAlbum(param, images), CreateAlbumMapper, BaseResponse())
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -80,7 +80,7 @@ interface GalleryRepository {
                 put("id", albumId)
                 put("celebrityId", celebId)
             }
-            return execute(service.galleryAlbumPurchase(param), AlbumPurchaseMapper, BaseResponse<Any>())
+            return execute(service.galleryAlbumPurchase(param), AlbumPurchaseMapper, BaseResponse())
         }
 
         override fun uploadImage(path: String): Result<ResponseError, String> {
@@ -104,7 +104,7 @@ interface GalleryRepository {
                 // The server receives open as 1 or 0, not as a boolean.
                 put("open", if (open) 1 else 0 )
             }
-            return execute(service.galleryCelebAlbumOpen(param), AlbumOpenMapper, BaseResponse<Any>())
+            return execute(service.galleryCelebAlbumOpen(param), AlbumOpenMapper, BaseResponse())
         }
 
         override fun getCelebAlbums(): Result<ResponseError, List<GalleryCelebAlbumResponse>> {

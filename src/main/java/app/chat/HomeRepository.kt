@@ -50,16 +50,16 @@ interface HomeRepository {
         /** Cria um novo Gson a cada chamada */
         private val gsonProvider: () -> Gson = {
             GsonBuilder()
-                .e()
-                .d()
-                .f()
+                .setLenient()
+                .serializeNulls()
+                .disableHtmlEscaping()
                 .create()
         }
 
         override suspend fun fetchMainNoticePopup(): Result<Failure, BaseResponse<*>> =
             execute(
                 call = service.getMainNoticePopup(),
-                mapper = { it },
+                transform = { it },
                 default = BaseResponse()
             )
 
@@ -67,8 +67,8 @@ interface HomeRepository {
             // Unlike fetchSectionList, mkt goes into the map even when it is null.
             val params = hashMapOf<String, Any?>("mkt" to mkt)
             return execute(
-                call = service.mainSubPopups(params),
-                mapper = { it },
+                call = service.mainSubPopups(params as HashMap<String, Any>),
+                transform = { it },
                 default = BaseResponse()
             )
         }
@@ -76,7 +76,7 @@ interface HomeRepository {
         override suspend fun fetchMain(): Result<Failure, BaseResponse<*>> =
             execute(
                 call = service.getMain(),
-                mapper = { it },
+                transform = { it },
                 default = BaseResponse()
             )
 
@@ -91,7 +91,7 @@ interface HomeRepository {
 
             return execute(
                 call = service.mainSectionList(params),
-                mapper = { baseResponse ->
+                transform = { baseResponse ->
                     val all = arrayListOf<Any>()
 
                     (baseResponse.data as RenewHomeResponse?)?.forEach { resI: RenewHomeResponseItem ->

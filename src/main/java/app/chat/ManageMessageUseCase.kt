@@ -3,8 +3,8 @@ package app.chat
 import app.usecase.Result
 import com.weltalio.exception.Failure
 import com.weltalio.model.managemessage.BulkVelveVexResponse
-import com.weltalio.model.managemessage.MessagesRequestDTO
 import com.weltalio.model.response.BaseResponse
+import com.weltalio.model.response.NoneResponse
 import com.weltalio.model.response.SettingsCountryOpenInfoResponse
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
@@ -15,7 +15,7 @@ import com.weltalio.network.service.RenewService
 interface ManageMessageUseCase {
     fun updateCountryOpen(countryOpen: Int): Result<Failure, Boolean>
 
-    fun bulkVelveVex(messages: List<MessagesRequestDTO>): Result<Failure, BulkVelveVexResponse>
+    fun bulkVelveVex(messages: List<String>): Result<Failure, BulkVelveVexResponse>
 
     fun getVelveVex(): Result<Failure, BulkVelveVexResponse>
 
@@ -32,11 +32,11 @@ interface ManageMessageUseCase {
 
         override fun updateCountryOpen(countryOpen: Int): Result<Failure, Boolean> {
             // No range check is made here, so any Int value is sent.
-            val params = hashMapOf<String, Any?>("countryOpen" to countryOpen)
+            val params = hashMapOf<String, Any>("countryOpen" to countryOpen)
             return execute(
                 phpService.settingsCountryOpenUpdate(params),
                 CountryOpenUpdateExtractor,
-                BaseResponse<Unit>()
+                BaseResponse<NoneResponse>()
             ) as Result<Failure, Boolean>
         }
 
@@ -62,10 +62,10 @@ interface ManageMessageUseCase {
         /**
          * Sends the given messages to the bulk favorite messages endpoint with type 0
          */
-        override fun bulkVelveVex(messages: List<MessagesRequestDTO>): Result<Failure, BulkVelveVexResponse> {
+        override fun bulkVelveVex(messages: List<String>): Result<Failure, BulkVelveVexResponse> {
             // The type is fixed at 0, and the messages list is passed as its own argument, not
             // inside params. An empty list is still sent as it is.
-            val params = hashMapOf<String, Any?>("type" to 0)
+            val params = hashMapOf<String, Any>("type" to 0)
             return execute(
                 phpService.bulkVelveVex(params, messages),
                 BulkVelveVexExtractor, // 응답 데이터 추출기
@@ -96,8 +96,8 @@ interface ManageMessageUseCase {
 
         // The body is ignored, so any call that reaches this extractor yields true and the Boolean
         // adds nothing beyond that.
-        object CountryOpenUpdateExtractor : Function1<BaseResponse<Unit>, Boolean> {
-            override fun invoke(response: BaseResponse<Unit>): Boolean {
+        object CountryOpenUpdateExtractor : Function1<BaseResponse<NoneResponse>, Boolean> {
+            override fun invoke(response: BaseResponse<NoneResponse>): Boolean {
                 // The response data is not used; always true.
                 return true
             }

@@ -32,7 +32,7 @@ interface StoreRepository {
         override fun verifyGoogleReceipt(request: VerifyGoogleRequest): Result<Failure, VerifyReceipt> =
             execute(
                 call = ilrangService.verifyGoogleReceipt(request),
-                mapper = ::mapReceipt,
+                transform = ::mapReceipt,
                 default = BaseResponse()
             ) as Result<Failure, VerifyReceipt>
 
@@ -58,7 +58,7 @@ interface StoreRepository {
             val params = hashMapOf<String, Any>("type" to "chat")
             return execute(
                 call = ilrangService.getPurchaseItemList(params),
-                mapper = ::mapChatItems,
+                transform = ::mapChatItems,
                 default = BaseResponse()
             ) as Result<Failure, ItemStoreResponse>
         }
@@ -74,7 +74,7 @@ interface StoreRepository {
             )
             return execute(
                 call = ilrangService.paymentAosHistory(params),
-                mapper = ::mapHistory,
+                transform = ::mapHistory,
                 default = BaseResponse()
             ) as Result<Failure, Boolean>
         }
@@ -86,7 +86,7 @@ interface StoreRepository {
             val params = hashMapOf<String, Any>("type" to "all")
             return execute(
                 call = ilrangService.getPurchaseItemList(params),
-                mapper = ::mapAllItems,
+                transform = ::mapAllItems,
                 default = BaseResponse()
             ) as Result<Failure, ItemStoreResponse>
         }
@@ -99,7 +99,7 @@ interface StoreRepository {
             val params = hashMapOf<String, Any>("star" to star, "pin" to pin)
             return execute(
                 call = renewService.updateStarInfo(params),
-                mapper = ::mapStar,
+                transform = ::mapStar,
                 default = BaseResponse()
             ) as Result<Failure, Boolean>
         }

@@ -19,7 +19,7 @@ interface TrackingRepository {
         private val phpService: IlrangService,
         private val userPref: UserPrefs) : ApiCallHandler(), TrackingRepository {
         override fun trackSubscription(itemName: String, userId: String, category: String, subCategory: String): Result<Failure, Boolean> {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             map.put("useItem", itemName)
             // The userId argument is sent as the target of the subscription, not as the caller's
             // id.
@@ -30,7 +30,7 @@ interface TrackingRepository {
         }
 
         override fun logProfileOpen(viewUserId: String): Result<Failure, Boolean> {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             map.put("userId", viewUserId)
             // Sends the opposite of the current user's gender: "M" when userPref marks the user as
             // female, otherwise "F", including when no gender is stored.

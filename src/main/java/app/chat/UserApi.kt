@@ -231,7 +231,7 @@ interface UserApi {
             typeCode: String,
             actionNo: Int
         ): Result<Failure, Boolean> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             params["userId"] = targetId
             params["gender"] = if(userPref.isUserGenderIsFemale()) "M" else "F"
             params["action"] = action
@@ -252,7 +252,7 @@ interface UserApi {
          * @return ActionExitPopUpResponse 팝업으로 노출할 정보
          */
         override fun logAppExit(): Result<Failure, ActionExitPopUpResponse> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             // The action name is fixed. The server answers with the exit popup content, not just
             // an acknowledgement.
             params["action"] = "app_exit"
@@ -273,7 +273,7 @@ interface UserApi {
             targetNickname: String,
             action: String
         ): Result<Failure, ActionLogPopUpResponse> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
 
             params["userId"] = targetId
             params["gender"] = if(userPref.isUserGenderIsFemale()) "M" else "F"
@@ -296,7 +296,7 @@ interface UserApi {
          * @return List<FeedBackMessageResponse>
          */
         override fun getFeedbackNotices(): Result<Failure, List<FeedBackMessageResponse>> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             // Takes an empty map, so any extra request fields come from the service definition.
             return execute(service.getNoticeMessage(params), FeedbackListMapper, BaseResponse<FeedbackResponse>()) as Result<Failure, List<FeedBackMessageResponse>>
         }
@@ -317,7 +317,7 @@ interface UserApi {
          * @return List<FeedbackExchangeMessageResponse>
          */
         override fun getFeedbackExchangeMessages(): Result<Failure, List<FeedbackExchangeMessageResponse>> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             // Uses the same getNoticeMessage call as getFeedbackNotices. The two differ only in
             // which FeedbackResponse field the mapper reads: exchangeMessage here, feedbackList
             // there.
@@ -368,7 +368,7 @@ interface UserApi {
             targetNickname: String,
             message: String
         ): Result<Failure, Boolean> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
 
             params["userId"] = userPref.getUserId()                // 신고하는 유저
             params["reportTo"] = reportTo.key          // 신고 항목 유형 (ProfileSection)
@@ -555,7 +555,7 @@ interface UserApi {
          * 내가 팔로우한 사용자 목록 반환..
          */
         override fun listFollowee(): Result<Failure, MyListResponse> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
 
             return execute(service.listFollowee(params), FolloweeListMapper, BaseResponse<MyListResponse>()) as Result<Failure, MyListResponse>
         }
@@ -572,7 +572,7 @@ interface UserApi {
          * 나를 팔로우한 친구 목록 반환..
          */
         override fun listFollowers(): Result<Failure, MyListResponse> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
 
             return execute(service.listFollower(params), FollowerListMapper, BaseResponse<MyListResponse>()) as Result<Failure, MyListResponse>
         }
@@ -584,7 +584,7 @@ interface UserApi {
         }
 
         override fun trackMarketing(code: String): Result<Failure, Boolean> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             // The tracking code is sent under the "mkt" key exactly as given, with no check for
             // empty input.
             params["mkt"] = code
@@ -598,7 +598,7 @@ interface UserApi {
         }
 
         override fun listOpenProfiles(): Result<Failure, MyListResponse> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
 
             return execute(service.listOpenProfile(params), OpenProfileListMapper, BaseResponse<MyListResponse>()) as Result<Failure, MyListResponse>
         }

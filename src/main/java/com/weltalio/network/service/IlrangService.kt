@@ -1,5 +1,7 @@
 package com.weltalio.network.service
 
+import com.weltalio.model.ChatGroup
+import com.weltalio.model.SubPopup
 import com.weltalio.model.VerifyGoogleRequest
 import com.weltalio.model.managemessage.BulkVelveVexResponse
 import com.weltalio.model.response.BaseResponse
@@ -7,6 +9,7 @@ import com.weltalio.model.response.FilteredUserResponse
 import com.weltalio.model.response.GalleryImageUploadResponse
 import com.weltalio.model.response.GiftListResponse
 import com.weltalio.model.response.NoneResponse
+import com.weltalio.model.response.*
 import com.weltalio.network.endpoint.IlrangApi
 import okhttp3.MultipartBody
 import retrofit2.Call
@@ -37,15 +40,15 @@ class IlrangService(retrofit: Retrofit) : IlrangApi {
      * Each call returns a fresh Retrofit Call that can be executed or enqueued only once; clone it
      * to retry.
      */
-    override fun actionLogPooUp(hashMap: HashMap<*, *>): Call<*> {
+    override fun actionLogPooUp(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.ActionLogPopUpResponse>> {
         return this._api.actionLogPooUp(hashMap)
     }
 
-    override fun actionLogUserAction(hashMap: HashMap<*, *>): Call<*> {
+    override fun actionLogUserAction(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.NoneResponse>> {
         return this._api.actionLogUserAction(hashMap)
     }
 
-    override fun appsflyerEventJoin(hashMap: HashMap<*, *>): Call<*> {
+    override fun appsflyerEventJoin(hashMap: HashMap<String, Any>): Call<BaseResponse<GiftListResponse>> {
         return this._api.appsflyerEventJoin(hashMap)
     }
 
@@ -63,75 +66,75 @@ class IlrangService(retrofit: Retrofit) : IlrangApi {
         return this._api.bulkVelveVex(hashMap, messages)
     }
 
-    override fun categoryProfileList(hashMap: HashMap<*, *>): Call<*> {
+    override fun categoryProfileList(hashMap: HashMap<String, Any>): Call<BaseResponse<CategoryProfileListResponse>> {
         return this._api.categoryProfileList(hashMap)
     }
 
-    override fun channelMemoSave(hashMap: HashMap<*, *>): Call<*> {
+    override fun channelMemoSave(hashMap: HashMap<String, Any>): Call<BaseResponse<ChannelMemoSaveResponse>> {
         return this._api.channelMemoSave(hashMap)
     }
 
-    override fun channelMemoView(hashMap: HashMap<*, *>): Call<*> {
+    override fun channelMemoView(hashMap: HashMap<String, Any>): Call<BaseResponse<ChannelMemoSaveResponse>> {
         return this._api.channelMemoView(hashMap)
     }
 
-    override fun channelSetting(hashMap: HashMap<*, *>): Call<*> {
+    override fun channelSetting(hashMap: HashMap<String, Any>): Call<BaseResponse<NoneResponse>> {
         return this._api.channelSetting(hashMap)
     }
 
-    override fun channelStar(hashMap: HashMap<*, *>): Call<*> {
+    override fun channelStar(hashMap: HashMap<String, Any>): Call<BaseResponse<ChannelStarResponse>> {
         return this._api.channelStar(hashMap)
     }
 
-    override fun checkDuplicate(hashMap: HashMap<*, *>): Call<*> {
+    override fun checkDuplicate(hashMap: HashMap<String, Any>): Call<BaseResponse<CheckDuplicateResponse>> {
         return this._api.checkDuplicate(hashMap)
     }
 
-    override fun emailCertCodeIssue(hashMap: HashMap<*, *>): Call<*> {
+    override fun emailCertCodeIssue(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.VerifyCertCodeResponse>> {
         return this._api.emailCertCodeIssue(hashMap)
     }
 
-    override fun emailUpdate(hashMap: HashMap<*, *>): Call<*> {
+    override fun emailUpdate(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.VerifyCertCodeResponse>> {
         return this._api.emailUpdate(hashMap)
     }
 
-    override fun velveVex(hashMap: HashMap<*, *>): Call<*> {
+    override fun velveVex(hashMap: HashMap<String, Any>): Call<BaseResponse<BulkVelveVexResponse>> {
         return this._api.velveVex(hashMap)
     }
 
-    override fun findIdCertCodeIssue(hashMap: HashMap<*, *>): Call<*> {
+    override fun findIdCertCodeIssue(hashMap: HashMap<String, Any>): Call<BaseResponse<FeedbackResponse>> {
         return this._api.findIdCertCodeIssue(hashMap)
     }
 
-    override fun findIdCertCodeVerify(hashMap: HashMap<*, *>): Call<*> {
+    override fun findIdCertCodeVerify(hashMap: HashMap<String, Any>): Call<BaseResponse<List<FindIdResponse>>> {
         return this._api.findIdCertCodeVerify(hashMap)
     }
 
-    override fun findPwdCertCodeIssue(hashMap: HashMap<*, *>): Call<*> {
+    override fun findPwdCertCodeIssue(hashMap: HashMap<String, Any>): Call<BaseResponse<FeedbackResponse>> {
         return this._api.findPwdCertCodeIssue(hashMap)
     }
 
-    override fun findPwdCertCodeVerify(hashMap: HashMap<*, *>): Call<*> {
+    override fun findPwdCertCodeVerify(hashMap: HashMap<String, Any>): Call<BaseResponse<VerifyCertCodeResponse>> {
         return this._api.findPwdCertCodeVerify(hashMap)
     }
 
-    override fun findPwdUpdate(hashMap: HashMap<*, *>): Call<*> {
+    override fun findPwdUpdate(hashMap: HashMap<String, Any>): Call<BaseResponse<VerifyCertCodeResponse>> {
         return this._api.findPwdUpdate(hashMap)
     }
 
-    override fun galleryAlbumLike(hashMap: HashMap<*, *>): Call<*> {
+    override fun galleryAlbumLike(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.NoneResponse>> {
         return this._api.galleryAlbumLike(hashMap)
     }
 
-    override fun galleryAlbumList(hashMap: HashMap<*, *>): Call<*> {
+    override fun galleryAlbumList(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.GalleryAlbumListResponse>> {
         return this._api.galleryAlbumList(hashMap)
     }
 
-    override fun galleryAlbumPurchase(hashMap: HashMap<*, *>): Call<*> {
+    override fun galleryAlbumPurchase(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.NoneResponse>> {
         return this._api.galleryAlbumPurchase(hashMap)
     }
 
-    override fun galleryAlbumPurchasedList(hashMap: HashMap<*, *>): Call<*> {
+    override fun galleryAlbumPurchasedList(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.GalleryPurchasedListResponse>> {
         return this._api.galleryAlbumPurchasedList(hashMap)
     }
 
@@ -146,15 +149,15 @@ class IlrangService(retrofit: Retrofit) : IlrangApi {
         return this._api.galleryCelebAlbum(hashMap, photos)
     }
 
-    override fun galleryCelebAlbumDel(hashMap: HashMap<*, *>): Call<*> {
+    override fun galleryCelebAlbumDel(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.NoneResponse>> {
         return this._api.galleryCelebAlbumDel(hashMap)
     }
 
-    override fun galleryCelebAlbumList(hashMap: HashMap<*, *>): Call<*> {
+    override fun galleryCelebAlbumList(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<List<com.weltalio.model.response.GalleryCelebAlbumResponse>>> {
         return this._api.galleryCelebAlbumList(hashMap)
     }
 
-    override fun galleryCelebAlbumOpen(hashMap: HashMap<*, *>): Call<*> {
+    override fun galleryCelebAlbumOpen(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.NoneResponse>> {
         return this._api.galleryCelebAlbumOpen(hashMap)
     }
 
@@ -165,19 +168,19 @@ class IlrangService(retrofit: Retrofit) : IlrangApi {
         return this._api.galleryUpload(hashMap, part)
     }
 
-    override fun getBlockUserList(): Call<*> {
+    override fun getBlockUserList(): Call<BaseResponse<List<BlockUserListResponse>>> {
         return this._api.getBlockUserList()
     }
 
-    override fun getBlockUserListPaging(hashMap: HashMap<*, *>): Call<*> {
+    override fun getBlockUserListPaging(hashMap: HashMap<String, Any>): Call<BaseResponse<List<BlockedUseListResponse>>> {
         return this._api.getBlockUserListPaging(hashMap)
     }
 
-    override fun getDailyReward(): Call<*> {
+    override fun getDailyReward(): Call<BaseResponse<List<DailyRewardResponse>>> {
         return this._api.getDailyReward()
     }
 
-    override fun getEventBannerList(): Call<*> {
+    override fun getEventBannerList(): Call<BaseResponse<List<BannerResponse>>> {
         return this._api.getEventBannerList()
     }
 
@@ -187,23 +190,23 @@ class IlrangService(retrofit: Retrofit) : IlrangApi {
         return this._api.getGiftList(hashMap)
     }
 
-    override fun getMain(): Call<*> {
+    override fun getMain(): Call<BaseResponse<List<HomeResponse>>> {
         return this._api.getMain()
     }
 
-    override fun getMainNoticePopup(): Call<*> {
+    override fun getMainNoticePopup(): Call<BaseResponse<List<HomeResponse>>> {
         return this._api.getMainNoticePopup()
     }
 
-    override fun getMultiMessageUserList(hashMap: HashMap<*, *>): Call<*> {
+    override fun getMultiMessageUserList(hashMap: HashMap<String, Any>): Call<BaseResponse<MultiMessageUserListResponse>> {
         return this._api.getMultiMessageUserList(hashMap)
     }
 
-    override fun getNoticeMessage(hashMap: HashMap<*, *>): Call<*> {
+    override fun getNoticeMessage(hashMap: HashMap<String, Any>): Call<BaseResponse<FeedbackResponse>> {
         return this._api.getNoticeMessage(hashMap)
     }
 
-    override fun getPurchaseItemList(hashMap: HashMap<*, *>): Call<*> {
+    override fun getPurchaseItemList(hashMap: HashMap<String, Any>): Call<BaseResponse<ItemStoreResponse>> {
         return this._api.getPurchaseItemList(hashMap)
     }
 
@@ -211,95 +214,95 @@ class IlrangService(retrofit: Retrofit) : IlrangApi {
      * ids and names are passed as two separate lists in the order given; this method neither
      * checks nor pairs their lengths.
      */
-    override fun group(hashMap: HashMap<*, *>, ids: List<*>, names: List<*>): Call<*> {
+    override fun group(hashMap: HashMap<String, Any>, ids: List<String>, names: List<String>): Call<BaseResponse<List<ChatGroup>>> {
         return this._api.group(hashMap, ids, names)
     }
 
-    override fun groupChannel(hashMap: HashMap<*, *>): Call<*> {
+    override fun groupChannel(hashMap: HashMap<String, Any>): Call<BaseResponse<NoneResponse>> {
         return this._api.groupChannel(hashMap)
     }
 
-    override fun groupList(hashMap: HashMap<*, *>): Call<*> {
+    override fun groupList(hashMap: HashMap<String, Any>): Call<BaseResponse<List<ChatGroup>>> {
         return this._api.groupList(hashMap)
     }
 
-    override fun listFollowee(hashMap: HashMap<*, *>): Call<*> {
+    override fun listFollowee(hashMap: HashMap<String, Any>): Call<BaseResponse<MyListResponse>> {
         return this._api.listFollowee(hashMap)
     }
 
-    override fun listFollower(hashMap: HashMap<*, *>): Call<*> {
+    override fun listFollower(hashMap: HashMap<String, Any>): Call<BaseResponse<MyListResponse>> {
         return this._api.listFollower(hashMap)
     }
 
-    override fun listOpenProfile(hashMap: HashMap<*, *>): Call<*> {
+    override fun listOpenProfile(hashMap: HashMap<String, Any>): Call<BaseResponse<MyListResponse>> {
         return this._api.listOpenProfile(hashMap)
     }
 
-    override fun mainBannerList(hashMap: HashMap<*, *>): Call<*> {
+    override fun mainBannerList(hashMap: HashMap<String, Any>): Call<BaseResponse<MainBannerListResponse>> {
         return this._api.mainBannerList(hashMap)
     }
 
-    override fun mainSectionList(hashMap: HashMap<*, *>): Call<*> {
+    override fun mainSectionList(hashMap: HashMap<String, Any>): Call<BaseResponse<RenewHomeResponse>> {
         return this._api.mainSectionList(hashMap)
     }
 
-    override fun mainSubPopups(hashMap: HashMap<*, *>): Call<*> {
+    override fun mainSubPopups(hashMap: HashMap<String, Any>): Call<BaseResponse<SubPopup>> {
         return this._api.mainSubPopups(hashMap)
     }
 
-    override fun mainTracking(hashMap: HashMap<*, *>): Call<*> {
+    override fun mainTracking(hashMap: HashMap<String, Any>): Call<BaseResponse<NoneResponse>> {
         return this._api.mainTracking(hashMap)
     }
 
-    override fun messageFirstFreeCoupons(hashMap: HashMap<*, *>): Call<*> {
+    override fun messageFirstFreeCoupons(hashMap: HashMap<String, Any>): Call<BaseResponse<FirstFreeCouponsResponse>> {
         return this._api.messageFirstFreeCoupons(hashMap)
     }
 
-    override fun messageFirstMessage(hashMap: HashMap<*, *>): Call<*> {
+    override fun messageFirstMessage(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.NoneResponse>> {
         return this._api.messageFirstMessage(hashMap)
     }
 
-    override fun messageImageMoreView(hashMap: HashMap<*, *>): Call<*> {
+    override fun messageImageMoreView(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.ImageMoreViewResponse>> {
         return this._api.messageImageMoreView(hashMap)
     }
 
-    override fun paymentAosHistory(hashMap: HashMap<*, *>): Call<*> {
+    override fun paymentAosHistory(hashMap: HashMap<String, Any>): Call<BaseResponse<NoneResponse>> {
         return this._api.paymentAosHistory(hashMap)
     }
 
-    override fun paymentMoreProfileList(hashMap: HashMap<*, *>): Call<*> {
+    override fun paymentMoreProfileList(hashMap: HashMap<String, Any>): Call<BaseResponse<CategoryProfileListResponse>> {
         return this._api.paymentMoreProfileList(hashMap)
     }
 
-    override fun profileBoostingCheck(hashMap: HashMap<*, *>): Call<*> {
+    override fun profileBoostingCheck(hashMap: HashMap<String, Any>): Call<BaseResponse<ProfileBoostingCheckResponse>> {
         return this._api.profileBoostingCheck(hashMap)
     }
 
-    override fun profileBoostingNext(hashMap: HashMap<*, *>): Call<*> {
+    override fun profileBoostingNext(hashMap: HashMap<String, Any>): Call<BaseResponse<ProfileBoostingResponse>> {
         return this._api.profileBoostingNext(hashMap)
     }
 
-    override fun restStopCertCodeIssue(hashMap: HashMap<*, *>): Call<*> {
+    override fun restStopCertCodeIssue(hashMap: HashMap<String, Any>): Call<BaseResponse<HomeResponse>> {
         return this._api.restStopCertCodeIssue(hashMap)
     }
 
-    override fun restStopCertCodeVerify(hashMap: HashMap<*, *>): Call<*> {
+    override fun restStopCertCodeVerify(hashMap: HashMap<String, Any>): Call<BaseResponse<HomeResponse>> {
         return this._api.restStopCertCodeVerify(hashMap)
     }
 
-    override fun screenSave(hashMap: HashMap<*, *>): Call<*> {
+    override fun screenSave(hashMap: HashMap<String, Any>): Call<BaseResponse<ScreenStatusResponse>> {
         return this._api.screenSave(hashMap)
     }
 
-    override fun screenStatus(): Call<*> {
+    override fun screenStatus(): Call<BaseResponse<ScreenStatusResponse>> {
         return this._api.screenStatus()
     }
 
-    override fun searchMoreList(hashMap: HashMap<*, *>): Call<*> {
+    override fun searchMoreList(hashMap: HashMap<String, Any>): Call<BaseResponse<FilteredUserResponse>> {
         return this._api.searchMoreList(hashMap)
     }
 
-    override fun searchSearchInfo(hashMap: HashMap<*, *>): Call<*> {
+    override fun searchSearchInfo(hashMap: HashMap<String, Any>): Call<BaseResponse<SearchInfoResponse>> {
         return this._api.searchSearchInfo(hashMap)
     }
 
@@ -309,74 +312,74 @@ class IlrangService(retrofit: Retrofit) : IlrangApi {
         return this._api.searchSearchList(hashMap)
     }
 
-    override fun sendGift(hashMap: HashMap<*, *>): Call<*> {
+    override fun sendGift(hashMap: HashMap<String, Any>): Call<BaseResponse<GiftListResponse>> {
         return this._api.sendGift(hashMap)
     }
 
     /**
      * The partner list is forwarded as is; an empty list is passed through, not rejected here.
      */
-    override fun sendMultiMessage(hashMap: HashMap<*, *>, partnerId: List<*>): Call<*> {
+    override fun sendMultiMessage(hashMap: HashMap<String, Any>, partnerId: List<String>): Call<BaseResponse<HomeResponse>> {
         return this._api.sendMultiMessage(hashMap, partnerId)
     }
 
-    override fun settingPushInfo(hashMap: HashMap<*, *>): Call<*> {
+    override fun settingPushInfo(hashMap: HashMap<String, Any>): Call<BaseResponse<SettingPushInfoResponse>> {
         return this._api.settingPushInfo(hashMap)
     }
 
-    override fun settingPushType(hashMap: HashMap<*, *>): Call<*> {
+    override fun settingPushType(hashMap: HashMap<String, Any>): Call<BaseResponse<NoneResponse>> {
         return this._api.settingPushType(hashMap)
     }
 
-    override fun settingsCountryOpenInfo(hashMap: HashMap<*, *>): Call<*> {
+    override fun settingsCountryOpenInfo(hashMap: HashMap<String, Any>): Call<BaseResponse<SettingsCountryOpenInfoResponse>> {
         return this._api.settingsCountryOpenInfo(hashMap)
     }
 
-    override fun settingsCountryOpenUpdate(hashMap: HashMap<*, *>): Call<*> {
+    override fun settingsCountryOpenUpdate(hashMap: HashMap<String, Any>): Call<BaseResponse<NoneResponse>> {
         return this._api.settingsCountryOpenUpdate(hashMap)
     }
 
-    override fun settingsRestUpdate(hashMap: HashMap<*, *>): Call<*> {
+    override fun settingsRestUpdate(hashMap: HashMap<String, Any>): Call<BaseResponse<RestUpdateResponse>> {
         return this._api.settingsRestUpdate(hashMap)
     }
 
-    override fun signupMailCertCodeIssue(hashMap: HashMap<*, *>): Call<*> {
+    override fun signupMailCertCodeIssue(hashMap: HashMap<String, Any>): Call<BaseResponse<FeedbackResponse>> {
         return this._api.signupMailCertCodeIssue(hashMap)
     }
 
-    override fun signupMailCertCodeVerify(hashMap: HashMap<*, *>): Call<*> {
+    override fun signupMailCertCodeVerify(hashMap: HashMap<String, Any>): Call<BaseResponse<VerifyCertCodeResponse>> {
         return this._api.signupMailCertCodeVerify(hashMap)
     }
 
-    override fun trackingTrackingSubs(hashMap: HashMap<*, *>): Call<*> {
+    override fun trackingTrackingSubs(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.NoneResponse>> {
         return this._api.trackingTrackingSubs(hashMap)
     }
 
-    override fun updatePreference(hashMap: HashMap<*, *>): Call<*> {
+    override fun updatePreference(hashMap: HashMap<String, Any>): Call<BaseResponse<List<HomeResponse>>> {
         return this._api.updatePreference(hashMap)
     }
 
-    override fun userActionExitPopup(hashMap: HashMap<*, *>): Call<*> {
+    override fun userActionExitPopup(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.ActionExitPopUpResponse>> {
         return this._api.userActionExitPopup(hashMap)
     }
 
-    override fun userActionExitPopupAction(hashMap: HashMap<*, *>): Call<*> {
+    override fun userActionExitPopupAction(hashMap: HashMap<String, Any>): retrofit2.Call<com.weltalio.model.response.BaseResponse<com.weltalio.model.response.NoneResponse>> {
         return this._api.userActionExitPopupAction(hashMap)
     }
 
-    override fun userActionLogAction(hashMap: HashMap<*, *>): Call<*> {
+    override fun userActionLogAction(hashMap: HashMap<String, Any>): Call<BaseResponse<NoneResponse>> {
         return this._api.userActionLogAction(hashMap)
     }
 
-    override fun userBankInfo(): Call<*> {
+    override fun userBankInfo(): Call<BaseResponse<UserBankInfoResponse>> {
         return this._api.userBankInfo()
     }
 
-    override fun userInfo(): Call<*> {
+    override fun userInfo(): Call<BaseResponse<MyProfileResponse>> {
         return this._api.userInfo()
     }
 
-    override fun userRestrictWords(hashMap: HashMap<*, *>): Call<*> {
+    override fun userRestrictWords(hashMap: HashMap<String, Any>): Call<BaseResponse<RestrictWordsResponse>> {
         return this._api.userRestrictWords(hashMap)
     }
 
@@ -384,15 +387,15 @@ class IlrangService(retrofit: Retrofit) : IlrangApi {
      * The payment travels as one request object rather than a map, so its encoding depends on the
      * converter set on the Retrofit instance.
      */
-    override fun verifyGoogleReceipt(payment: VerifyGoogleRequest): Call<*> {
+    override fun verifyGoogleReceipt(payment: VerifyGoogleRequest): Call<BaseResponse<kr.co.weltalio.amasia.model.VerifyReceipt>> {
         return this._api.verifyGoogleReceipt(payment)
     }
 
-    override fun withdrawGetReward(hashMap: HashMap<*, *>): Call<*> {
+    override fun withdrawGetReward(hashMap: HashMap<String, Any>): Call<BaseResponse<WithdrawGetRewardResponse>> {
         return this._api.withdrawGetReward(hashMap)
     }
 
-    override fun withdrawRewardInfo(hashMap: HashMap<*, *>): Call<*> {
+    override fun withdrawRewardInfo(hashMap: HashMap<String, Any>): Call<BaseResponse<WithdrawRewardInfoResponse>> {
         return this._api.withdrawRewardInfo(hashMap)
     }
 }

@@ -1,6 +1,6 @@
 package com.weltalio.network.endpoint
 
-import multipart.MultipartForm.UploadPart
+import okhttp3.MultipartBody.Part as UploadPart
 import com.weltalio.model.ChatGroup
 import com.weltalio.model.SubPopup
 import com.weltalio.model.VerifyGoogleRequest

@@ -1,0 +1,5 @@
+package com.weltalio.model.response
+
+data class GalleryImageUploadResponse(
+    val objectUrl: String?
+)

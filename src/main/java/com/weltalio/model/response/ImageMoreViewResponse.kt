@@ -1,0 +1,5 @@
+package com.weltalio.model.response
+
+data class ImageMoreViewResponse(
+    val message: String?
+)
