@@ -159,7 +159,7 @@ interface UserApi {
             val params = HashMap<String, Any>()
             params["marketingAgreement"] = marketingAgreement
 
-            return execute(renewService.updateUserInfo(userPref.getUserId(), params), UpdateMarketingMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(renewService.updateUserInfo(userPref.getUserId(), params), UpdateMarketingMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         // Ignores the response body, so any response that reaches this mapper counts as a
@@ -174,7 +174,7 @@ interface UserApi {
             // gets whatever form that helper produces, not a JSON true or false.
             params["pushOnOff"] = pushOn.toValue()
             params["pushType"] = pushType
-            return execute(service.settingPushType(params), PushSettingMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(service.settingPushType(params), PushSettingMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         object PushSettingMapper : (BaseResponse<*>) -> Boolean {
@@ -198,7 +198,7 @@ interface UserApi {
          * 팔로우 취소
          */
         override fun removeFollower(followerId: Long): Result<Failure, Boolean> {
-            return execute(renewService.removeFollower(followerId), RemoveFollowerMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(renewService.removeFollower(followerId), RemoveFollowerMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         object RemoveFollowerMapper : (BaseResponse<*>) -> Boolean {
@@ -209,14 +209,14 @@ interface UserApi {
             val body = HashMap<String, Any>()
             body["userId"] = userPref.getUserId()
             body["deviceToken"] = appPref.deviceToken
-            return execute(renewService.checkDeviceToken(body), SuccessMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(renewService.checkDeviceToken(body), SuccessMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         // This is the only Boolean mapper here that reads the success flag, so checkDeviceToken
         // can return a successful Result holding false.
         object SuccessMapper : (BaseResponse<*>) -> Boolean {
             override fun invoke(response: BaseResponse<*>): Boolean {
-                return response.success
+                return response.success == true
             }
         }
 
@@ -238,7 +238,7 @@ interface UserApi {
             params["type"] = typeCode
             params["action_no"] = actionNo
 
-            return execute(service.actionLogUserAction(params), ActionLogMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(service.actionLogUserAction(params), ActionLogMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         object ActionLogMapper : (BaseResponse<*>) -> Boolean {
@@ -371,13 +371,13 @@ interface UserApi {
             val params = HashMap<String, Any>()
 
             params["userId"] = userPref.getUserId()                // 신고하는 유저
-            params["reportTo"] = reportTo.key          // 신고 항목 유형 (ProfileSection)
+            params["reportTo"] = reportTo.getKey()          // 신고 항목 유형 (ProfileSection)
             params["reportedUserId"] = targetId                      // 신고 대상 유저 ID
             params["reportedNickname"] = targetNickname       // 신고 대상 닉네임
             params["message"] = message                          // 신고 메시지
             params["app"] = AppInfo.getAppName()  // 실행 중인 앱 이름
 
-            return execute(renewService.addReport(params), AddReportMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(renewService.addReport(params), AddReportMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         object AddReportMapper : (BaseResponse<*>) -> Boolean {
@@ -444,7 +444,7 @@ interface UserApi {
                         firebaseStorage.reference.child("translate/$fileNm.json")
                             .putStream(ByteArrayInputStream(translateResultJson.toString().toByteArray(StandardCharsets.UTF_8)))
                             .addOnSuccessListener {
-                                DebugLogger.instance.logMessage(translateResultJson::class.java.simpleName, "translateUpoloadSucc", "source result uri : ${it.a()}")
+                                DebugLogger.instance.logMessage(translateResultJson::class.java.simpleName, "translateUpoloadSucc", "source result uri : ${it.storage}")
                             }
 
                         val fileTransNm = translatedText.replace("/", "@@")
@@ -454,7 +454,7 @@ interface UserApi {
                         firebaseStorage.reference.child("translate/$fileTransNm.json")
                             .putStream(ByteArrayInputStream(translateResultJson.toString().toByteArray(StandardCharsets.UTF_8)))
                             .addOnSuccessListener {
-                                DebugLogger.instance.logMessage(translateResultJson::class.java.simpleName, "translateUpoloadSucc", "target result uri : ${it.a()}")
+                                DebugLogger.instance.logMessage(translateResultJson::class.java.simpleName, "translateUpoloadSucc", "target result uri : ${it.storage}")
                             }
                     }
 
@@ -535,7 +535,7 @@ interface UserApi {
                     // Success here is fixed to true and does not depend on the response body.
                     true
                 },
-                BaseResponse<Boolean>()
+                BaseResponse()
             ) as Result<Failure, Boolean>
         }
 
@@ -589,7 +589,7 @@ interface UserApi {
             // empty input.
             params["mkt"] = code
 
-            return execute(service.mainTracking(params), MainTrackingMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(service.mainTracking(params), MainTrackingMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         // Any response that reaches the mapper counts as tracked.

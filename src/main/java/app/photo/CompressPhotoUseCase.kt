@@ -24,8 +24,8 @@ class CompressPhotoUseCase(
          */
         val file = compressToFile(params.path)
         return repository.uploadImage(file).fold(
-            fail = { reason -> mapFailure(reason) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFailure()) },
-            success = { location: String -> Result.Success(location) }
+            switchFail = { reason -> mapFailure(reason) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFailure()) },
+            switchSuccess = { location: String -> Result.Success(location) }
         )
     }
 

@@ -17,8 +17,8 @@ class PostCreateUseCase(
          * value is dropped, and callers only receive true.
          */
         return galleryRepo.createAlbum(params.title, params.pin, params.imageList).fold(
-            fail = { reason -> mapFailure(reason) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFailure()) },
-            success = { Result.Success(true) }
+            switchFail = { reason -> mapFailure(reason) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFailure()) },
+            switchSuccess = { Result.Success(true) }
         )
     }
 }

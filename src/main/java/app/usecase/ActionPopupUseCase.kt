@@ -51,7 +51,7 @@ class ActionPopupUseCase(
         // popup takes precedence over confirm. No popup, no confirm and a failed call all give
         // AccessError.Unavailable, and mapFailure is not consulted here.
         return repository.logActionPopUp(request.targetId,request.nickname,request.action.value).fold(
-            onSuccess = {
+            switchSuccess = {
                 // 팝업 보여줘야하는 경우
                 if(it.popup != null){
                     // The arguments are positional: quest fills buttonTitle, and bottom_title
@@ -92,7 +92,7 @@ class ActionPopupUseCase(
                     Result.Fail(AccessError.Unavailable)
                 }
             },
-            onFailure = {
+            switchFail = {
                 Result.Fail(AccessError.Unavailable)
             }
         )

@@ -26,7 +26,7 @@ class BlockUserListUseCase(
 			return commonRepository.getBlockUserList()
 				.fold(
 					onSuccess = BlockUserListMapper::map,
-					onFailure = { failure ->
+					switchFail = { failure ->
 						mapFailure(failure) ?: Result.Fail(account.state.ResponseError.Idle)
 					}
 				)
@@ -37,11 +37,11 @@ class BlockUserListUseCase(
 				request.page
 			)
 				.fold(
-					onSuccess = { blockedUserList ->
+					switchSuccess = { blockedUserList ->
 						BlockUserListConverter(request)
 							.convert(blockedUserList)
 					},
-					onFailure = { failure ->
+					switchFail = { failure ->
 						mapFailure(failure) ?: Result.Fail(account.state.ResponseError.Idle)
 					}
 				)

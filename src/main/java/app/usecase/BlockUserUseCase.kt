@@ -54,7 +54,7 @@ class BlockUserUseCase(
             // On success, BlockManager gets the user id from the response, not the requested
             // targetId.
             commonRepository.blockUser(params.targetId).fold(
-                onSuccess = {
+                switchSuccess = {
                     BlockManager.getInstance().addBlockUser(BlockUser(it.user.userId))
                     Result.Success(it)
                 }, onFailure = {
@@ -63,7 +63,7 @@ class BlockUserUseCase(
             )
         } else {
             commonRepository.blockUserWithEntry(params.targetId, params.entryPoint.value).fold(
-                onSuccess = {
+                switchSuccess = {
                     BlockManager.getInstance().addBlockUser(BlockUser(it.user.userId))
                     Result.Success(it)
                 }, onFailure = {

@@ -30,7 +30,7 @@ class CanShowSearchingPassUseCase(
 		 * returned myData. Unmapped failures give Fail(Unsupported).
 		 */
 		return profileRepository.getMyInfo(request.synced).fold(
-			onSuccess = { myData ->
+			switchSuccess = { myData ->
 				val canShow =
 					myData.showSearchingPassDialog &&
 					!appPref.isNeverShowSearchingPassDialog &&
@@ -40,7 +40,7 @@ class CanShowSearchingPassUseCase(
 
 				Result.Success(myData)
 			},
-			onFailure = { throwable ->
+			switchFail = { throwable ->
 				val mapped = mapFailure(throwable) ?: Result.Fail(
 					ResponseError.Unsupported
 				)

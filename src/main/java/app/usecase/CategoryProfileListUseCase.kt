@@ -40,7 +40,7 @@ class CategoryProfileListUseCase(
 				subCode = request.subCode
 			)
 			.fold(
-				onSuccess = { response ->
+				switchSuccess = { response ->
 					val list = mutableListOf<Any>()
 
 					for (u in response.list) {
@@ -79,7 +79,7 @@ class CategoryProfileListUseCase(
 						)
 					)
 				},
-				onFailure = { throwable ->
+				switchFail = { throwable ->
 					mapFailure(throwable) ?: Result.Fail(
 						account.state.ResponseError.Idle
 					)

@@ -12,8 +12,8 @@ class CertStatusUseCase(private val profileRepository: UserRepository) :
 	suspend fun certStatus(params: None): Result<Exception, Response> =
 		profileRepository.getUserBankInfo()
 			.fold(
-				onSuccess = { UserBankInfoMapper.map(it) },
-				onFailure = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
+				switchSuccess = { UserBankInfoMapper.map(it) },
+				switchFail = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
 			)
 
 	 object UserBankInfoMapper {

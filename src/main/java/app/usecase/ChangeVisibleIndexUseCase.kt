@@ -17,7 +17,7 @@ class ChangeVisibleIndexUseCase(private val repository: ManageMessageUseCase) : 
         repository.updateCountryOpen(
             visibleIndex = request.visibleIndex
         ).fold(
-            onSuccess = { Result.Success(true) },
-            onFailure = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
+            switchSuccess = { Result.Success(true) },
+            switchFail = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
         ) as Result<Exception, Boolean>
 }

@@ -12,10 +12,10 @@ class ChannelExitUseCase(
         // Exiting a channel here only marks it as read; failures mapFailure cannot translate
         // become ResponseError.Idle.
         return chatRepository.markAsRead(request.channelId).fold(
-                failure = { failure ->
+                switchFail = { failure ->
                     mapFailure(failure) ?: Result.Fail(ResponseError.Idle)
                 },
-                success = { Result.Success(true) }
+                switchSuccess = { Result.Success(true) }
         ) as Result<Exception, None>
     }
 

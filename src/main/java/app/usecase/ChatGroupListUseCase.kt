@@ -12,10 +12,10 @@ class ChatGroupListUseCase(
         // Failures mapFailure cannot translate become ResponseError.Idle, so callers always get a
         // Fail rather than null; on success the list passes through unchanged.
         return chatRepository.createGroup(request.ids, request.names).fold(
-                failure = { failure ->
+                switchFail = { failure ->
                     mapFailure(failure) ?: Result.Fail(ResponseError.Idle)
                 },
-                success = { response -> Result.Success(response) }
+                switchSuccess = { response -> Result.Success(response) }
         ) as Result<Exception, List<ChatGroup>>
     }
 

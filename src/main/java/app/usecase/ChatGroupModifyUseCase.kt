@@ -12,16 +12,16 @@ class ChatGroupModifyUseCase(
         return when(request.type) {
             ModifyAction.EDIT -> {
                 chatRepository.updateChannelGroup(request.groupId, request.channelId, request.isFix).fold(
-                        failure = { Result.Success(None()) },
-                        success = { Result.Success(None()) }
+                        switchFail = { Result.Success(None()) },
+                        switchSuccess = { Result.Success(None()) }
                 ) as Result<Exception, None>
             }
             ModifyAction.DELETE -> {
                 // DELETE requires a non-null groupId; otherwise !! throws NullPointerException,
                 // and that throw is not turned into a Result.
                 chatRepository.removeChannelFromGroup(request.groupId!!, request.channelId).fold(
-                        failure = { Result.Success(None()) },
-                        success = { Result.Success(None()) }
+                        switchFail = { Result.Success(None()) },
+                        switchSuccess = { Result.Success(None()) }
                 ) as Result<Exception, None>
             }
         }

@@ -29,8 +29,8 @@ class ChatPinUpdateUseCase(
 				originChatPin = request.originChatPin,
 				changeChatPin = request.changeChatPin
 			).fold(
-				onSuccess = ChatPinUpdateResultMapper(request)::toResult,
-				onFailure = { failure ->
+				switchSuccess = ChatPinUpdateResultMapper(request)::toResult,
+				switchFail = { failure ->
 					mapFailure(failure) ?: Result.Fail(ResponseError.Idle)
 				}
 			)

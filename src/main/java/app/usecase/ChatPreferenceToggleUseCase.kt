@@ -18,7 +18,7 @@ class ChatPreferenceToggleUseCase @Inject constructor(
      */
     override suspend fun executeRequest(request: None) =
         repository.withdraw().fold(
-            onSuccess = {
+            switchSuccess = {
                 if (userPref.isUserGenderIsFemale()) {
                     // Any user not stored as female falls through to the M event.
                     EventLogger.instance.trackDeactivateF()
@@ -27,7 +27,7 @@ class ChatPreferenceToggleUseCase @Inject constructor(
                 }
                 Result.Success(true)
             },
-            onFailure = {
+            switchFail = {
                 it.resultFail ?: Result.Fail(ResponseError.Idle)
             }
         ) as Result<Exception, Boolean>

@@ -31,20 +31,20 @@ class ChatReadUseCase(
         return when(request.type) {
             ReadType.ONE -> {
                 chatRepository.deleteMessage(request.id).fold(
-                    onSuccess = {
+                    switchSuccess = {
                         Result.Success(true)
                     },
-                    onFailure = {
+                    switchFail = {
                         mapFailure(it) ?: Result.Fail(ResponseError.Idle)
                     }
                 )
             }
             ReadType.ALL -> {
                 chatRepository.deleteAllMessages(request.id).fold(
-                    onSuccess = {
+                    switchSuccess = {
                         Result.Success(true)
                     },
-                    onFailure = {
+                    switchFail = {
                         mapFailure(it) ?: Result.Fail(ResponseError.Idle)
                     }
                 )

@@ -17,8 +17,8 @@ class CheckUserViewable(private val repository: TrackingRepository) :
     override suspend fun execute(request: Request): Result<Exception, Boolean> =
         repository.logProfileOpen(request.viewUserId).fold(
             // 실패 시에도 true 반환
-            onFailure = { Result.Success(true) },
-            onSuccess = { Result.Success(true) }
+            switchFail = { Result.Success(true) },
+            switchSuccess = { Result.Success(true) }
         )
 
     /**

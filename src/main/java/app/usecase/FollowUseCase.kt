@@ -22,10 +22,10 @@ class FollowUseCase(
         // Success always yields true. A failure that mapFailure cannot map becomes
         // ResponseError.Idle.
         return commonRepository.removeFollower(request.followingId).fold(
-            onSuccess = {
+            switchSuccess = {
                 Result.Success(true)
             },
-            onFailure = {
+            switchFail = {
                 mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             }
         )

@@ -11,8 +11,8 @@ class GetExchangeExplainMessages(private val commonRepository: UserApi) :
      */
     override suspend fun execute(request: None): Result<Exception, Response> =
         commonRepository.getFeedbackExchangeMessages().fold(
-            onFailure = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
-            onSuccess = { list ->
+            switchFail = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
+            switchSuccess = { list ->
                 Result.Success(
                     Response(list)
                 )

@@ -17,8 +17,8 @@ class GetExitPopUp(private val repository: UserApi) :
      */
     override suspend fun execute(request: None): Result<Exception, Response> =
         repository.logAppExit().fold(
-            onFailure = { Result.Success(Response(kind = PopUpKind.None)) },
-            onSuccess = { response ->
+            switchFail = { Result.Success(Response(kind = PopUpKind.None)) },
+            switchSuccess = { response ->
                 val kind = when (response.popup?.type) {
                     "adpopcorn" -> PopUpKind.FreeCharge
                     "profile" -> PopUpKind.Newbie

@@ -20,7 +20,7 @@ class GreetingUseCase (
      */
     suspend fun fetchGreeting(none: None) : Result<Exception, GreetingMessage> {
         return repository.getCurrentUser().fold(
-            onSuccess = {
+            switchSuccess = {
                 if(!it.greetingMessage.isNullOrBlank()){
                     // A greeting that is not a JSON object is used whole as the text. For example,
                     // "hello" becomes GreetingMessage("hello", null).
@@ -64,7 +64,7 @@ class GreetingUseCase (
                     Result.Fail(ResponseError.Unsupported)
                 }
             },
-            onFailure = {
+            switchFail = {
                 mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             }
 

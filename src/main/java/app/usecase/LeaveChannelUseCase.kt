@@ -14,12 +14,12 @@ class LeaveChannelUseCase(private val chatRepository: ChatRepository) :
 		chatRepository.leaveChannel(
 			channelId = request.channelId
 		).fold(
-			onSuccess = {
+			switchSuccess = {
 				// ✅ API 호출 성공 시 UI 리스트에서 즉시 채널 제거
 				ChatListManager.getInstance().removeChannel(request.channelId)
 
 				Result.Success(true)
 			},
-			onFailure = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
+			switchFail = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
 		)
 }

@@ -29,7 +29,7 @@ class MultiMessageTargetListUseCase(
      */
     override suspend fun executeRequest(request: Request) =
         chatRepository.getMultiMessageUsers(request.categoryType, request.groupId).fold(
-            onSuccess = { listResponse ->
+            switchSuccess = { listResponse ->
                 Result.Success(
                     Response(
                         listResponse.userList.map {
@@ -50,6 +50,6 @@ class MultiMessageTargetListUseCase(
                     )
                 )
             },
-            onFailure = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
+            switchFail = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
         ) as Result<Exception, Response>
 }

@@ -13,10 +13,10 @@ class MyListPageUseCase(
         // This lists followers, though it shares MyListResponse with MyListUseCase; unmapped
         // failures become ResponseError.Idle.
         return commonRepository.listFollowers().fold(
-            failure = { failure ->
+            switchFail = { failure ->
                 mapFailure(failure) ?: Result.Fail(ResponseError.Idle)
             },
-            success = { response -> Result.Success(response) }
+            switchSuccess = { response -> Result.Success(response) }
         ) as Result<Exception, MyListResponse>
     }
 

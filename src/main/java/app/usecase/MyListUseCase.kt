@@ -13,10 +13,10 @@ class MyListUseCase(
         // Lists followees and takes no input; any failure mapFailure returns null for is reported
         // as ResponseError.Idle.
         return commonRepository.listFollowee().fold(
-                failure = { failure ->
+                switchFail = { failure ->
                     mapFailure(failure) ?: Result.Fail(ResponseError.Idle)
                 },
-                success = { response -> Result.Success(response) }
+                switchSuccess = { response -> Result.Success(response) }
         ) as Result<Exception, MyListResponse>
     }
 

@@ -11,10 +11,10 @@ class PartnerChatIdsUseCase(
         // Reads the channel stars for one partner; a failure mapFailure cannot translate falls
         // back to ResponseError.Idle, so the result is never null.
         return chatRepository.getChannelStars(request.partnerId).fold(
-                failure = { failure ->
+                switchFail = { failure ->
                     mapFailure(failure) ?: Result.Fail(ResponseError.Idle)
                 },
-                success = { response -> Result.Success(response) }
+                switchSuccess = { response -> Result.Success(response) }
         ) as Result<Exception, List<Int>>
     }
 

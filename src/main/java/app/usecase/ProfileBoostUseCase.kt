@@ -20,10 +20,10 @@ class ProfileBoostUseCase(
         // userId may be null and is passed through as is. On success the repository response is
         // returned unchanged; an unmapped failure becomes ResponseError.Idle.
         return profileRepository.getProfileBoostingNext(request.userId).fold(
-            onSuccess = {
+            switchSuccess = {
                 Result.Success(it)
             },
-            onFailure = {
+            switchFail = {
                 mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             }
         )

@@ -16,8 +16,8 @@ class ProfileImageUpdateUseCase @Inject constructor(
          * updated profile back.
          */
         return repository.updateProfileImage(request.imgUrl).fold(
-            onSuccess = { Result.Success(true) },
-            onFailure = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
+            switchSuccess = { Result.Success(true) },
+            switchFail = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
         ) as Result<Exception, Boolean>
     }
 }

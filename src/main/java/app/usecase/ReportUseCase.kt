@@ -27,9 +27,9 @@ class ReportUseCase(private val reportRepository: TrackingRepository) : BaseUseC
             source = params.category,
             ctaType = params.subCategory
         ).fold(
-            onSuccess = {
+            switchSuccess = {
                 Result.Success(None())
-            }, onFailure = {
+            }, switchFail = {
                 Result.Success(None())
             })
     }

@@ -23,7 +23,7 @@ class ReviewStatusUseCase(
         // message, and any other status becomes ReviewPending. A failure that mapFailure cannot
         // map becomes ResponseError.Idle.
         return repository.getScreenStatus().fold(
-            onSuccess = {
+            switchSuccess = {
                 when (it.screenStatus) {
                     "ING" -> {
                         Result.Success(ReviewResult.심사중)
@@ -52,7 +52,7 @@ class ReviewStatusUseCase(
                     }
                 }
             },
-            onFailure = {
+            switchFail = {
                 mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             }
         )

@@ -19,10 +19,10 @@ class SearchAccountsByCode(private val repository: AuthRepository) :
         repository.verifyFindIdCode(
             request.emailOrPhone, request.code
         ).fold(
-            onFailure = {
+            switchFail = {
                 mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             },
-            onSuccess = {
+            switchSuccess = {
                 Result.Success(it)
             }
         )

@@ -14,10 +14,10 @@ class SearchInfoUseCase(
         // Only a successful response is logged, through its toString; failures mapFailure cannot
         // translate become ResponseError.Idle.
         return repository.getSearchInfo().fold(
-            failure = { failure ->
+            switchFail = { failure ->
                 mapFailure(failure) ?: Result.Fail(ResponseError.Idle)
             },
-            success = { response ->
+            switchSuccess = { response ->
                 DebugLogger.logMessage(javaClass.simpleName, null, response.toString())
                 Result.Success(response)
             }

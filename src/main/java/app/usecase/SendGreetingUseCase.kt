@@ -15,10 +15,10 @@ class SendGreetingUseCase(
         // The success value is rebuilt from the request, so it echoes what was sent rather than
         // anything the server returned.
         return repository.updateGreetingMessage(request.msg, voiceGreetingJson).fold(
-            failure = { failure ->
+            switchFail = { failure ->
                 mapFailure(failure) ?: Result.Fail(ResponseError.Idle)
             },
-            success = { Result.Success(GreetingMessage(request.msg, request.voiceGreetingMessage)) }
+            switchSuccess = { Result.Success(GreetingMessage(request.msg, request.voiceGreetingMessage)) }
         ) as Result<Exception, GreetingMessage>
     }
 

@@ -31,8 +31,8 @@ class SendMessageUseCase(private val chatRepository: ChatRepository, private val
 				request.message,
 				request.list
 			).fold(
-				onSuccess = { SendTextMapper.map(it) },
-				onFailure = {
+				switchSuccess = { SendTextMapper.map(it) },
+				switchFail = {
 					mapFailure(it) ?: if (it is ResponseError.DocumentError && it.error.code == 235)
 						Result.Fail(AccessError.NotEnoughPin())
 					else
@@ -44,7 +44,7 @@ class SendMessageUseCase(private val chatRepository: ChatRepository, private val
 			// first, and its returned URL is then sent as JSON.
 			val reSize = AMBitmapUtil.resize600(context, request.message)
 			chatRepository.uploadImage(reSize!!).fold(
-				onSuccess = { response ->
+				switchSuccess = { response ->
 					val param = JSONObject()
 					param.put("url", response)
 					param.put(
@@ -58,8 +58,8 @@ class SendMessageUseCase(private val chatRepository: ChatRepository, private val
 						param.toString(),
 						request.list
 					).fold(
-						onSuccess = { SendImageResultMapper.map(it) },
-						onFailure = {
+						switchSuccess = { SendImageResultMapper.map(it) },
+						switchFail = {
 							mapFailure(it) ?: if (it is ResponseError.DocumentError && it.error.code == 235)
 								Result.Fail(AccessError.NotEnoughPin())
 							else
@@ -67,7 +67,7 @@ class SendMessageUseCase(private val chatRepository: ChatRepository, private val
 						}
 					)
 				},
-				onFailure = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
+				switchFail = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
 			)
 		}
 

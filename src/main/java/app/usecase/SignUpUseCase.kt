@@ -26,8 +26,8 @@ class SignUpUseCase(private val signUpRepository: AuthRepository) :
 			checkCode = request.checkCode,
 			password = request.password
 		).fold(
-			onSuccess = { SignUpResultMapper.map(it) },
-			onFailure = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
+			switchSuccess = { SignUpResultMapper.map(it) },
+			switchFail = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
 		)
 
 	private object SignUpResultMapper {

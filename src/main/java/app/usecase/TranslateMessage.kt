@@ -24,8 +24,8 @@ class TranslateMessage(private val commonRepository: UserApi) :
         // 기기 언어를 알 수 없으면 한국어로 번역
         target = Locale.getDefault().language ?: "ko"
     ).fold(
-        onFailure = { Result.Fail(AccessError.Unavailable) },
-        onSuccess = { Result.Success(it) }
+        switchFail = { Result.Fail(AccessError.Unavailable) },
+        switchSuccess = { Result.Success(it) }
     )
 
     /**

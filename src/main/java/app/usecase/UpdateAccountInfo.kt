@@ -18,8 +18,8 @@ class UpdateAccountInfo(private val repository: AuthRepository) :
      */
     override suspend fun execute(request: Request): Result<Exception, Boolean> =
         repository.checkDuplicate(request.id, request.nickname, request.email).fold(
-            onFailure = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
-            onSuccess = { duplicatedField: String ->
+            switchFail = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
+            switchSuccess = { duplicatedField: String ->
                 when (duplicatedField) {
                     "userid" -> Result.Fail(UploadFailureException.ProfileSkipped)
                     "nickname" -> Result.Fail(UploadFailureException.ProfileCancelled)

@@ -12,7 +12,7 @@ class UpdateReceiveSetting(private val repository: UserApi) :
      */
     override suspend fun execute(request: Request): Result<Exception, Boolean> =
         repository.updatePushSetting(request.enable, request.receiveType).fold(
-            onFailure = {
+            switchFail = {
                 mapFailure(it) ?: when (it) {
                     is ResponseError.ServerError -> {
                         it.response.code
@@ -21,7 +21,7 @@ class UpdateReceiveSetting(private val repository: UserApi) :
                     else -> Result.Fail(ResponseError.Idle)
                 }
             },
-            onSuccess = { Result.Success(true) }
+            switchSuccess = { Result.Success(true) }
         )
 
     /**

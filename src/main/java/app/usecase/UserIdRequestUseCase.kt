@@ -13,8 +13,8 @@ class UserIdRequestUseCase(private val chatRepository: ChatRepository) : BaseUse
 
     override suspend fun executeRequest(request: Request) =
         chatRepository.getFirstMessage(request.userId).fold(
-            onSuccess = { Result.Success(None()) },
-            onFailure = {
+            switchSuccess = { Result.Success(None()) },
+            switchFail = {
                 it.resultFail ?: when (it) {
                     is ResponseError.DocumentError -> {
                         // A resultFail on the error takes precedence; otherwise server code 235

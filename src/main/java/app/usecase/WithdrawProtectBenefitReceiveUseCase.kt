@@ -18,8 +18,8 @@ class WithdrawProtectBenefitReceiveUseCase @Inject constructor(
          * reported as ResponseError.Idle.
          */
         return repository.getWithdrawGetReward().fold(
-            onSuccess = { Result.Success(Response(it.rewardPayMessage)) },
-            onFailure = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
+            switchSuccess = { Result.Success(Response(it.rewardPayMessage)) },
+            switchFail = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
         ) as Result<Exception, Response>
     }
 }

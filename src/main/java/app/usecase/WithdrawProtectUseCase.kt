@@ -23,14 +23,14 @@ class WithdrawProtectUseCase(
      */
     suspend fun checkWithdrawProtect(params: None): Result<Exception, Response> {
         return userRepository.getWithdrawRewardInfo().fold(
-            onSuccess = {
+            switchSuccess = {
                 Result.Success(
                     Response(
                         hasReward = it.hasReward,
                         message = it.rewardInfoMessage
                     )
                 )
-            }, onFailure = { err ->
+            }, switchFail = { err ->
                 mapFailure(err) ?: Result.Fail(ResponseError.Idle)
             }
         )
