@@ -159,7 +159,7 @@ interface UserApi {
             val params = HashMap<String, Any>()
             params["marketingAgreement"] = marketingAgreement
 
-            return execute(renewService.updateUserInfo(userPref.getUserId(), params), UpdateMarketingMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(renewService.updateUserInfo(userPref.getUserId(), params), UpdateMarketingMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         // Ignores the response body, so any response that reaches this mapper counts as a
@@ -174,7 +174,7 @@ interface UserApi {
             // gets whatever form that helper produces, not a JSON true or false.
             params["pushOnOff"] = pushOn.toValue()
             params["pushType"] = pushType
-            return execute(service.settingPushType(params), PushSettingMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(service.settingPushType(params), PushSettingMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         object PushSettingMapper : (BaseResponse<*>) -> Boolean {
@@ -198,7 +198,7 @@ interface UserApi {
          * 팔로우 취소
          */
         override fun removeFollower(followerId: Long): Result<Failure, Boolean> {
-            return execute(renewService.removeFollower(followerId), RemoveFollowerMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(renewService.removeFollower(followerId), RemoveFollowerMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         object RemoveFollowerMapper : (BaseResponse<*>) -> Boolean {
@@ -209,14 +209,14 @@ interface UserApi {
             val body = HashMap<String, Any>()
             body["userId"] = userPref.getUserId()
             body["deviceToken"] = appPref.deviceToken
-            return execute(renewService.checkDeviceToken(body), SuccessMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(renewService.checkDeviceToken(body), SuccessMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         // This is the only Boolean mapper here that reads the success flag, so checkDeviceToken
         // can return a successful Result holding false.
         object SuccessMapper : (BaseResponse<*>) -> Boolean {
             override fun invoke(response: BaseResponse<*>): Boolean {
-                return response.success
+                return response.success == true
             }
         }
 
@@ -231,14 +231,14 @@ interface UserApi {
             typeCode: String,
             actionNo: Int
         ): Result<Failure, Boolean> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             params["userId"] = targetId
             params["gender"] = if(userPref.isUserGenderIsFemale()) "M" else "F"
             params["action"] = action
             params["type"] = typeCode
             params["action_no"] = actionNo
 
-            return execute(service.actionLogUserAction(params), ActionLogMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(service.actionLogUserAction(params), ActionLogMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         object ActionLogMapper : (BaseResponse<*>) -> Boolean {
@@ -252,7 +252,7 @@ interface UserApi {
          * @return ActionExitPopUpResponse 팝업으로 노출할 정보
          */
         override fun logAppExit(): Result<Failure, ActionExitPopUpResponse> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             // The action name is fixed. The server answers with the exit popup content, not just
             // an acknowledgement.
             params["action"] = "app_exit"
@@ -273,7 +273,7 @@ interface UserApi {
             targetNickname: String,
             action: String
         ): Result<Failure, ActionLogPopUpResponse> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
 
             params["userId"] = targetId
             params["gender"] = if(userPref.isUserGenderIsFemale()) "M" else "F"
@@ -296,7 +296,7 @@ interface UserApi {
          * @return List<FeedBackMessageResponse>
          */
         override fun getFeedbackNotices(): Result<Failure, List<FeedBackMessageResponse>> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             // Takes an empty map, so any extra request fields come from the service definition.
             return execute(service.getNoticeMessage(params), FeedbackListMapper, BaseResponse<FeedbackResponse>()) as Result<Failure, List<FeedBackMessageResponse>>
         }
@@ -317,7 +317,7 @@ interface UserApi {
          * @return List<FeedbackExchangeMessageResponse>
          */
         override fun getFeedbackExchangeMessages(): Result<Failure, List<FeedbackExchangeMessageResponse>> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             // Uses the same getNoticeMessage call as getFeedbackNotices. The two differ only in
             // which FeedbackResponse field the mapper reads: exchangeMessage here, feedbackList
             // there.
@@ -368,16 +368,16 @@ interface UserApi {
             targetNickname: String,
             message: String
         ): Result<Failure, Boolean> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
 
             params["userId"] = userPref.getUserId()                // 신고하는 유저
-            params["reportTo"] = reportTo.key          // 신고 항목 유형 (ProfileSection)
+            params["reportTo"] = reportTo.getKey()          // 신고 항목 유형 (ProfileSection)
             params["reportedUserId"] = targetId                      // 신고 대상 유저 ID
             params["reportedNickname"] = targetNickname       // 신고 대상 닉네임
             params["message"] = message                          // 신고 메시지
             params["app"] = AppInfo.getAppName()  // 실행 중인 앱 이름
 
-            return execute(renewService.addReport(params), AddReportMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(renewService.addReport(params), AddReportMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         object AddReportMapper : (BaseResponse<*>) -> Boolean {
@@ -444,7 +444,7 @@ interface UserApi {
                         firebaseStorage.reference.child("translate/$fileNm.json")
                             .putStream(ByteArrayInputStream(translateResultJson.toString().toByteArray(StandardCharsets.UTF_8)))
                             .addOnSuccessListener {
-                                DebugLogger.instance.logMessage(translateResultJson::class.java.simpleName, "translateUpoloadSucc", "source result uri : ${it.a()}")
+                                DebugLogger.instance.logMessage(translateResultJson::class.java.simpleName, "translateUpoloadSucc", "source result uri : ${it.storage}")
                             }
 
                         val fileTransNm = translatedText.replace("/", "@@")
@@ -454,7 +454,7 @@ interface UserApi {
                         firebaseStorage.reference.child("translate/$fileTransNm.json")
                             .putStream(ByteArrayInputStream(translateResultJson.toString().toByteArray(StandardCharsets.UTF_8)))
                             .addOnSuccessListener {
-                                DebugLogger.instance.logMessage(translateResultJson::class.java.simpleName, "translateUpoloadSucc", "target result uri : ${it.a()}")
+                                DebugLogger.instance.logMessage(translateResultJson::class.java.simpleName, "translateUpoloadSucc", "target result uri : ${it.storage}")
                             }
                     }
 
@@ -535,7 +535,7 @@ interface UserApi {
                     // Success here is fixed to true and does not depend on the response body.
                     true
                 },
-                BaseResponse<Boolean>()
+                BaseResponse()
             ) as Result<Failure, Boolean>
         }
 
@@ -555,7 +555,7 @@ interface UserApi {
          * 내가 팔로우한 사용자 목록 반환..
          */
         override fun listFollowee(): Result<Failure, MyListResponse> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
 
             return execute(service.listFollowee(params), FolloweeListMapper, BaseResponse<MyListResponse>()) as Result<Failure, MyListResponse>
         }
@@ -572,7 +572,7 @@ interface UserApi {
          * 나를 팔로우한 친구 목록 반환..
          */
         override fun listFollowers(): Result<Failure, MyListResponse> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
 
             return execute(service.listFollower(params), FollowerListMapper, BaseResponse<MyListResponse>()) as Result<Failure, MyListResponse>
         }
@@ -584,12 +584,12 @@ interface UserApi {
         }
 
         override fun trackMarketing(code: String): Result<Failure, Boolean> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             // The tracking code is sent under the "mkt" key exactly as given, with no check for
             // empty input.
             params["mkt"] = code
 
-            return execute(service.mainTracking(params), MainTrackingMapper, BaseResponse<Any>()) as Result<Failure, Boolean>
+            return execute(service.mainTracking(params), MainTrackingMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         // Any response that reaches the mapper counts as tracked.
@@ -598,7 +598,7 @@ interface UserApi {
         }
 
         override fun listOpenProfiles(): Result<Failure, MyListResponse> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
 
             return execute(service.listOpenProfile(params), OpenProfileListMapper, BaseResponse<MyListResponse>()) as Result<Failure, MyListResponse>
         }
