@@ -17,7 +17,8 @@ abstract class ApiCallHandler {
      *
      * @return 성공적인 API 호출 결과를 래핑한 Result.Success(T) 또는 에러가 발생한 경우를 래핑한 Result.Fail(ResponseError) 중 하나를 반환합니다.
      */
-    fun <B : Any, T> execute(call : Call<B>, transform : (B) -> T, default : B): Result<ResponseError, T> {
+    @Suppress("UNCHECKED_CAST")
+    fun <B : Any, T> execute(call : Call<B>, transform : (B) -> T?, default : B): Result<ResponseError, T> {
         // Any Throwable, including IO failures and a ClassCastException thrown by a transform, is
         // logged under the class name and becomes ResponseError.Unknown.
         return try {
@@ -37,7 +38,7 @@ abstract class ApiCallHandler {
                                 // checked first, so it wins when both are set.
                                 !body.oldError.isNullOrEmpty() -> Result.Fail(ResponseError.Payload(body.oldError, body.data))
                                 !body.oldErrorMessage.isNullOrEmpty() -> Result.Fail(ResponseError.Message(body.oldErrorMessage))
-                                else -> Result.Success(transform.invoke(response.body() ?: default))
+                                else -> Result.Success(transform.invoke(response.body() ?: default) as T)
                             }
                         }
 
@@ -67,7 +68,7 @@ abstract class ApiCallHandler {
 
                     }
                 } else {
-                    Result.Success(transform.invoke(response.body() ?: default))
+                    Result.Success(transform.invoke(response.body() ?: default) as T)
                 }
 
             } else {

@@ -36,7 +36,7 @@ interface StartupRepository {
                 Base64.encodeToString(byteArray, Base64.DEFAULT).apply {
                     // The key is saved before the request runs, so it is stored even when the
                     // startup call fails.
-                    appPref.setAccessKey(this)
+                    appPref.accessKey = this
                 }
             }
 

@@ -44,8 +44,8 @@ interface StoreRepository {
 
             // Atualiza dados na sessão local apenas quando data não é nulo
             receipt?.let {
-                userPref.getUser()?.setPin(it.mypin.toInt())
-                userPref.setUserPinCount(it.mypin.toInt())
+                userPref.user?.setPin(it.mypin.toInt())
+                userPref.userPinCount = it.mypin.toInt()
                 AppSession.getInstance().user.setPin(it.mypin.toInt())
             }
 

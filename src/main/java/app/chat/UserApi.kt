@@ -159,7 +159,7 @@ interface UserApi {
             val params = HashMap<String, Any>()
             params["marketingAgreement"] = marketingAgreement
 
-            return execute(renewService.updateUserInfo(userPref.getUserId(), params), UpdateMarketingMapper, BaseResponse()) as Result<Failure, Boolean>
+            return execute(renewService.updateUserInfo(userPref.userId, params), UpdateMarketingMapper, BaseResponse()) as Result<Failure, Boolean>
         }
 
         // Ignores the response body, so any response that reaches this mapper counts as a
@@ -185,7 +185,7 @@ interface UserApi {
          * 팔로우 추가
          */
         override fun addFollower(targetId: String): Result<Failure, FollowingModel> {
-            return execute(renewService.addFollower(userPref.getUserId(), targetId), FollowingMapper, BaseResponse<FollowingModel>()) as Result<Failure, FollowingModel>
+            return execute(renewService.addFollower(userPref.userId, targetId), FollowingMapper, BaseResponse<FollowingModel>()) as Result<Failure, FollowingModel>
         }
 
         // Unlike the Boolean mappers, this one passes data through as is, so a null body gives a
@@ -207,7 +207,7 @@ interface UserApi {
 
         override fun checkDeviceToken(): Result<Failure, Boolean> {
             val body = HashMap<String, Any>()
-            body["userId"] = userPref.getUserId()
+            body["userId"] = userPref.userId
             body["deviceToken"] = appPref.deviceToken
             return execute(renewService.checkDeviceToken(body), SuccessMapper, BaseResponse()) as Result<Failure, Boolean>
         }
@@ -233,7 +233,7 @@ interface UserApi {
         ): Result<Failure, Boolean> {
             val params = HashMap<String, Any>()
             params["userId"] = targetId
-            params["gender"] = if(userPref.isUserGenderIsFemale()) "M" else "F"
+            params["gender"] = if(userPref.isUserGenderIsFemale) "M" else "F"
             params["action"] = action
             params["type"] = typeCode
             params["action_no"] = actionNo
@@ -276,7 +276,7 @@ interface UserApi {
             val params = HashMap<String, Any>()
 
             params["userId"] = targetId
-            params["gender"] = if(userPref.isUserGenderIsFemale()) "M" else "F"
+            params["gender"] = if(userPref.isUserGenderIsFemale) "M" else "F"
             params["action"] = action
             params["nickname"] = targetNickname
 
@@ -342,7 +342,7 @@ interface UserApi {
          */
         override fun blockUser(targetId: String): Result<Failure, BlockModel> {
             return execute(
-                renewService.addBlock(userPref.getUserId(), targetId, userPref.getGender()),
+                renewService.addBlock(userPref.userId, targetId, userPref.gender),
                 { resp: BaseResponse<*> ->
                     systemSocket.sendUserBlockState(targetId, true)
                     // The block notice on the system socket is sent before the data is cast, so it
@@ -370,7 +370,7 @@ interface UserApi {
         ): Result<Failure, Boolean> {
             val params = HashMap<String, Any>()
 
-            params["userId"] = userPref.getUserId()                // 신고하는 유저
+            params["userId"] = userPref.userId                // 신고하는 유저
             params["reportTo"] = reportTo.getKey()          // 신고 항목 유형 (ProfileSection)
             params["reportedUserId"] = targetId                      // 신고 대상 유저 ID
             params["reportedNickname"] = targetNickname       // 신고 대상 닉네임
@@ -425,7 +425,7 @@ interface UserApi {
                     chatPref.setTranslation(originalText, translatedText)
 
                     // json 형태로 번역결과 쌓기
-                    if (appPref.isCanUseTranslateCache()) {
+                    if (appPref.canUseTranslateCache) {
                         // The local setTranslation call above runs on every call. This record and
                         // the uploads below run only when the translate cache flag is on.
                         val translateResultJson = JSONObject()
@@ -479,7 +479,7 @@ interface UserApi {
             // Same as blockUser except that entry is forwarded to addBlock. The socket notice is
             // also sent before the cast.
             return execute(
-                renewService.addBlock(userPref.getUserId(), targetId, userPref.getGender(), entry),
+                renewService.addBlock(userPref.userId, targetId, userPref.gender, entry),
                 { resp: BaseResponse<*> ->
                     systemSocket.sendUserBlockState(targetId, true)
                     val result = resp.data as BlockModel?
@@ -529,7 +529,7 @@ interface UserApi {
          */
         override fun unblockUser(blockId: Long, targetId: String): Result<Failure, Boolean> {
             return execute(
-                renewService.removeBlock(blockId, userPref.getUserId(), targetId, userPref.getGender()),
+                renewService.removeBlock(blockId, userPref.userId, targetId, userPref.gender),
                 { response: BaseResponse<*> ->
                     systemSocket.sendUserBlockState(targetId, false)
                     // Success here is fixed to true and does not depend on the response body.

@@ -1,8 +1,8 @@
 package app.chat
 
-import ae.c0_2
-import ae.x_2
-import ae.y_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import android.os.Build
 
@@ -117,7 +117,7 @@ interface UserRepository {
             // the save is no more than 200,000 ms old, a stored profile exists and no refresh was
             // forced.
             if (isCache) {
-                return Result.Success(userPref.myData)
+                return Result.Success(userPref.myData!!)
             }
 
             return execute(
@@ -390,8 +390,8 @@ interface UserRepository {
             val file = File(imagePath)
             // The part is sent under the form field "file" with the local file name and a wildcard
             // image MIME type.
-            val requestFile = c0_2.Companion.e(file, x_2.g.b("image/*"))
-            val body = y_2.c_2.c.b("file", file.getName(), requestFile)
+            val requestFile = file.asRequestBody("image/*".toMediaType())
+            val body = MultipartBody.Part.createFormData("file", file.getName(), requestFile)
             // The type value tells the server which signup slot the file belongs to. When the
             // response has no data, the result is an empty string rather than a failure.
             return execute(renewService.uploadFilesForSignup(ProfileImageType.회원가입_프로필_메인.value(), body), { resp ->
@@ -402,8 +402,8 @@ interface UserRepository {
         override fun uploadGreetingVoice(voicePath: String): Result<Failure, String> {
             val file = File(voicePath)
             // Voice files are always labeled audio/3gpp, whatever their actual contents.
-            val requestFile = c0_2.Companion.e(file, x_2.g.b("audio/3gpp"))
-            val body = y_2.c_2.c.b("file", file.getName(), requestFile)
+            val requestFile = file.asRequestBody("audio/3gpp".toMediaType())
+            val body = MultipartBody.Part.createFormData("file", file.getName(), requestFile)
             return execute(renewService.uploadFilesForSignup(ProfileImageType.회원가입_인사말_음성.value(), body), { resp ->
                 resp.data ?: ""
             }, BaseResponse())

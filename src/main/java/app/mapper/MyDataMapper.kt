@@ -40,23 +40,23 @@ class MyDataMapper {
             it.setHasMissionEvent(type.hasMissionEvent)
             it.setMissionEvent(type.missionEvent)
             // The check-in event counts as present only when the link is neither null nor empty.
-            it.setHasCheckInEvent(type.getAttendancePinLink().orEmpty().isNotEmpty())
-            it.setCheckInEvent(type.getAttendancePinLink())
-            it.setInviteLinkUrl(type.getInviteLink() ?: "")
-            it.setGiftMallLinkUrl(type.getGiftShopLink() ?: "")
+            it.setHasCheckInEvent(type.attendancePinLink.orEmpty().isNotEmpty())
+            it.setCheckInEvent(type.attendancePinLink)
+            it.setInviteLinkUrl(type.inviteLink ?: "")
+            it.setGiftMallLinkUrl(type.giftShopLink ?: "")
             // Set only when a feedback grade exists. A missing link or button text becomes an
             // empty string.
-            if (type.getFeedbackGrade() != null) {
+            if (type.feedbackGrade != null) {
                 val feedBackGrade = Pair(
-                    type.getFeedbackGrade()?.getLink() ?: "",
-                    type.getFeedbackGrade()?.getButtonText() ?: ""
+                    type.feedbackGrade?.link ?: "",
+                    type.feedbackGrade?.buttonText ?: ""
                 )
                 it.setFeedBackGrade(feedBackGrade)
             }
-            it.setEnableMultiMessage(type.getMtl())
+            it.setEnableMultiMessage(type.mtl)
             // Each category becomes a tab that takes the category name as its title and keeps its
             // id.
-            it.setMultiMessageCategory(type.getCateList()
+            it.setMultiMessageCategory(type.cateList
                 .map { category ->
                     SectionMultiMessageTab().apply {
                         setTitle(category.name)
@@ -68,29 +68,29 @@ class MyDataMapper {
             it.setMarketingAgree(type.marketingAgreement)
             it.setRank(type.ranking)
             it.setProfileVisibilityVisible(type.countryOpen)
-            val freePass = type.getFreePass()
+            val freePass = type.freePass
             // Without a free pass, the feature list is empty, both exposure flags are false and
             // the message is empty.
             it.setCanUseFreePassFeature(freePass?.functions.orEmpty())
-            it.setShowCanPurchaseTicketInItemStore(type.getFreePass()?.storeExpose ?: false)
+            it.setShowCanPurchaseTicketInItemStore(type.freePass?.storeExpose ?: false)
             // toString() on a null URL yields the text "null", not an empty string.
-            it.setGoToPurchaseFreePassUrl(type.getFreePass()?.freePassUrl.toString())
-            it.setShowSearchingPassDialog(type.getFreePass()?.subscriptionExposure ?: false)
-            it.setSearchingPassDesc(type.getFreePass()?.storeExposeMessage ?: "")
-            it.setChatImageMoreView(type.getChatImageMoreView())
+            it.setGoToPurchaseFreePassUrl(type.freePass?.freePassUrl.toString())
+            it.setShowSearchingPassDialog(type.freePass?.subscriptionExposure ?: false)
+            it.setSearchingPassDesc(type.freePass?.storeExposeMessage ?: "")
+            it.setChatImageMoreView(type.chatImageMoreView)
 
             // pinRange
-            it.setChatMin(type.getPinSetting()?.getChat()?.getMin() ?: 0)
+            it.setChatMin(type.pinSetting?.chat?.min ?: 0)
             // Each bound falls back to 0 when any level of the pin setting is missing, so min and
             // max may both be 0.
-            it.setChatMax(type.getPinSetting()?.getChat()?.getMax() ?: 0)
-            it.setProfileMin(type.getPinSetting()?.getProfile()?.getMin() ?: 0)
-            it.setProfileMax(type.getPinSetting()?.getProfile()?.getMax() ?: 0)
+            it.setChatMax(type.pinSetting?.chat?.max ?: 0)
+            it.setProfileMin(type.pinSetting?.profile?.min ?: 0)
+            it.setProfileMax(type.pinSetting?.profile?.max ?: 0)
 
             // Without real-auth data, the user counts as not authenticated and gets an empty auth
             // URL.
-            it.setAuth(type.getRealAuth()?.isAuth() ?: false)
-            it.setAuthUrl(type.getRealAuth()?.getAuthUrl() ?: "")
+            it.setAuth(type.realAuth?.isAuth ?: false)
+            it.setAuthUrl(type.realAuth?.authUrl ?: "")
 
             it.setCelebrity(type.isCelebrity)
         }

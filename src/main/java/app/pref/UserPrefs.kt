@@ -69,17 +69,17 @@ class UserPrefs(context: Context) : PrefsBase(context) {
     /**
      * @return pin(포인트) 금액
      */
-    fun getUserPinCount(): Int {
-        return getPrefInt("userPinCount", -1)
-    }
+    var userPinCount: Int
+        get() = getPrefInt("userPinCount", -1)
+        set(userPinCount) {
+            putValue("userPinCount", userPinCount)
+        }
 
-    fun setUserPinCount(userPinCount: Int) {
-        putValue("userPinCount", userPinCount)
-    }
-
-    fun setUserPw(value: String) {
-        putValue("userPw", value)
-    }
+    var userPw: String
+        get() = getPrefString("userPw", "") ?: ""
+        set(value) {
+            putValue("userPw", value)
+        }
 
     var isReviewProgress
         get() = getPrefBoolean("isReviewProgress")
@@ -90,12 +90,10 @@ class UserPrefs(context: Context) : PrefsBase(context) {
     /**
      * @return star(스타) 금액
      */
-    fun getUserStarCount(): Int {
-        return getPrefInt("userStarCount", -1)
-    }
-
-    fun setUserStarCount(userStarCount: Int) {
-        putValue("userStarCount", userStarCount)
-    }
+    var userStarCount: Int
+        get() = getPrefInt("userStarCount", -1)
+        set(userStarCount) {
+            putValue("userStarCount", userStarCount)
+        }
 
 }

@@ -66,8 +66,8 @@ class LoginUseCase(
             userPreference.userPw = user.password
             userPreference.userPinCount = user.pin
             userPreference.userStarCount = user.star
-            userPreference.setUserGender(user.gender == Gender.FEMALE)
-            userPreference.setReviewProgress(user.screenStatus != ReviewResult.통과.status)
+            userPreference.isUserGenderIsFemale = user.gender == Gender.FEMALE
+            userPreference.isReviewProgress = user.screenStatus != ReviewResult.통과.status
 
             AppSession.instance.isMarketingAgree = user.marketingAgreement
 
@@ -76,7 +76,7 @@ class LoginUseCase(
                 PropertyOperations.builder()
                     .set("age", AgeFormatter.format(user.age))
                     .set("grade", user.grade.name)
-                    .set("gender", userPreference.userGender)
+                    .set("gender", userPreference.gender)
                     .set(
                         "country",
                         user.country.uppercase(Locale.getDefault()),

@@ -39,7 +39,7 @@ class ReviewStatusUseCase(
 
                     "PASS" -> {
                         // 심사 진행중 상태 초기화
-                        userPref.setReviewProgress(false)
+                        userPref.isReviewProgress = false
                         Result.Success(ReviewResult.통과)
                     }
 

@@ -37,7 +37,7 @@ class SignUpUseCase2(
                 AppSession.getInstance().currentUser.setBgImages(signupUserModel.bgImageList.toString())
                 userPref.setAuthToken(userModel.getToken())
                 userPref.setUserId(userModel.getUserId())
-                userPref.setUserGenderIsFemale(userModel.getGender() === Gender.FEMALE)
+                userPref.isUserGenderIsFemale = userModel.getGender() === Gender.FEMALE
                 ChatListManager.getInstance().clear()
                 BlockManager.getInstance().clear()
                 FollowingManager.getInstance().clear()
@@ -46,10 +46,10 @@ class SignUpUseCase2(
                 AmasiaPreferences.getInstance().setString("userId", userModel.getUserId())
                 AmasiaPreferences.getInstance().setString("userPwd", userModel.getPassword())
                 if (userModel.isScreen) {
-                    userPref.setReviewProgress(true)
+                    userPref.isReviewProgress = true
                     Result.Fail(UploadFailureException.ReviewCancelled)
                 } else {
-                    userPref.setReviewProgress(false)
+                    userPref.isReviewProgress = false
                     Result.Success(userModel.getGender())
                 }
             },

@@ -30,9 +30,8 @@ open class BaseResponse<T>() {
     @c_2("serverTime")
     var serverTime: String = ""
 
-    open fun getServerTimeMills(): Long {
-        return AMDateUtil.getTimeMills(serverTime)
-    }
+    open val serverTimeMills: Long
+        get() = AMDateUtil.getTimeMills(serverTime)
 
     // Without an explicit success flag, a non-circuit-break summary with code 0 counts as success.
     val isSuccess: Boolean

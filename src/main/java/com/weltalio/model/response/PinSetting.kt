@@ -1,11 +1,9 @@
 package com.weltalio.model.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-/**
- * Either range may be absent, so check chat and profile separately.
- */
+/** The pin price ranges a user may set for chats and for profile views. */
 data class PinSetting(
-    @JsonFieldName("chat") var chat: PinRange?,
-    @JsonFieldName("profile") var profile: PinRange?
+    @SerializedName("chat") val chat: PinRange?,
+    @SerializedName("profile") val profile: PinRange?
 )

@@ -1,6 +1,10 @@
 package com.weltalio.model.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The data of profile_boosting_check; no caller reads a field of it.
+ * The data of profile_boosting_check: the server's message about the boosting, if any.
  */
-class ProfileBoostingCheckResponse
+class ProfileBoostingCheckResponse(
+    @SerializedName("message") val message: String? = null
+)

@@ -1,6 +1,8 @@
 package com.weltalio.network.endpoint;
 
-import com.weltalio.model.SearchUserRequest;
+import kr.co.weltalio.amasia.model.BlockModel;
+import kr.co.weltalio.amasia.model.FollowingModel;
+import kr.co.weltalio.amasia.model.SearchModel;
 import com.weltalio.model.VerifyGoogleRequest;
 import com.weltalio.model.VerifyOneStoreRequest;
 import com.weltalio.model.VerifyOneStoreRequestV7;
@@ -27,7 +29,7 @@ import retrofit2.http.Query;
  * The "renew" part of the PHP API (/api/v2/...), implemented by RenewService. Written in Java so
  * that the raw HashMap parameters match RenewService's HashMap<*, *> and still carry no wildcard,
  * which Retrofit rejects; such maps go as a JSON body. Where the data class a caller casts to is not
- * in the tree yet (ChatGroup, ChatListModel, FollowingModel, BlockModel), the data is Object.
+ * in the tree yet (ChatGroup, ChatListModel), the data is Object.
  */
 @SuppressWarnings("rawtypes")
 public interface RenewApi {
@@ -101,7 +103,7 @@ public interface RenewApi {
 
     @FormUrlEncoded
     @POST("/api/v2/follow/addFollower.php")
-    Call<BaseResponse<Object>> addFollower(@Field("userId") String userId, @Field("followee") String followee);
+    Call<BaseResponse<FollowingModel>> addFollower(@Field("userId") String userId, @Field("followee") String followee);
 
     @FormUrlEncoded
     @POST("/api/v2/follow/removeFollower.php")
@@ -109,11 +111,11 @@ public interface RenewApi {
 
     @FormUrlEncoded
     @POST("/api/v2/block/addBlock.php")
-    Call<BaseResponse<Object>> addBlock(@Field("userId") String userId, @Field("blockedUserId") String blockedUserId, @Field("gender") String gender);
+    Call<BaseResponse<BlockModel>> addBlock(@Field("userId") String userId, @Field("blockedUserId") String blockedUserId, @Field("gender") String gender);
 
     @FormUrlEncoded
     @POST("/api/v2/block/addBlock.php")
-    Call<BaseResponse<Object>> addBlock(@Field("userId") String userId, @Field("blockedUserId") String blockedUserId, @Field("gender") String gender, @Field("entry") String entry);
+    Call<BaseResponse<BlockModel>> addBlock(@Field("userId") String userId, @Field("blockedUserId") String blockedUserId, @Field("gender") String gender, @Field("entry") String entry);
 
     @FormUrlEncoded
     @POST("/api/v2/block/blockList.php")
@@ -171,5 +173,5 @@ public interface RenewApi {
     Call<BaseResponse<UserModel>> updateUserInfo(@Query("userId") String userId, @Body RequestBody parameter);
 
     @POST("/api/v2/user/searchUsers.php")
-    Call<BaseResponse<List<UserModel>>> searchUsers(@Body SearchUserRequest searchModel);
+    Call<BaseResponse<List<UserModel>>> searchUsers(@Body SearchModel searchModel);
 }

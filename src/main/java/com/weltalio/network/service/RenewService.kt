@@ -1,11 +1,13 @@
 package com.weltalio.network.service
 
-import com.weltalio.model.SearchUserRequest
+import kr.co.weltalio.amasia.model.SearchModel as SearchUserRequest
 import com.weltalio.model.VerifyGoogleRequest
 import com.weltalio.model.VerifyOneStoreRequest
 import com.weltalio.model.VerifyOneStoreRequestV7
 import com.weltalio.model.response.BaseResponse
 import com.weltalio.model.response.StartUpResponse
+import kr.co.weltalio.amasia.model.BlockModel
+import kr.co.weltalio.amasia.model.FollowingModel
 import kr.co.weltalio.amasia.model.MessageModel
 import com.weltalio.network.endpoint.RenewApi
 import kr.co.weltalio.amasia.model.SignupUserModel
@@ -110,7 +112,7 @@ class RenewService(retrofit: Retrofit): RenewApi {
         return api.checkDeviceToken(hashMap)
     }
 
-    override fun addFollower(userId: String, followee: String): Call<BaseResponse<Any>> {
+    override fun addFollower(userId: String, followee: String): Call<BaseResponse<FollowingModel>> {
         return api.addFollower(userId, followee)
     }
 
@@ -118,7 +120,7 @@ class RenewService(retrofit: Retrofit): RenewApi {
         return api.removeFollower(followerId)
     }
 
-    override fun addBlock(userId: String, blockedUserId: String, gender: String): Call<BaseResponse<Any>> {
+    override fun addBlock(userId: String, blockedUserId: String, gender: String): Call<BaseResponse<BlockModel>> {
         return api.addBlock(userId, blockedUserId, gender)
     }
 
@@ -130,7 +132,7 @@ class RenewService(retrofit: Retrofit): RenewApi {
         blockedUserId: String,
         gender: String,
         entry: String
-    ): Call<BaseResponse<Any>> {
+    ): Call<BaseResponse<BlockModel>> {
         return api.addBlock(userId, blockedUserId, gender, entry)
     }
 
