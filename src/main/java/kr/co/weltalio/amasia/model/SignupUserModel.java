@@ -17,6 +17,8 @@ public class SignupUserModel implements Serializable {
     public String nickname;
     public String email;
     public String inviteCode;
+    /** The app access key, added to the sign-up request before it is sent. */
+    public String access;
     public String gender;
     public String phone;
     public String countryCode;
