@@ -26,10 +26,10 @@ class BlockedUserViewHolder (private val binding: SettingBlockBinding, private v
 
     public fun bindBlockedUser(data: BlockUser, position: Int) = binding.run {
         binding.userNameTextView.text = data.nickName
-        binding.localTextView.text = data.address
+        binding.localTextView.text = data.location
         // The age is inserted into the age_d format string.
         binding.ageTextView.text = String.format(context.getString(R.string.age_d), data.age )
-        binding.userImageView.loadProfile(data.profileImageUrl, data.grade)
+        binding.userImageView.loadProfile(data.profileImgUrl, data.grade)
         // The click passes the position captured at bind time. The delegate is called before
         // logging.
         binding.root.setOnClickListener {
