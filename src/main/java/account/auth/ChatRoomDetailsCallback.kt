@@ -8,7 +8,7 @@ internal class ChatRoomDetailsCallback(private val receiver: ChatRoomViewModel) 
     fun applyChatRoom(room: ChatRoom) {
         receiver.loadingData.postValue(false)
         receiver.setRoomInfo(room)
-        receiver.enabledData.value = ChatPrefs.isEnabled()
+        receiver.enabledData.value = ChatPrefs.isEnabled
         receiver.sortOrderData.value = ChatPrefs.getSortOrder()
         // Falls back to the other user's nickname when roomName is null; null if both are missing.
         receiver.roomNameData.postValue(room.roomName ?: room.receiveUser?.nickname)

@@ -221,7 +221,7 @@ class ChatRoomViewModel(
     // The current font size is sent along, so only the translation flag changes.
     override fun sendSecretChange(b: Boolean) {
         val param = ChatTranslationToggle.TranslateRequest(
-            channelId, b, ChatPrefs.getFontSize()
+            channelId, b, ChatPrefs.fontSize
         )
 
         changeChatPreference.executeWith(param) {
@@ -564,7 +564,7 @@ class ChatRoomViewModel(
 
     // The stored auto-translate flag is sent along, so only the font size changes.
     override fun changeChatType(type: FontSize) {
-        val lastAutoTranslateFlag = ChatPrefs.isAutoTranslateEnable()
+        val lastAutoTranslateFlag = ChatPrefs.isEnabled
 
         changeChatPreference.executeWith(
             ChatTranslationToggle.TranslateRequest(

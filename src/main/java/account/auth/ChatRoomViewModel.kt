@@ -203,7 +203,7 @@ class ChatRoomViewModel(
             result.fold(::handleFailure) {
                 // The local flag changes only after the server call succeeds, so it mirrors the
                 // server state.
-                ChatPrefs.setEnabled(flag)
+                ChatPrefs.isEnabled = flag
                 enabledData.value = flag
             }
         }

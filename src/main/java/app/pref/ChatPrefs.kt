@@ -13,7 +13,7 @@ class ChatPrefs(context: Context) : PrefsBase(context, "reign_chat") {
 
         var isEnabled = false
         private var chatGroups: List<ChatGroup>? = null
-        private var sortOrder = FontSize.Default
+        var fontSize = FontSize.Default
 
         /**
          * Returns copies of the locally stored chat groups
@@ -22,7 +22,7 @@ class ChatPrefs(context: Context) : PrefsBase(context, "reign_chat") {
             return chatGroups?.map { it.toClone() }?.toList()
         }
 
-        fun getSortOrder(): FontSize = sortOrder
+        fun getSortOrder(): FontSize = fontSize
 
         fun findChatGroup(groupId: String?): ChatGroup? {
             return chatGroups?.find { it.groupId == groupId }
@@ -36,7 +36,7 @@ class ChatPrefs(context: Context) : PrefsBase(context, "reign_chat") {
         }
 
         fun setSortOrder(sortOrder: FontSize) {
-            Companion.sortOrder = sortOrder
+            Companion.fontSize = sortOrder
         }
     }
 

@@ -18,7 +18,7 @@ class GetChatGroupsUseCase(
                 {
                     // Groups are written to ChatPrefs only on success, before they are returned. A
                     // failure leaves the stored groups untouched.
-                    ChatPrefs.setGroups(it)
+                    ChatPrefs.setChatGroups(it)
 
                     Result.Success(it)
                 }

@@ -36,7 +36,7 @@ class MultiMessageTargetListUseCase(
                             // Every entry starts unselected; a missing groupId becomes an empty
                             // string, so groupId is never null.
                             SectionMultiMessageUser().apply {
-                                selected = false
+                                isSelected = false
                                 id = it.userId
                                 nickName = it.nickname
                                 age = it.age

@@ -93,10 +93,10 @@ class ChatTranslateViewHolder(
             // Both text views read the same dimension resource, so the original and its
             // translation always match in size.
             binding.messageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                binding.messageTextView.resources.getDimension(ChatPrefs.sortOrder.textSizeRes)
+                binding.messageTextView.resources.getDimension(ChatPrefs.fontSize.textSizeRes)
             )
             binding.translateTextview.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                binding.translateTextview.resources.getDimension(ChatPrefs.sortOrder.textSizeRes)
+                binding.translateTextview.resources.getDimension(ChatPrefs.fontSize.textSizeRes)
             )
             binding.timeTextView.text = msg.formattedCreatedTime
 
@@ -145,7 +145,7 @@ class ChatTranslateViewHolder(
                         binding.translateExplainTextView.visibility = View.VISIBLE
                         // When enabled, translation starts at once. Otherwise the bubble becomes
                         // tap-to-translate, and the explain text stays visible until the tap.
-                        if (ChatPrefs.isEnabled()) {
+                        if (ChatPrefs.isEnabled) {
                             translateMessage(msg, sourceLanguage)
                         } else {
                             val contentArea = binding.contentArea

@@ -16,4 +16,11 @@ class ChatGroup {
     /** Kept on the client only: whether the group is the selected one. */
     @Transient
     var isChecked: Boolean = false
+
+    /** A copy with the same id, name and checked state. */
+    fun toClone(): ChatGroup = ChatGroup().also {
+        it.groupId = groupId
+        it.groupName = groupName
+        it.isChecked = isChecked
+    }
 }
