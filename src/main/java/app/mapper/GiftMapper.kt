@@ -22,11 +22,11 @@ class GiftMapper {
         val priceLabel = NumberFormat.getNumberInstance(Locale.US).format(type.price) + "P"
         return Gift(
             id = type.id,
-            imageUrl = type.imageURL,
-            animationUrl = type.animationURL,
-            giftName = giftName,
+            imgUrl = type.imageURL,
+            lottieUrl = type.animationURL,
+            name = giftName,
             price = priceLabel,
-            priceAmount = type.price
+            pin = type.price
         ).also {
             // Keeps the response fields under their response key names, with the raw price rather
             // than the label.

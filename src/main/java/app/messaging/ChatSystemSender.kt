@@ -18,7 +18,7 @@ class ChatSystemSender(
     fun sendBackgroundColor(channelId: String, color: String, type: ChatType) {
         val json = JSONObject()
         json.put("message", color)
-        json.put("type", type.value)
+        json.put("type", type.code)
         json.put("channelId", channelId)
         appSocket.request("chat_system", json)
         DebugLogger.instance.logJson(ChatSystemSender::class.java.simpleName, "changeChatBackgroundColor", json)

@@ -1,6 +1,6 @@
 package com.weltalio.model
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 
 data class Gift(
         val id: Int,
@@ -13,7 +13,7 @@ data class Gift(
     /**
      * Body properties stay out of equals, hashCode and copy.
      */
-    var rawData: k_2? = null
+    var rawData: JsonObject? = null
     var isSeleted: Boolean = false
     var isFirstUpdate: Boolean = false
     var senderNickname: String? = null
