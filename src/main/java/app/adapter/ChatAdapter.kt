@@ -159,7 +159,7 @@ class ChatAdapter(
      * place, so the whole list is redrawn.
      */
     fun markExpired(data: MessageModel) {
-        currentList.firstOrNull { it.message?.id == data.message }?.message?.expired = true
+        currentList.firstOrNull { it.message?.id == data.message }?.message?.isExpired = true
         notifyDataSetChanged()
     }
 

@@ -117,7 +117,7 @@ class ChatMessageList(
             // one side changes, or the minute changes, it is not grouped.
             val same = (bothMine || bothOthers) && sameMinute
             list += model.toChat(request).apply {
-                this.same = same
+                this.isSame = same
                 translatedText = when {
                     // Lookup tries the raw text as key first, then the encoded text, whose stored
                     // value is decoded. If neither is found the translation is an empty string.

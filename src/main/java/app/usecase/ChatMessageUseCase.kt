@@ -41,7 +41,7 @@ class ChatMessageUseCase(
 
             gift.senderNickname = senderNickName
             // Set on every gift built here.
-            gift.firstUpdate = true
+            gift.isFirstUpdate = true
 
             val chat = Chat()
             chat.receiver = parameters.receiver
