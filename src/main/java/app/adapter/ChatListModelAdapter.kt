@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
 import app.ui.binding.ChatListItemBinding
 import kr.co.weltalio.amasia.model.ChatListModel
-import viewholder.ChatListViewHolder
+import chat.viewholder.ChatListViewHolder
 
 /**
  * Rows match by channelId. Their contents always compare as different, so every kept row is
