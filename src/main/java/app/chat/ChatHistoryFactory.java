@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.chat.StoreRepository.StoreRepositoryImpl;
 import com.weltalio.network.service.IlrangService;
 import com.weltalio.network.service.RenewService;
 import app.pref.UserPrefs;

@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.chat.UserBlockRepository.UserBlockRepositoryImpl;
 import inject.ViewModelProvider2;
 
 @SuppressWarnings({

@@ -146,8 +146,8 @@ interface ChatRepository {
             // list leaves existing entries untouched.
             return execute(
                 renewService.roomList(
-                    userPref.getUserId(),
-                    userPref.getGender(),
+                    userPref.userId,
+                    userPref.gender,
                     groupId,
                     isFix
                 ),
@@ -177,7 +177,7 @@ interface ChatRepository {
             return execute(
                 renewService.channelInfo(
                     channelId,
-                    if (userPref.isUserGenderIsFemale()) Gender.FEMALE.toString() else Gender.MALE.toString()
+                    if (userPref.isUserGenderIsFemale) Gender.FEMALE.toString() else Gender.MALE.toString()
                 ),
                 { response ->
                     response.data?.latestUpdateTime = System.currentTimeMillis()
@@ -204,7 +204,7 @@ interface ChatRepository {
                 renewService.updateLastMessage(
                     channelId,
                     "-1",
-                    userPref.getGender()
+                    userPref.gender
                 ),
                 UpdateLastMessageMapper::map,
                 BaseResponse()
@@ -249,7 +249,7 @@ interface ChatRepository {
                 {
                     // The color change is pushed over the system socket only once the server has
                     // stored it.
-                    systemSocket.changeChatColor(channelId, color, type)
+                    systemSocket.sendBackgroundColor(channelId, color, type)
                     true
                 },
                 BaseResponse()
@@ -274,7 +274,7 @@ interface ChatRepository {
             return execute(
                 renewService.messageList(
                     channelId,
-                    if (userPref.isUserGenderIsFemale()) Gender.FEMALE.toString() else Gender.MALE.toString(),
+                    if (userPref.isUserGenderIsFemale) Gender.FEMALE.toString() else Gender.MALE.toString(),
                     seq
                 ),
                 MessageListMapper::map,
@@ -402,7 +402,7 @@ interface ChatRepository {
 
         override fun deleteMessage(messageId: String): Result<Exception, Boolean> {
             return execute(
-                renewService.deleteMessage(messageId, userPref.getGender()),
+                renewService.deleteMessage(messageId, userPref.gender),
                 DeleteMessageMapper::map,
                 BaseResponse()
             )
@@ -410,7 +410,7 @@ interface ChatRepository {
 
         override fun deleteAllMessages(channelId: String): Result<Exception, Boolean> {
             return execute(
-                renewService.deleteAllMessage(channelId, userPref.getGender()),
+                renewService.deleteAllMessage(channelId, userPref.gender),
                 DeleteAllMessagesMapper::map,
                 BaseResponse()
             )
@@ -422,7 +422,7 @@ interface ChatRepository {
                 {
                     // The socket expiry signal goes out only after a successful server update. On
                     // failure no signal is sent.
-                    chatSocket.expireMessage(messageId)
+                    chatSocket.sendExpiredMessage(messageId)
                     true
                 },
                 BaseResponse()
@@ -532,7 +532,7 @@ interface ChatRepository {
                 service.getGiftList(params),
                 { response ->
                     response.data?.let { giftListResponse ->
-                        userPref.setTotalPin(giftListResponse.myTotalPin)
+                        userPref.userPinCount = giftListResponse.myTotalPin
                         // The pin total is stored before the gifts are mapped. With no data,
                         // neither step happens and the mapped value is null.
                         giftListResponse.giftList.map { GiftMapper().toGift(it) }

@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.chat.UserApi.UserApiImpl;
 import app.messaging.ChatSystemSender;
 import app.pref.AppPrefs;
 import app.pref.ChatPrefs;
@@ -8,7 +9,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.weltalio.network.service.IlrangService;
 import com.weltalio.network.service.RenewService;
 import inject.ViewModelProvider2;
-import net.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a new UserApiImpl from eight providers on every get(), with no module step. Each provider
@@ -55,7 +56,7 @@ public final class ChatRoomFactory implements ViewModelProvider2 {
     // Each provider must yield the type cast here. That means RenewService, IlrangService,
     // UserPrefs, AppPrefs, ChatSystemSender, HttpClient, ChatPrefs and FirebaseStorage, in that
     // order. Otherwise a ClassCastException is thrown.
-    return provideChatRoom((RenewService) renewServiceProvider.get(), (IlrangService) ilrangServiceProvider.get(), (UserPrefs) chatConfigProvider.get(), (AppPrefs) authConfigProvider.get(), (ChatSystemSender) userStoreProvider.get(), (HttpClient) chatRepositoryProvider.get(), (ChatPrefs) sessionProvider.get(), (FirebaseStorage) storageProvider.get());
+    return provideChatRoom((RenewService) renewServiceProvider.get(), (IlrangService) ilrangServiceProvider.get(), (UserPrefs) chatConfigProvider.get(), (AppPrefs) authConfigProvider.get(), (ChatSystemSender) userStoreProvider.get(), (OkHttpClient) chatRepositoryProvider.get(), (ChatPrefs) sessionProvider.get(), (FirebaseStorage) storageProvider.get());
   }
 
   public static ChatRoomFactory create(ViewModelProvider2 renewServiceProvider,
@@ -69,7 +70,7 @@ public final class ChatRoomFactory implements ViewModelProvider2 {
   // Unlike the app.di factories, the result is not passed through Checks before it is returned.
   public static UserApiImpl provideChatRoom(RenewService renewService,
       IlrangService ilrangService, UserPrefs chatConfig, AppPrefs authConfig,
-      ChatSystemSender userStore, HttpClient chatRepository, ChatPrefs session,
+      ChatSystemSender userStore, OkHttpClient chatRepository, ChatPrefs session,
       FirebaseStorage storage) {
     return new UserApiImpl(renewService, ilrangService, chatConfig, authConfig, userStore, chatRepository, session, storage);
   }

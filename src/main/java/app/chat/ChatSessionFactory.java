@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.chat.ChatRepository.ChatRepositoryImpl;
 import app.messaging.ChatEventSender;
 import app.messaging.ChatSystemSender;
 import app.pref.ChatPrefs;

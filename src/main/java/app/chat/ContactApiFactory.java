@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.chat.TrackingRepository.TrackingRepositoryImpl;
 import app.pref.UserPrefs;
 import com.weltalio.network.service.IlrangService;
 import com.weltalio.network.service.RenewService;

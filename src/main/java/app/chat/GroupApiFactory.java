@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.chat.AuthRepository.AuthRepositoryImpl;
 import app.pref.AppPrefs;
 import com.weltalio.network.service.IlrangService;
 import com.weltalio.network.service.RenewService;

@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.chat.HomeRepository.HomeRepositoryImpl;
 import com.weltalio.network.service.IlrangService;
 import inject.ViewModelProvider2;
 

@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.chat.UserRepository.UserRepositoryImpl;
 import app.pref.AppPrefs;
 import app.pref.UserPrefs;
 import com.weltalio.network.service.IlrangService;

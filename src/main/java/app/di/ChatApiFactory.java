@@ -1,7 +1,7 @@
 package app.di;
 
 import app.chat.HomeRepository;
-import app.chat.HomeRepositoryImpl;
+import app.chat.HomeRepository.HomeRepositoryImpl;
 import inject.ViewModelProvider2;
 import preconditions.Checks;
 

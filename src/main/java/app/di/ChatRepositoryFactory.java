@@ -5,7 +5,7 @@ import android.content.Context;
 import app.pref.AppPrefs;
 import app.pref.UserPrefs;
 import inject.ViewModelProvider2;
-import net.HttpClient;
+import okhttp3.OkHttpClient;
 import preconditions.Checks;
 
 /**
@@ -38,7 +38,7 @@ public final class ChatRepositoryFactory implements ViewModelProvider2 {
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // Types are fixed by position, not by field name. chatServiceProvider must yield UserPrefs,
     // contextProvider a Context, nameProvider a String and configProvider AppPrefs. Any other type
     // throws ClassCastException.
@@ -51,7 +51,7 @@ public final class ChatRepositoryFactory implements ViewModelProvider2 {
     return new ChatRepositoryFactory(module, chatServiceProvider, contextProvider, nameProvider, configProvider);
   }
 
-  public static HttpClient provideChatRepository(AppModule instance, UserPrefs chatService,
+  public static OkHttpClient provideChatRepository(AppModule instance, UserPrefs chatService,
       Context context, String name, AppPrefs config) {
     return Checks.checkNotNullFromProvides(instance.provideApiClient(chatService, context, name, config));
   }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.pref.AppPrefs;
 import inject.ViewModelProvider2;
-import net.HttpClient;
+import okhttp3.OkHttpClient;
 import preconditions.Checks;
 import retrofit2.Retrofit;
 
@@ -32,7 +32,7 @@ public final class ChatRetrofitFactory implements ViewModelProvider2 {
   public Retrofit get() {
     // chatRepositoryProvider must yield an HttpClient and configProvider AppPrefs, or the casts
     // throw ClassCastException.
-    return provideChatRetrofit(module, (HttpClient) chatRepositoryProvider.get(), (AppPrefs) configProvider.get());
+    return provideChatRetrofit(module, (OkHttpClient) chatRepositoryProvider.get(), (AppPrefs) configProvider.get());
   }
 
   public static ChatRetrofitFactory create(AppModule module,
@@ -40,7 +40,7 @@ public final class ChatRetrofitFactory implements ViewModelProvider2 {
     return new ChatRetrofitFactory(module, chatRepositoryProvider, configProvider);
   }
 
-  public static Retrofit provideChatRetrofit(AppModule instance, HttpClient chatRepository,
+  public static Retrofit provideChatRetrofit(AppModule instance, OkHttpClient chatRepository,
       AppPrefs config) {
     return Checks.checkNotNullFromProvides(instance.provideRetrofit(chatRepository, config));
   }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.chat.ManageMessageUseCase;
-import app.chat.ManageMessageUseCaseImpl;
+import app.chat.ManageMessageUseCase.ManageMessageUseCaseImpl;
 import inject.ViewModelProvider2;
 import preconditions.Checks;
 

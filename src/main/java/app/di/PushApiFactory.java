@@ -1,7 +1,7 @@
 package app.di;
 
 import app.chat.StoreRepository;
-import app.chat.StoreRepositoryImpl;
+import app.chat.StoreRepository.StoreRepositoryImpl;
 import inject.ViewModelProvider2;
 import preconditions.Checks;
 

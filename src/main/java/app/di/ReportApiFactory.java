@@ -1,7 +1,7 @@
 package app.di;
 
 import app.chat.ReportApi;
-import app.chat.ReportApiImpl;
+import app.chat.ReportApi.ReportApiImpl;
 import inject.ViewModelProvider2;
 import preconditions.Checks;
 

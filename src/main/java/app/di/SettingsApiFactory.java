@@ -1,7 +1,7 @@
 package app.di;
 
 import app.chat.TrackingRepository;
-import app.chat.TrackingRepositoryImpl;
+import app.chat.TrackingRepository.TrackingRepositoryImpl;
 import inject.ViewModelProvider2;
 import preconditions.Checks;
 

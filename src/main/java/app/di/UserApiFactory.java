@@ -1,7 +1,7 @@
 package app.di;
 
 import app.chat.UserRepository;
-import app.chat.UserRepositoryImpl;
+import app.chat.UserRepository.UserRepositoryImpl;
 import inject.ViewModelProvider2;
 import preconditions.Checks;
 

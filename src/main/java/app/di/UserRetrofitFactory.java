@@ -2,7 +2,7 @@ package app.di;
 
 import app.pref.AppPrefs;
 import inject.ViewModelProvider2;
-import net.HttpClient;
+import okhttp3.OkHttpClient;
 import preconditions.Checks;
 import retrofit2.Retrofit;
 
@@ -32,7 +32,7 @@ public final class UserRetrofitFactory implements ViewModelProvider2 {
   public Retrofit get() {
     // userRepositoryProvider must yield an HttpClient and configProvider AppPrefs, or the casts
     // throw ClassCastException.
-    return provideUserRetrofit(module, (HttpClient) userRepositoryProvider.get(), (AppPrefs) configProvider.get());
+    return provideUserRetrofit(module, (OkHttpClient) userRepositoryProvider.get(), (AppPrefs) configProvider.get());
   }
 
   public static UserRetrofitFactory create(AppModule module,
@@ -40,7 +40,7 @@ public final class UserRetrofitFactory implements ViewModelProvider2 {
     return new UserRetrofitFactory(module, userRepositoryProvider, configProvider);
   }
 
-  public static Retrofit provideUserRetrofit(AppModule instance, HttpClient userRepository,
+  public static Retrofit provideUserRetrofit(AppModule instance, OkHttpClient userRepository,
       AppPrefs config) {
     return Checks.checkNotNullFromProvides(instance.provideRetrofitAlt(userRepository, config));
   }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.chat.AuthRepository;
-import app.chat.AuthRepositoryImpl;
+import app.chat.AuthRepository.AuthRepositoryImpl;
 import inject.ViewModelProvider2;
 import preconditions.Checks;
 

@@ -417,5 +417,78 @@ class ChatEventSender(
         appSocket.request("chat_message", json)
     }
 
+    /** A text message numbered seq by the sender; isTrans asks for translation, isReadMessage marks it read. */
+    fun sendMessage(channelId: String, message: String, seq: Int, isTrans: Boolean, isReadMessage: Boolean) {
+        val json = buildBaseJson()
+        json.put("message", message)
+        json.put("type", "text")
+        json.put("token", userPref.authToken)
+        json.put("senderId", userPref.userId)
+        json.put("receiverId", receiverId)
+        json.put("channelId", channelId)
+        json.put("gender", userPref.gender)
+        json.put("sentTime", System.currentTimeMillis())
+        json.put("nickname", userPref.user?.nickname)
+        json.put("seq", seq)
+        json.put("isTrans", isTrans)
+        json.put("isRead", isReadMessage)
+        DebugLogger.instance.logJson(json.javaClass.simpleName, "sendMessage", redacted(json))
+        appSocket.request("chat_message", json)
+    }
+
+    /** A message whose body is already JSON text (photos, voices, gifts), numbered seq. */
+    fun sendJsonMessage(seq: Int, jsonObj: String, isSecret: Boolean) {
+        val json = buildBaseJson()
+        json.put("message", jsonObj)
+        json.put("type", "json")
+        json.put("token", userPref.authToken)
+        json.put("senderId", userPref.userId)
+        json.put("receiverId", receiverId)
+        json.put("channelId", channelId)
+        json.put("gender", userPref.gender)
+        json.put("sentTime", System.currentTimeMillis())
+        json.put("seq", seq)
+        json.put("isSecret", isSecret)
+        DebugLogger.instance.logJson(json.javaClass.simpleName, "sendJsonMessage", redacted(json))
+        appSocket.request("chat_message", json)
+    }
+
+    /** Tells the other party that this user is typing. */
+    fun sendTyping(channelId: String, receiverId: String, rcvId: Int) {
+        sendSignal("system_typing", channelId, receiverId, rcvId)
+    }
+
+    /** Tells the other party that this user has read up to message rcvId. */
+    fun sendMessageRead(channelId: String, receiverId: String, rcvId: Int) {
+        sendSignal("system_read", channelId, receiverId, rcvId)
+    }
+
+    private fun sendSignal(type: String, channelId: String, receiverId: String, rcvId: Int) {
+        val json = buildBaseJson()
+        json.put("message", rcvId.toString())
+        json.put("type", type)
+        json.put("senderId", userPref.userId)
+        json.put("receiverId", receiverId)
+        json.put("channelId", channelId)
+        DebugLogger.instance.logJson(json.javaClass.simpleName, type, json)
+        appSocket.request("chat_system", json)
+    }
+
+    /** Tells the room that the chat pin changed from prevPin to newPin; type is true for the pin of this room. */
+    fun setPin(prevPin: Int, newPin: Int, type: Boolean) {
+        val json = buildBaseJson()
+        json.put("message", prevPin.toString())
+        json.put("type", "system_pin")
+        json.put("token", userPref.authToken)
+        json.put("senderId", userPref.userId)
+        json.put("receiverId", receiverId)
+        json.put("channelId", channelId)
+        json.put("gender", userPref.gender)
+        json.put("pin", newPin)
+        json.put("isRoomPin", type)
+        DebugLogger.instance.logJson(json.javaClass.simpleName, "setPin", redacted(json))
+        appSocket.request("chat_message", json)
+    }
+
     // endregion
 }

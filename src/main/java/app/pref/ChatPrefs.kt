@@ -64,6 +64,10 @@ class ChatPrefs(context: Context) : PrefsBase(context, "reign_chat") {
         putValue(channelId, model)
     }
 
+    fun removeChannelModel(channelId: String) {
+        remove2(channelId)
+    }
+
     var tooltipList: List<*>?
         get() = preferences.run {
             val key = "tooltipList"

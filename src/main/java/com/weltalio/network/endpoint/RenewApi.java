@@ -1,6 +1,7 @@
 package com.weltalio.network.endpoint;
 
 import kr.co.weltalio.amasia.model.BlockModel;
+import kr.co.weltalio.amasia.model.ChatListModel;
 import kr.co.weltalio.amasia.model.FollowingModel;
 import kr.co.weltalio.amasia.model.SearchModel;
 import com.weltalio.model.VerifyGoogleRequest;
@@ -29,7 +30,7 @@ import retrofit2.http.Query;
  * The "renew" part of the PHP API (/api/v2/...), implemented by RenewService. Written in Java so
  * that the raw HashMap parameters match RenewService's HashMap<*, *> and still carry no wildcard,
  * which Retrofit rejects; such maps go as a JSON body. Where the data class a caller casts to is not
- * in the tree yet (ChatGroup, ChatListModel), the data is Object.
+ * in the tree yet, the data is Object.
  */
 @SuppressWarnings("rawtypes")
 public interface RenewApi {
@@ -48,11 +49,11 @@ public interface RenewApi {
 
     @FormUrlEncoded
     @POST("/api/v2/chat/channelInfo.php")
-    Call<BaseResponse<Object>> channelInfo(@Field("channelId") String channelId, @Field("gender") String gender);
+    Call<BaseResponse<ChatListModel>> channelInfo(@Field("channelId") String channelId, @Field("gender") String gender);
 
     @FormUrlEncoded
     @POST("/api/v2/chat/roomList.php")
-    Call<BaseResponse<Object>> roomList(@Field("userId") String id, @Field("gender") String gender, @Field("keyword") String keyword, @Field("page") Integer page);
+    Call<BaseResponse<List<ChatListModel>>> roomList(@Field("userId") String id, @Field("gender") String gender, @Field("keyword") String keyword, @Field("page") Integer page);
 
     @FormUrlEncoded
     @POST("/api/v2/chat/messageList.php")

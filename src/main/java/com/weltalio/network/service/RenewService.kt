@@ -7,6 +7,7 @@ import com.weltalio.model.VerifyOneStoreRequestV7
 import com.weltalio.model.response.BaseResponse
 import com.weltalio.model.response.StartUpResponse
 import kr.co.weltalio.amasia.model.BlockModel
+import kr.co.weltalio.amasia.model.ChatListModel
 import kr.co.weltalio.amasia.model.FollowingModel
 import kr.co.weltalio.amasia.model.MessageModel
 import com.weltalio.network.endpoint.RenewApi
@@ -48,7 +49,7 @@ class RenewService(retrofit: Retrofit): RenewApi {
         return api.trackingEvent(userId, menuCode)
     }
 
-    override fun channelInfo(channelId: String, gender: String): Call<BaseResponse<Any>> {
+    override fun channelInfo(channelId: String, gender: String): Call<BaseResponse<ChatListModel>> {
         return  api.channelInfo(channelId, gender)
     }
 
@@ -56,7 +57,7 @@ class RenewService(retrofit: Retrofit): RenewApi {
      * The nullable keyword and page are passed through as given; what null means is up to the
      * RenewApi declaration.
      */
-    override fun roomList(id: String, gender: String, keyword: String?, page: Int?): Call<BaseResponse<Any>> {
+    override fun roomList(id: String, gender: String, keyword: String?, page: Int?): Call<BaseResponse<List<ChatListModel>>> {
         return  api.roomList(id, gender, keyword, page)
     }
 
