@@ -738,7 +738,7 @@ class ChatRoomViewModel(
             ChatEventType.MESSAGE -> {
                 // Runs for every incoming message, including other channels, so the chat list
                 // state is kept current beyond this room.
-                ChatListManager.getInstance().onMessageReceived(obj)
+                ChatListManager.getInstance().onMessage(obj)
 
                 val message = MessageModel(obj)
                 if (message.channelId == channelId) {
@@ -769,7 +769,7 @@ class ChatRoomViewModel(
                 // Only the partner entering this channel marks messages as read on the server and
                 // raises partnerJoinEvent.
                 if (join.channelId == channelId && join.userId == receiverId) {
-                    ChatListManager.getInstance().markAsRead(join.channelId)
+                    ChatListManager.getInstance().markRead(join.channelId)
                     updateChatMessageReadState.execute(ChannelExitUseCase.Request(join.channelId))
                     partnerJoinEvent.postValue(Unit)
                 }
@@ -777,7 +777,7 @@ class ChatRoomViewModel(
                 // Any join on this channel, including the partner's, refreshes the local read mark
                 // and reloads room info.
                 if (join.channelId == channelId) {
-                    ChatListManager.getInstance().markAsRead(join.channelId)
+                    ChatListManager.getInstance().markRead(join.channelId)
                     loadRoomInfo()
                 }
             }

@@ -64,11 +64,11 @@ class SocketClient(
             val createdTime = json.getString("createdTime")
             
             // SubscriptionManager 갱신
-            val sub = SubscriptionManager.instance.findSubscribe(publisherId)
+            val sub = SubscriptionManager.getInstance().findSubscribe(publisherId)
             sub.publisher.setLastMsg(message, type, createdTime)
 
             // 채팅 목록 갱신
-            ChatListManager.instance.updateChat(publisherId)
+            ChatListManager.getInstance().updateChat(publisherId)
         } catch (e: Exception) {
             e.printStackTrace()
         }

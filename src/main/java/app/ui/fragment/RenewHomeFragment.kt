@@ -285,7 +285,7 @@ class RenewHomeFragment:
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefresh(it: RefreshEvent) {
-        if (it.tab == TabType.HOME) {
+        if (it.type == TabType.HOME) {
             if (AppPrefs.refreshNeeded) {
                 if (pendingPosition >= 0) {
                     _viewModel.moreActions.homeListData.value?.let { list ->

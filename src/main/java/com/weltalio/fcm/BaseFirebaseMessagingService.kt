@@ -19,7 +19,7 @@ import com.weltalio.model.Hackle
 import com.weltalio.ui.activity.SplashActivity
 import app.log.DebugLogger
 import common.DeepLinkParser
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.network.RefreshEvent
 import kr.co.weltalio.amasia.util.AmasiaPreferences

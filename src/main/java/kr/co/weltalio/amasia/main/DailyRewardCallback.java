@@ -13,7 +13,7 @@ import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
 
 import retrofit2.Response;
 
-import xb.y_2;
+import kotlin.Unit;
 
 import session.AppSession;
 
@@ -48,7 +48,7 @@ class DailyRewardCallback extends ApiCallback {
         MainActivity.setLangSyncPending(mainActivity, true);
     }
 
-    private y_2 runRewardTask(Grade gradeKind, Result result) {
+    private Unit runRewardTask(Grade gradeKind, Result result) {
         result.fold(
                 e -> ignoreRewardError((Exception) e),
                 dto -> applyDailyReward(gradeKind, (DailyReward) dto)

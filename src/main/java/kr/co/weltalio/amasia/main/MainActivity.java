@@ -101,13 +101,15 @@ import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
 import kr.co.weltalio.amasia.util.dialog.CommonDialog;
 import kr.co.weltalio.amasia.util.dialog.NoticeDialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import xb.p_2;
-import xb.y_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.ui.fragment.MyInfoFragment;
 import app.ui.fragment.RenewHomeFragment;
@@ -240,7 +242,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
     /**
      * Errors are dropped. On success the sub popup is shown only when the server sets is_show.
      */
-    private y_2 requestSubPopup(Result result) {
+    private Unit requestSubPopup(Result result) {
         result.fold(e -> ignoreSubPopupError((Exception) e), dto -> showSubPopup((SubPopup) dto));
         return null;
     }
@@ -253,15 +255,15 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
         return null;
     }
 
-    private static y_2 noopMarketingTask(Result result) {
+    private static Unit noopMarketingTask(Result result) {
         return null;
     }
 
-    private static y_2 noopStartupTask(Result result) {
+    private static Unit noopStartupTask(Result result) {
         return null;
     }
 
-    private static y_2 noopFreeChargeTask(Result result) {
+    private static Unit noopFreeChargeTask(Result result) {
         return null;
     }
 
@@ -269,15 +271,15 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
         return null;
     }
 
-    private static y_2 noopNotReceiveTask(Result result) {
+    private static Unit noopNotReceiveTask(Result result) {
         return null;
     }
 
-    private static y_2 noopWelcomeTask(Result result) {
+    private static Unit noopWelcomeTask(Result result) {
         return null;
     }
 
-    private static y_2 noopNewbieTask(Result result) {
+    private static Unit noopNewbieTask(Result result) {
         return null;
     }
 
@@ -398,7 +400,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
     /**
      * Reached only from back on the first tab.
      */
-    private y_2 requestExitPopup(Result result) {
+    private Unit requestExitPopup(Result result) {
         popupShowing = true;
         result.fold(
                 e -> exitApp((Exception) e),
@@ -422,7 +424,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
         return null;
     }
 
-    private y_2 requestMyData(Result result) {
+    private Unit requestMyData(Result result) {
         result.fold(
                 e -> ignoreMyDataError((Exception) e),
                 dto -> handleMissionEvent((MyData) dto)
@@ -488,7 +490,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
         return null;
     }
 
-    private y_2 requestLoginBonus(Result result) {
+    private Unit requestLoginBonus(Result result) {
         result.fold(
                 e -> ignoreLoginBonusError((Exception) e),
                 dto -> onLoginBonusChecked((Boolean) dto)
@@ -515,7 +517,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
      * the index.
      */
     public void refreshTab(int position) {
-        pe.c_2.c().l(new RefreshEvent(TabType.Companion.fromPosition(position)));
+        EventBus.getDefault().post(new RefreshEvent(TabType.Companion.fromCode(position)));
         DebugLogger.INSTANCE.logMessage("MainActivity", "refresh", "postion : " + position);
     }
 
@@ -805,14 +807,14 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
      * Moves the pager to the tab's position. When the page actually changes, the page listener
      * then highlights and refreshes it.
      */
-    @pe.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeTab(ChangeTabEventBus bus) {
         DebugLogger.INSTANCE.logMessage(
                 getClass().getSimpleName(),
                 "changeTab",
                 "" + bus.getTab().name()
         );
-        getViewPager().setCurrentItem(bus.getTab().getPosition());
+        getViewPager().setCurrentItem(bus.getTab().getCode());
     }
 
     @Override
@@ -894,7 +896,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
         );
 
         FirebaseMessaging.getInstance()
-                .H(session.isUserGenderIsFemale() ? "F" : "M");
+                .subscribeToTopic(session.isUserGenderIsFemale() ? "F" : "M");
 
         if (session.isUserGenderIsFemale()) {
             EventLogger.INSTANCE.trackSigninF();
@@ -1066,8 +1068,8 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
     @Override
     protected void onStart() {
         super.onStart();
-        if (!pe.c_2.c().j(this)) {
-            pe.c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -1095,7 +1097,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
         if (type == ChatEventType.MESSAGE) {
             ChatListManager.getInstance().onMessage(jsonObject);
         }
-        pe.c_2.c().l(new RefreshEvent(TabType.CHANNEL_UPDATE));
+        EventBus.getDefault().post(new RefreshEvent(TabType.CHANNEL_UPDATE));
     }
 
     /**
@@ -1234,7 +1236,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
 
                                         @Override
                                         public void onClickEventDetail(String url) {
-                                            p_2 pair = DeepLinkParser.Companion.parse(url);
+                                            Pair pair = DeepLinkParser.Companion.parse(url);
                                             MainActivity.this.goToAction(pair);
                                         }
 
@@ -1313,7 +1315,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
 
                                             @Override
                                             public void onClickEventDetail(String url) {
-                                                p_2 pair = DeepLinkParser.Companion.parse(url);
+                                                Pair pair = DeepLinkParser.Companion.parse(url);
                                                 MainActivity.this.goToAction(pair);
                                             }
 
@@ -1349,9 +1351,9 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
      * Both channel types go to tab 2. For any other type, its code is the tab index, so it must be
      * 0 to 3.
      */
-    @pe.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setRedDot(RefreshEvent event) {
-        TabType type = event.tabType;
+        TabType type = event.type;
         if (type == TabType.CHANNEL_BADGE_UPDATE || type == TabType.CHANNEL_UPDATE) {
             updateRedDot(2, event.count, event.visible);
         } else {

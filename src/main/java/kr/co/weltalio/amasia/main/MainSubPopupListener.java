@@ -4,7 +4,7 @@ import common.DeepLinkParser;
 
 import app.dialog.SubPopupDialog;
 
-import xb.p_2;
+import kotlin.Pair;
 
 /**
  * Both ways of closing mark the sub popup as shown, so it stays hidden until isSubPopupNeeded
@@ -26,7 +26,7 @@ class MainSubPopupListener implements SubPopupDialog.SubPopupListener {
     @Override
     public void onLinkOpen(String link) {
         MainActivity.triggerMarkSubPopup(mainActivity);
-        p_2 pair = DeepLinkParser.Companion.parse(link);
+        Pair pair = DeepLinkParser.Companion.parse(link);
         mainActivity.moveToTab(link);
         mainActivity.goToAction(pair);
     }

@@ -320,7 +320,7 @@ public class FollowingListFragment extends AMFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(RefreshEvent event) {
         // Only FOLLOW events refresh this screen. Events arrive only between onStart and onStop.
-        if (event.tabType==TabType.FOLLOW) {
+        if (event.type==TabType.FOLLOW) {
             refreshList();
         }
     }
