@@ -15,7 +15,7 @@ import app.adapter.GroupPickAdapter
 import app.follow.FollowingManager
 import app.pref.UserPrefs
 import app.ui.binding.ChatListMenuDialogBinding
-import app.util.DimenUtil
+import util.DimenUtil
 import com.honey.yeobo.R
 import com.weltalio.GlobalApplication
 import com.weltalio.model.ChatGroup

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GroupPickAdapter
 import app.ui.binding.DialogSetGroupBinding
-import app.util.DimenUtil
+import util.DimenUtil
 import com.weltalio.model.ChatGroup
 
 /**

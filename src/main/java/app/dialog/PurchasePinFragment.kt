@@ -147,7 +147,7 @@ internal class PurchasePinFragment(private val entryPoint: EntryPoint) :
         ).show()
 
         // The caller is told the purchased reignPin amount. It is skipped if no callback was set.
-        callback?.onPurchased(reignPin)
+        callback?.onResult(reignPin)
 
         purchasing = false
         hideProgressDialog()

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ChatGroupListAdapter
 import app.log.GroupActionsHost
 import app.ui.binding.ChatGroupEditDialogBinding
-import app.util.DimenUtil
+import util.DimenUtil
 import app.util.ViewUtils
 
 class ReorderDialog(

@@ -431,7 +431,7 @@ class RenewHomeFragment:
                 } else {
                     PurchasePinFragment(EntryPoint.SEARCH).apply {
                         setCallback(object : IntCallback {
-                            override fun onPageChanged(position: Int) {
+                            override fun onResult(value: Int) {
                             }
                         })
                     }.show(childFragmentManager, null)

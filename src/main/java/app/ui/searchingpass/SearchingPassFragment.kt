@@ -7,7 +7,7 @@ import android.view.View
 import app.pref.AppPrefs
 import app.ui.fragment.BaseBindingDialog
 import app.usecase.CanShowSearchingPassUseCase
-import app.util.DimenUtil
+import util.DimenUtil
 import app.util.TextStyler
 import app.util.ViewUtils
 import com.honey.yeobo.R

@@ -593,7 +593,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                             } else {
                                 PurchasePinFragment(EntryPoint.CHAT).apply {
                                     setCallback(object : IntCallback {
-                                        override fun onValue(value: Int) {}
+                                        override fun onResult(value: Int) {}
                                     })
                                 }.show(supportFragmentManager, null)
                             }
