@@ -1,6 +1,6 @@
 package app.gallery2
 
-import app.list.PlaceholderItem
+import base.PlaceholderItem
 
 data class SpecialAlbum(
     val id: Int,

@@ -2,7 +2,7 @@ package chat.viewholder
 
 import app.ui.binding.CommonUnknownBinding
 import base.BaseViewHolder
-import model.PlaceholderItem
+import base.PlaceholderItem
 
 /**
  * Holder for PlaceholderItem entries. Binding only casts the item to check its type and sets no

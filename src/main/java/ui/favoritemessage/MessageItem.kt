@@ -1,6 +1,6 @@
 package ui.favoritemessage
 
-import listitem.PlaceholderItem
+import base.PlaceholderItem
 
 class MessageItem : PlaceholderItem() {
     /**

@@ -1,0 +1,23 @@
+package app.model
+
+/** The kind of a home section; HomeSectionAdapter uses the ordinal as the view type. */
+enum class SectionType {
+    NONE,
+    NOTICE,
+    BANNER,
+    CATEGORY,
+    PROFILE_LARGE_VERTICAL,
+    PROFILE_MEDIUM_VERTICAL,
+    PROFILE_SMALL_VERTICAL,
+    PROFILE_LARGE_HORIZONTAL,
+    PROFILE_SMALL_HORIZONTAL,
+    PROFILE_MEDIUM_HORIZONTAL,
+    PROFILE_CIRCLE_VERTICAL,
+    PROFILE_CIRCLE_HORIZONTAL,
+    PROFILE_STATUS,
+    PROFILE_VOICE,
+    PROFILE_GREETING,
+    PROFILE_NUMBER,
+    PROFILE_QUICK_MESSAGE,
+    PROFILE_BOOSTING
+}

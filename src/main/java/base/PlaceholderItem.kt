@@ -1,0 +1,4 @@
+package base
+
+/** Common base of the items that the list adapters hold (home sections, users, my-info rows, ...). */
+open class PlaceholderItem
