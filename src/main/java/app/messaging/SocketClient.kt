@@ -68,7 +68,7 @@ class SocketClient(
             sub.publisher.setLastMsg(message, type, createdTime)
 
             // 채팅 목록 갱신
-            ChatListManager.instance.updateChat(publisherId)
+            ChatListManager.getInstance().updateChat(publisherId)
         } catch (e: Exception) {
             e.printStackTrace()
         }

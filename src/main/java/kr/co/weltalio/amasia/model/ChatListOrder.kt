@@ -1,8 +1,6 @@
 package kr.co.weltalio.amasia.model
 
-/**
- * How the chat list is ordered.
- */
+/** Sort orders of the chat list, as picked in ChatListOrderDialog. */
 enum class ChatListOrder {
     LATEST_CHAT,
     LATEST_CONNECT,
