@@ -1,11 +1,16 @@
 package app.di
 
 import android.content.Context
+import app.chat.ChatRepository
+import app.chat.ChatSessionFactory
 import app.chat.RenewApiFactory
 import app.chat.StartupRepository
 import app.chat.StartupRepository.StartupRepositoryImpl
 import app.chat.UserRepository
+import app.messaging.ChatEventSender
+import app.messaging.ChatSystemSender
 import app.pref.AppPrefs
+import app.pref.ChatPrefs
 import app.pref.UserPrefs
 import app.usecase.LoginUseCase
 import com.weltalio.network.endpoint.RenewApi
@@ -44,6 +49,14 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
 
     private val ilrangService by lazy { IlrangService(retrofits.second) }
 
+    private val chatPrefs: ChatPrefs by lazy { ChatPrefs(context) }
+
+    private val socket by lazy { appModule.provideSocket(appPrefs, userPrefs) }
+
+    private val chatEventSender by lazy { ChatEventSender(socket, userPrefs, appModule.getAndroidId(context)) }
+
+    private val chatSystemSender by lazy { ChatSystemSender(socket, userPrefs) }
+
     fun renewApi(): RenewApi = renewService
 
     fun startupRepository(): StartupRepository =
@@ -51,6 +64,10 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
 
     fun userRepository(): UserRepository =
         UserApiFactory.provideUserApi(appModule, RenewApiFactory.provideRenewApi(ilrangService, renewService, userPrefs, appPrefs))
+
+    fun chatRepository(): ChatRepository = appModule.provideChatRepository(
+        ChatSessionFactory.provideChatSession(renewService, chatEventSender, userPrefs, chatPrefs, ilrangService, chatSystemSender)
+    )
 
     fun loginUseCase(): LoginUseCase = LoginUseCase(userRepository(), userPrefs)
 

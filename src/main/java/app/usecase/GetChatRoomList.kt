@@ -34,7 +34,7 @@ class GetChatRoomList(
         // groupId is passed through unchanged, even when null.
         return chatRepository.getChatRooms(req.groupId, req.order.toSortValue())
             .fold(
-                { fail -> fail.mapFailure() ?: Result.Fail(ResponseError.Idle) },
+                { fail -> mapFailure(fail) ?: Result.Fail(ResponseError.Idle) },
                 { data -> Result.Success(data) }
             )
     }

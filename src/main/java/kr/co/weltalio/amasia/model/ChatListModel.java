@@ -58,6 +58,11 @@ public class ChatListModel implements Serializable {
         unReadMessageCount = 0;
     }
 
+    /** One more message that the user has not read. */
+    public void addUnReadMessage() {
+        unReadMessageCount++;
+    }
+
     public int getUnReadStarMessageCount() {
         return unReadStarMessageCount;
     }

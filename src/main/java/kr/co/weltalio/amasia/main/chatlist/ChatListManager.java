@@ -132,9 +132,9 @@ public class ChatListManager {
             reload();
             return;
         }
-        room.setLastMessageModel(message);
+        room.lastMessageModel = message;
         if (!message.isMy()) {
-            room.setUnReadMessageCount(room.getUnReadMessageCount() + 1);
+            room.addUnReadMessage();
         }
         notifyUpdated();
     }
@@ -143,7 +143,7 @@ public class ChatListManager {
     public void updateMessage(MessageModel message) {
         ChatListModel room = getRoom(message.getChannelId());
         if (room == null) return;
-        room.setLastMessageModel(message);
+        room.lastMessageModel = message;
         notifyUpdated();
     }
 
