@@ -297,7 +297,7 @@ public final class BackendStandIn {
         data.put("restrictIds", "{\"restrictIds\":[]}");
         data.put("restrictMaxSecond", 0);
         data.put("restrictWords", "{\"restrictWords\":[]}");
-        data.put("rewardEvent", "{\"male\":{},\"female\":{}}");
+        data.put("rewardEvent", "{\"male\":{\"isDoing\":false,\"pin\":0},\"female\":{\"isDoing\":false,\"pin\":0}}");
         data.put("starInfo", "{\"starInfo\":[]}");
         data.put("useCaptcha", false);
         data.put("updateType", updateType);

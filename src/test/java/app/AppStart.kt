@@ -1,12 +1,18 @@
 package app
 
 import android.app.Activity
+import android.provider.Settings
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.pref.AppPrefs
+import backend.BackendStandIn
+import com.weltalio.network.service.HelloService
+import kr.co.weltalio.amasia.util.AmasiaPreferences
+import kr.co.weltalio.amasia.util.SHA256
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,12 +25,15 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The start command (see README): starts the app as the host would, from the manifest's launcher
- * intent, follows the screens it opens, then prints the showing activity and its texts and saves a
+ * The start command (see README): starts the backend stand-in on a free loopback port and points
+ * the app's settings at it, starts the app as the host would, from the manifest's launcher intent,
+ * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
- * -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string extras;
- * -Dsteps=click:idName;type:idName=text;... acts on the screen that shows, as a person would.
+ * -Daccount=id:password creates that account on the stand-in; -DsavedLogin=id:password leaves the
+ * credentials that an earlier log-in on this device saved; -Dactivity=full.ClassName starts that
+ * activity instead; -Dextras=key=value,... adds string extras; -Dsteps=click:idName;type:idName=text;...
+ * acts on the screen that shows, as a person would.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +43,21 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // A device has an ANDROID_ID; Robolectric's host starts without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        BackendStandIn.start(0)
+        HelloService.baseUrl = BackendStandIn.baseUrl()
+        AppPrefs(app).apply {
+            baseUrl = BackendStandIn.baseUrl()
+            oldBaseUrl = BackendStandIn.baseUrl()
+        }
+        System.getProperty("account")?.split(":")?.let { (id, password) ->
+            BackendStandIn.addAccount(id, BackendStandIn.sha256(password), id, "M")
+        }
+        System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
+            AmasiaPreferences.getInstance().setString("userId", id)
+            AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
+        }
         val name = System.getProperty("activity")
         val intent = if (name.isNullOrEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         else Intent().setClassName(app, name)
@@ -55,6 +79,7 @@ class AppStart {
         val file = File("target/screen-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+        BackendStandIn.stop()
     }
 
     private fun id(activity: Activity, name: String) =

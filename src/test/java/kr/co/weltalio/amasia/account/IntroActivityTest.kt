@@ -1,0 +1,96 @@
+package kr.co.weltalio.amasia.account
+
+import android.app.Activity
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import app.pref.AppPrefs
+import backend.BackendStandIn
+import com.weltalio.network.service.HelloService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class IntroActivityTest {
+
+    @Before
+    fun pointAtStandIn() {
+        // A device has an ANDROID_ID; Robolectric's host starts without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        BackendStandIn.start(0)
+        BackendStandIn.reset()
+        HelloService.baseUrl = BackendStandIn.baseUrl()
+        AppPrefs(RuntimeEnvironment.getApplication()).apply {
+            baseUrl = BackendStandIn.baseUrl()
+            oldBaseUrl = BackendStandIn.baseUrl()
+        }
+    }
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.let { dialog ->
+        fun texts(view: View): List<String> = when (view) {
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            is TextView -> listOf(view.text.toString())
+            else -> emptyList()
+        }
+        texts(dialog.window!!.decorView).joinToString("\n")
+    }
+
+    @Test
+    fun launchReachesTheIntroButtons() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(IntroActivity::class.java.name, next.component!!.className)
+
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup().visible().get()
+        val login = intro.findViewById<TextView>(com.honey.yeobo.R.id.loginButton)
+        waitUntil { login.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, login.visibility)
+        assertEquals("Log in", login.text.toString())
+        assertEquals("Sign up", intro.findViewById<TextView>(com.honey.yeobo.R.id.signupButton).text.toString())
+    }
+
+    @Test
+    fun maintenanceShowsItsNoticeAndNoButtons() {
+        BackendStandIn.setMaintenance(true, "Back at six")
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        waitUntil { dialogText()?.contains("Back at six") == true }
+
+        assertTrue(dialogText()!!.contains("Back at six"))
+        assertEquals(View.INVISIBLE, intro.findViewById<View>(com.honey.yeobo.R.id.loginButton).visibility)
+    }
+
+    @Test
+    fun forcedUpdateAsksForTheUpdate() {
+        BackendStandIn.setUpdate("FORCE", 600, "576")
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(View.INVISIBLE, intro.findViewById<View>(com.honey.yeobo.R.id.loginButton).visibility)
+    }
+}
