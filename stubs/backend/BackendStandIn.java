@@ -72,6 +72,8 @@ public final class BackendStandIn {
         public String nextUrl = "";
         public String createdAt;
         public String lastLoggedInTime;
+        /** The account's notices (UserModel.notifications), e.g. a suspension. */
+        public final List<Map<String, Object>> notifications = new ArrayList<>();
         /** Every field the app sent through updateUserInfo, kept as sent. */
         public final Map<String, Object> extra = new LinkedHashMap<>();
     }
@@ -148,6 +150,21 @@ public final class BackendStandIn {
 
     public static Account account(String userId) {
         return ACCOUNTS.get(userId);
+    }
+
+    /** Suspends the account for the given days (10000 or more: without end), as the admin tool would. */
+    public static void suspend(String userId, int days, String message1, String message2) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("message1", message1);
+        data.put("message2", message2);
+        data.put("day", days);
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("type", "SUSPENDED");
+        notice.put("message", GSON.toJson(data));
+        notice.put("until", days >= 10000 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() + days * 86_400_000L)));
+        notice.put("isRead", false);
+        account(userId).notifications.add(notice);
     }
 
     public static void setMaintenance(boolean on, String info) {
@@ -482,6 +499,7 @@ public final class BackendStandIn {
         user.put("nextUrl", account.nextUrl);
         user.put("createdAt", account.createdAt);
         user.put("lastLoggedInTime", account.lastLoggedInTime);
+        user.put("notifications", account.notifications);
         return user;
     }
 

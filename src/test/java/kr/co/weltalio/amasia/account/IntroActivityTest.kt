@@ -7,6 +7,8 @@ import android.widget.TextView
 import app.pref.AppPrefs
 import backend.BackendStandIn
 import com.weltalio.network.service.HelloService
+import kr.co.weltalio.amasia.util.AmasiaPreferences
+import kr.co.weltalio.amasia.util.SHA256
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +74,18 @@ class IntroActivityTest {
         assertEquals(View.VISIBLE, login.visibility)
         assertEquals("Log in", login.text.toString())
         assertEquals("Sign up", intro.findViewById<TextView>(com.honey.yeobo.R.id.signupButton).text.toString())
+    }
+
+    @Test
+    fun savedLoginGoesStraightToTheMainScreen() {
+        BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "female")
+        AmasiaPreferences.getInstance().setString("userId", "mina")
+        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        var next: android.content.Intent? = null
+        waitUntil { shadowOf(intro).nextStartedActivity?.also { next = it } != null }
+
+        assertEquals("kr.co.weltalio.amasia.main.MainActivity", next!!.component!!.className)
     }
 
     @Test
