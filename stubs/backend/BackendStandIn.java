@@ -68,7 +68,8 @@ public final class BackendStandIn {
         public boolean isForcedWithdraw;
         public boolean marketingAgreement = true;
         public int pushType;
-        public String screenStatus = "";
+        /** The photo review: "PASS" once reviewed (ReviewResult). */
+        public String screenStatus = "PASS";
         public String nextUrl = "";
         public String createdAt;
         public String lastLoggedInTime;
