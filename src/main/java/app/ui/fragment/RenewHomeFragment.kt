@@ -157,7 +157,7 @@ class RenewHomeFragment:
             if (more != null) {
                 categoryCode = data.categoryCode
                 categorySubCode = data.categorySubCode
-                _viewModel.homeActions.checkMoreCategories(more, data.categoryCode, data.categorySubCode)
+                _viewModel.homeActions.onMoreClicked(more, data.categoryCode, data.categorySubCode)
             }
         } else {
             val intent = Intent(requireActivity(), MemberCategoryListActivity::class.java)
