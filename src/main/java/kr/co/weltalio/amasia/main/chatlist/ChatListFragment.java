@@ -53,7 +53,6 @@ import kr.co.weltalio.amasia.main.MainActivity;
 import kr.co.weltalio.amasia.main.chatlist.chatroom.side.RoomNameActivity;
 import kr.co.weltalio.amasia.main.memberlist.memberlistsubs.ReportActivity;
 import kr.co.weltalio.amasia.model.BlockModel;
-import kr.co.weltalio.amasia.model.ChannelGroupItemModel;
 import kr.co.weltalio.amasia.model.ChatListModel;
 import kr.co.weltalio.amasia.model.ChatListOrder;
 import kr.co.weltalio.amasia.model.FollowingModel;
@@ -425,8 +424,8 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
                 result -> loadGroupsAsync(result));
     }
 
-    private Unit loadGroupsAsync(Result<List<ChannelGroupItemModel>> result) {
-        result.fold(error -> ignoreError6((Exception) error), groups -> onGroupsLoaded((List<ChannelGroupItemModel>) groups));
+    private Unit loadGroupsAsync(Result<List<ChatGroup>> result) {
+        result.fold(error -> ignoreError6((Exception) error), groups -> onGroupsLoaded((List<ChatGroup>) groups));
         return null;
     }
 
@@ -438,7 +437,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
      * The group change is saved, so the group bar is rebuilt and the selected chat list is
      * reloaded.
      */
-    private Object onGroupsLoaded(List<ChannelGroupItemModel> groups) {
+    private Object onGroupsLoaded(List<ChatGroup> groups) {
         loadChatList(true);
         return null;
     }
