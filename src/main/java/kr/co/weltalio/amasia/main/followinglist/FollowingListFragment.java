@@ -125,7 +125,7 @@ public class FollowingListFragment extends AMFragment {
                 break;
 
             case Chat:
-                ChatActivity.Companion2.start(getActivity(), userModel.getUserId());
+                ChatActivity.Companion.start(getActivity(), userModel.getUserId());
                 break;
 
             case Report:
