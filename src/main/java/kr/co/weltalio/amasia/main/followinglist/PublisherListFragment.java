@@ -47,8 +47,8 @@ import kr.co.weltalio.amasia.network.RefreshEvent;
 import kr.co.weltalio.amasia.util.AMFragment;
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
 
-import pe.c_2;
-import pe.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Response;
 
@@ -159,7 +159,7 @@ public class PublisherListFragment extends AMFragment {
         return binding.getRoot();
     }
 
-    @m_2
+    @Subscribe
     public void onRefresh(RefreshEvent e) {
         // Only FOLLOW-tab events redraw; the cached list is reused with no network call.
         if (e.type == TabType.FOLLOW) {
@@ -170,13 +170,13 @@ public class PublisherListFragment extends AMFragment {
     @Override
     public void onStart() {
         super.onStart();
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void refreshList() {
