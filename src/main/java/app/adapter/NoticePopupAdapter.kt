@@ -84,7 +84,7 @@ class NoticePopupAdapter(private val listener: NoticeListener) : ListAdapter<Not
             with(binding) {
                 // Calling into() again on the same view replaces the image request made for its
                 // previous item.
-                Glide.with(context).load(data.imageUrl).into(bannerImageView)
+                Glide.with(root.context).load(data.imageUrl).into(bannerImageView)
             }
         }
     }
