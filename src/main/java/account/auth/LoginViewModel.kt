@@ -85,7 +85,7 @@ class LoginViewModel(
                 override fun onSuccess() {
                     observeChatList()
                 }
-                override fun onError() {
+                override fun onFailure() {
                 }
             })
         }

@@ -15,6 +15,9 @@ import s0.ReferralTracker
 
 object EventLogger {
 
+    @JvmField
+    val instance: EventLogger = this
+
     /**
      * Runs once, when EventLogger is first touched; the !! throws there if the application is not
      * yet available, so the first call must come after application start-up.

@@ -7,10 +7,10 @@ import java.io.Serializable;
  * followed user.
  */
 public class FollowingModel implements Serializable, GlobalUserPool.UserHolder {
-	private String id;
+	private long id;
 	private UserModel user;
 
-	public String getId() {
+	public long getId() {
 		return id;
 	}
 

@@ -20,6 +20,9 @@ import java.util.concurrent.TimeUnit
 
 object ApiClient {
 
+    @JvmField
+    val instance: ApiClient = this
+
     /**
      * baseUrl is read on every service build, so changing it affects only services created
      * afterwards.
