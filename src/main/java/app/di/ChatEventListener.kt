@@ -12,7 +12,11 @@ import app.messaging.ChatSystemSender
 import app.pref.AppPrefs
 import app.pref.ChatPrefs
 import app.pref.UserPrefs
+import app.usecase.DeviceInfoUseCase
 import app.usecase.LoginUseCase
+import account.auth.LoginViewModel
+import account.auth.LoginViewModelFactory
+import inject.ViewModelProvider2
 import com.weltalio.network.endpoint.RenewApi
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
@@ -70,6 +74,19 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     )
 
     fun loginUseCase(): LoginUseCase = LoginUseCase(userRepository(), userPrefs)
+
+    fun deviceInfoUseCase(): DeviceInfoUseCase = DeviceInfoUseCase(userRepository(), userPrefs)
+
+    /**
+     * The one view-model factory that BaseActivity screens get as their viewModelFactory; each
+     * entry builds a new view model through its generated *Factory.
+     */
+    val viewModelFactory: ViewModelFactory by lazy {
+        ViewModelFactory(mapOf<Class<*>, ViewModelProvider2>(
+            LoginViewModel::class.java to ViewModelProvider2(
+                LoginViewModelFactory.create({ loginUseCase() }, { deviceInfoUseCase() })::get)
+        ))
+    }
 
     fun inject(activity: IntroActivity) {
         IntroActivityInjector.injectSettings(activity, appPrefs)

@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
 
-    companion object {
+    companion object SimpleFactory {
         fun newInstance(type: ViewType): EmailVerifyFragment {
             val fragment = EmailVerifyFragment()
             val bundle = Bundle()

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.binding.FindVerifyBinding
 import com.honey.yeobo.R
-import fragment.FindVerifyFragment
+import app.ui.fragment.EmailVerifyFragment as FindVerifyFragment
 
 /**
  * Hosts two tabs, find ID and find password. Each tab swaps a FindVerifyFragment into
