@@ -2,15 +2,11 @@ package app.model;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import lombok.AllArgsConstructor;
-import lombok.Getter;
 
 /**
  * 화면 이름 목록
  */
 
-@Getter
-@AllArgsConstructor
 public enum ScreenName {
     /**
      * Each label is passed to the Lombok-generated constructor as title and read back through
@@ -132,4 +128,12 @@ public enum ScreenName {
      * Properties
      **/
     private final String title;
+
+    ScreenName(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }
