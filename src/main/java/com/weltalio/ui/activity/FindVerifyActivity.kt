@@ -65,7 +65,7 @@ class FindVerifyActivity : BaseActivity() {
 		super.onCreate(savedInstanceState)
 		setContentView(binding.root)
 
-		binding.header.title = getString(R.string.find_account_title)
+		binding.header.setTitle(getString(R.string.find_account_title))
 
 		// Runs on every creation, including recreation, so the container always starts on the ID
 		// form.
