@@ -1,16 +1,12 @@
 package app.model;
 
-import cc.a_2;
-import cc.b;
-import lombok.AllArgsConstructor;
-import lombok.Getter;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 화면 이름 목록
  */
 
-@Getter
-@AllArgsConstructor
 public enum ScreenName {
     /**
      * Each label is passed to the Lombok-generated constructor as title and read back through
@@ -126,10 +122,18 @@ public enum ScreenName {
     /** ==========================
      * 열거형 전체 항목
      **/
-    private static final a_2 lookup = b.a(values());
+    private static final EnumEntries<ScreenName> lookup = EnumEntriesKt.enumEntries(values());
 
     /** ==========================
      * Properties
      **/
     private final String title;
+
+    ScreenName(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.binding.FindVerifyBinding
 import com.honey.yeobo.R
-import fragment.FindVerifyFragment
+import app.ui.fragment.EmailVerifyFragment as FindVerifyFragment
 
 /**
  * Hosts two tabs, find ID and find password. Each tab swaps a FindVerifyFragment into
@@ -65,7 +65,7 @@ class FindVerifyActivity : BaseActivity() {
 		super.onCreate(savedInstanceState)
 		setContentView(binding.root)
 
-		binding.header.title = getString(R.string.find_account_title)
+		binding.header.setTitle(getString(R.string.find_account_title))
 
 		// Runs on every creation, including recreation, so the container always starts on the ID
 		// form.
