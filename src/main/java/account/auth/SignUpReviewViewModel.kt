@@ -35,9 +35,9 @@ class SignUpReviewViewModel(
     val selfAlias: ReviewUploadHandler = this
 
     override fun uploadReviewImage(uri: Uri) {
-        uploadReviewUseCase.executeWith(SelfieReview.ReviewRequest(uri.toFile().absolutePath)) { result ->
+        uploadReviewUseCase.executeWith(SelfieReview.Request(uri.toFile().absolutePath)) { result ->
             result.fold(
-                onFailure = ::handleFailure
+                switchFail = ::handleFailure
             ) { status ->
                 when (status) {
                     ReviewResult.심사제출대기 -> {
@@ -67,7 +67,7 @@ class SignUpReviewViewModel(
         // the two paths disagree.
         reviewStatusUseCase.executeWith(BaseUseCase.None()) { result ->
             result.fold(
-                onFailure = ::handleFailure
+                switchFail = ::handleFailure
             ) { status ->
                 when (status) {
                     ReviewResult.심사제출대기 -> {

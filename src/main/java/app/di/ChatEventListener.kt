@@ -1,6 +1,10 @@
 package app.di
 
+import account.auth.SignUpReviewViewModel
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import app.chat.AuthRepository
+import app.chat.AuthRepository.AuthRepositoryImpl
 import app.chat.ChatRepository
 import app.chat.ChatSessionFactory
 import app.chat.RenewApiFactory
@@ -13,11 +17,14 @@ import app.pref.AppPrefs
 import app.pref.ChatPrefs
 import app.pref.UserPrefs
 import app.usecase.LoginUseCase
+import app.usecase.ReviewStatusUseCase
+import app.usecase.SelfieReview
 import com.weltalio.network.endpoint.RenewApi
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
 import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.account.IntroActivityInjector
+import inject.ViewModelProvider2
 
 /**
  * The app's dependency wiring: builds each object from AppModule, PrefsModule and the generated
@@ -74,4 +81,24 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     fun inject(activity: IntroActivity) {
         IntroActivityInjector.injectSettings(activity, appPrefs)
     }
+
+    fun authRepository(): AuthRepository =
+        appModule.provideAuthRepository(AuthRepositoryImpl(ilrangService, renewService, appPrefs))
+
+    /**
+     * The one ViewModelFactory that BaseActivity screens get: each entry builds its view model with
+     * fresh use cases.
+     */
+    private val viewModelCreators: Map<Class<*>, ViewModelProvider2> by lazy {
+        linkedMapOf<Class<*>, ViewModelProvider2>(
+            SignUpReviewViewModel::class.java to ViewModelProvider2 {
+                SignUpReviewViewModel(
+                    ReviewStatusUseCase(authRepository(), userPrefs),
+                    SelfieReview(authRepository(), userRepository(), userPrefs)
+                )
+            }
+        )
+    }
+
+    private val viewModelFactory: ViewModelProvider.Factory by lazy { ViewModelFactory(viewModelCreators) }
 }

@@ -30,11 +30,11 @@ class ReviewStatusUseCase(
                     }
 
                     "REJECT" -> {
-                        Result.Fail(UploadFailureException.ReviewRejectResult(it.rejectTitle, it.rejectMessage))
+                        Result.Fail(UploadFailureException.ReviewResultIsReject(it.rejectTitle, it.rejectMessage))
                     }
 
                     "BLOCK" -> {
-                        Result.Fail(UploadFailureException.ReviewBlockResult(it.rejectTitle, it.rejectMessage))
+                        Result.Fail(UploadFailureException.ReviewResultIsBlock(it.rejectTitle, it.rejectMessage))
                     }
 
                     "PASS" -> {

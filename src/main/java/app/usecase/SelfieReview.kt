@@ -29,9 +29,9 @@ class SelfieReview(
     suspend fun process(request: Request): Result<Exception, ReviewResult> {
         return profileRepository.uploadSignupProfileImage(request.selfiePath)
             .fold(
-                ifRight = { toSelfieResult(it) },
-                ifLeft = {mapFailure(it) ?: Result.Fail(UploadFailureException
-                    .ProfileBackgroundPhotoUploadFailure()) }
+                switchSuccess = { toSelfieResult(it) },
+                switchFail = {mapFailure(it) ?: Result.Fail(UploadFailureException
+                    .ProfileBackgroundPhotoUploadFail()) }
             ) as Result<Exception, ReviewResult>
 
 
@@ -42,9 +42,9 @@ class SelfieReview(
 
     private fun toSelfieResult(uploadImgUrl: String): Result<Exception, ReviewResult> =
         repository.saveScreen(uploadImgUrl).fold(
-            ifRight = { toReviewResult(it) },
-            ifLeft = {mapFailure(it) ?: Result.Fail(UploadFailureException
-                .ProfileBackgroundPhotoUploadFailure()) }
+            switchSuccess = { toReviewResult(it) },
+            switchFail = {mapFailure(it) ?: Result.Fail(UploadFailureException
+                .ProfileBackgroundPhotoUploadFail()) }
         )
 
     private fun toReviewResult(
@@ -54,7 +54,7 @@ class SelfieReview(
         // status becomes ReviewPending.
         return when (bean.screenStatus) {
             "REJECT" -> Result.Fail(UploadFailureException
-                .ReviewRejectResult(bean.rejectTitle, bean.rejectMessage))
+                .ReviewResultIsReject(bean.rejectTitle, bean.rejectMessage))
             "READY" -> Result.Success(ReviewResult.심사제출대기)
             "ING" -> Result.Success(ReviewResult.심사중)
             "PASS" -> {
@@ -64,7 +64,7 @@ class SelfieReview(
                 Result.Success(ReviewResult.통과)
             }
             "BLOCK" -> Result.Fail(UploadFailureException
-                .ReviewBlockResult(bean.rejectTitle, bean.rejectMessage))
+                .ReviewResultIsBlock(bean.rejectTitle, bean.rejectMessage))
 
 
 
