@@ -41,7 +41,7 @@ class GetPurchasePins(
                             },
                         ).also {
                             if (resp.myTotalPin > 0) {
-                                userPref.setUserPinCount(resp.myTotalPin)
+                                userPref.userPinCount = resp.myTotalPin
                                 AppSession.getInstance().currentUser.setPin(resp.myTotalPin)
                             }
                         }
@@ -71,7 +71,7 @@ class GetPurchasePins(
                             },
                         ).also {
                             if (resp.myTotalPin > 0) {
-                                userPref.setUserPinCount(resp.myTotalPin)
+                                userPref.userPinCount = resp.myTotalPin
                                 AppSession.getInstance().currentUser.setPin(resp.myTotalPin)
                             }
                         }
