@@ -36,7 +36,7 @@ public class NoticeActivity extends AMActivity {
     private void loadNotices() {
         // Notices are filtered by the session user's gender and country code. They load only from
         // onCreate, so resuming the screen does not refresh them.
-        ApiClient.instance.getApi(this).getNotices(AppSession.getInstance().user.getGender().toString(), AppSession.getInstance().user.getLocale().getCountryCode())
+        ApiClient.INSTANCE.getApi(this).getNotices(AppSession.getInstance().user.getGender().toString(), AppSession.getInstance().user.getLocale().getCountryCode())
             .enqueue(new ApiCallback(this) {
                     @Override
                     public void onResponse(Response response) {

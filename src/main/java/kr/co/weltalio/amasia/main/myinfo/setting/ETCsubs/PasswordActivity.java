@@ -25,11 +25,11 @@ import app.model.ScreenName;
 
 public class PasswordActivity extends AMActivity {
 
-    @BindView
+    @BindView(R.id.password_edit_text)
     EditText pwdEditText;
-    @BindView
+    @BindView(R.id.password_show_pwd_checkBox)
     CheckBox pwdShow;
-    @BindView
+    @BindView(R.id.password_next_btn)
     Button nextBtn;
 
     private void toggleShowPassword(CompoundButton buttonView, boolean isChecked) {
@@ -43,7 +43,7 @@ public class PasswordActivity extends AMActivity {
         pwdEditText.setSelection(pwdEditText.getText().length());
     }
 
-    @OnClick
+    @OnClick(R.id.password_next_btn)
     void clickedNextBtn() {
         AmasiaPreferences amasiaPreferences = AmasiaPreferences.getInstance();
         String userPwd = amasiaPreferences.getString("userPwd");

@@ -38,18 +38,18 @@ import retrofit2.Response;
 
 public class PasswordChangeActivity extends AMActivity {
 
-    @BindView
+    @BindView(R.id.password_change_edit_text1)
     EditText pwdEditText1;
-    @BindView
+    @BindView(R.id.password_change_edit_text2)
     EditText pwdEditText2;
-    @BindView
+    @BindView(R.id.password_change_show_pwd_checkBox1)
     CheckBox pwdShow1;
-    @BindView
+    @BindView(R.id.password_change_show_pwd_checkBox2)
     CheckBox pwdShow2;
 
-    @BindView
+    @BindView(R.id.password_change_pwd_error1)
     TextView pwdErrorInfo1;
-    @BindView
+    @BindView(R.id.password_change_pwd_error2)
     TextView pwdErrorInfo2;
 
     private CompoundButton.OnCheckedChangeListener pwdShowListener = new CompoundButton.OnCheckedChangeListener() {
@@ -116,7 +116,7 @@ public class PasswordChangeActivity extends AMActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.password_change_next_btn)
     void clickedNextBtn() {
 
         if (isPasswordValid() && isPasswordMatch()) {
@@ -124,7 +124,7 @@ public class PasswordChangeActivity extends AMActivity {
             RequestParams params = new RequestParams();
             params.put("password", hashedPwd);
 
-            ApiClient.instance.getApi(this)
+            ApiClient.INSTANCE.getApi(this)
                     .updateUserInfo(AppSession.getInstance().user.getUserId(), params.build())
                     .enqueue(new ApiCallback(this) {
                                  @Override
