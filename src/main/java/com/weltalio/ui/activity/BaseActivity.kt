@@ -156,13 +156,13 @@ open class BaseActivity : AppCompatActivity() {
                 ChatActivity.start(this, data.second)
             }
             DeepLinkType.ITEM_STORE ->{
-                ItemStoreActivity.start(this, EntryPoint.DEEPLINK)
+                ItemStoreActivity.open(this, EntryPoint.DEEPLINK)
             }
             DeepLinkType.WEBVIEW ->{
                 WebViewActivity.start(this, "", data.second)
             }
             DeepLinkType.WEBVIEW_EVENT -> {
-                WebViewActivity.startEvent(this, "", data.second, "event")
+                WebViewActivity.startWithEntryType(this, "", data.second, "event")
             }
             DeepLinkType.NOTICE ->{
                 val intent = Intent(this, NoticeActivity::class.java)
