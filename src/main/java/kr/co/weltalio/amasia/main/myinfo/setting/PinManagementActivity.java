@@ -244,7 +244,7 @@ public class PinManagementActivity extends AMActivity {
      * tab. The progress dialog is hidden here only when no history request follows.
      */
     private void loadBankInfo() {
-        ApiClient.instance.getApi(this).getBankInfo(AppSession.getInstance().user.getUserId()).enqueue(new ApiCallback() {
+        ApiClient.INSTANCE.getApi(this).getBankInfo(AppSession.getInstance().user.getUserId()).enqueue(new ApiCallback() {
             public void onResponse(Response response) {
                 if (((AMResponse) response.body()).success) {
                     bankExchange = (BankExchangeModel) ((AMResponse) response.body()).data;
@@ -271,7 +271,7 @@ public class PinManagementActivity extends AMActivity {
      * without digit grouping.
      */
     private void loadExchangeHistory() {
-        ApiClient.instance.getApi(this).getLastWeekExpensePayments(AppSession.getInstance().user.getUserId()).enqueue(new ApiCallback(this) {
+        ApiClient.INSTANCE.getApi(this).getLastWeekExpensePayments(AppSession.getInstance().user.getUserId()).enqueue(new ApiCallback(this) {
             @Override
             public void onResponse(Response response) {
                 if (((AMResponse) response.body()).success) {
@@ -296,7 +296,7 @@ public class PinManagementActivity extends AMActivity {
      * date and type show as one row "1" "350P" style total of "350P".
      */
     private void loadPaymentHistory() {
-        ApiClient.instance.getApi(this).getLastWeekPayments(AppSession.getInstance().user.getUserId()).enqueue(new ApiCallback(this) {
+        ApiClient.INSTANCE.getApi(this).getLastWeekPayments(AppSession.getInstance().user.getUserId()).enqueue(new ApiCallback(this) {
             @Override
             public void onResponse(Response response) {
                 if (((AMResponse) response.body()).success) {
@@ -412,7 +412,7 @@ public class PinManagementActivity extends AMActivity {
         RequestParams params = new RequestParams();
         params.put("userId", AppSession.getInstance().user.getUserId());
         params.put("imageUrl", imageUrl);
-        ApiClient.instance.getApi(this).addSelfieImage(params.build()).enqueue(new ApiCallback(this) {
+        ApiClient.INSTANCE.getApi(this).addSelfieImage(params.build()).enqueue(new ApiCallback(this) {
             public void onResponse(Response response) {
                 if (((AMResponse) response.body()).success) {
                     BasicDialogBuilder.createOneBtn(PinManagementActivity.this, PinManagementActivity.this.getString(R.string.pin_management_dialog_selfie_submit_title), PinManagementActivity.this.getString(R.string.pin_management_dialog_selfie_submit)).show();

@@ -44,7 +44,7 @@ import app.usecase.BaseUseCase;
 import app.usecase.GetExchangeExplainMessages;
 import app.usecase.Result;
 
-import xb.y_2;
+import kotlin.Unit;
 
 /**
  * 환전 신청 페이지
@@ -154,7 +154,7 @@ public class ExchangeApplicationActivity extends AMActivity {
         return AppSession.get().user.getLocale().isKorea();
     }
 
-    private y_2 handleExplainResult(Result result) {
+    private Unit handleExplainResult(Result result) {
         result.fold(exception -> {
                     return ignoreError((Exception) exception);
                 }
