@@ -1,6 +1,9 @@
 package app.di
 
+import account.auth.SignUpReviewViewModel
 import android.content.Context
+import app.chat.AuthRepository
+import app.chat.AuthRepository.AuthRepositoryImpl
 import app.chat.ChatRepository
 import app.chat.ChatSessionFactory
 import app.chat.RenewApiFactory
@@ -17,6 +20,8 @@ import app.usecase.LoginUseCase
 import account.auth.LoginViewModel
 import account.auth.LoginViewModelFactory
 import inject.ViewModelProvider2
+import app.usecase.ReviewStatusUseCase
+import app.usecase.SelfieReview
 import com.weltalio.network.endpoint.RenewApi
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
@@ -84,11 +89,20 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     val viewModelFactory: ViewModelFactory by lazy {
         ViewModelFactory(mapOf<Class<*>, ViewModelProvider2>(
             LoginViewModel::class.java to ViewModelProvider2(
-                LoginViewModelFactory.create({ loginUseCase() }, { deviceInfoUseCase() })::get)
+                LoginViewModelFactory.create({ loginUseCase() }, { deviceInfoUseCase() })::get),
+            SignUpReviewViewModel::class.java to ViewModelProvider2 {
+                SignUpReviewViewModel(
+                    ReviewStatusUseCase(authRepository(), userPrefs),
+                    SelfieReview(authRepository(), userRepository(), userPrefs)
+                )
+            },
         ))
     }
 
     fun inject(activity: IntroActivity) {
         IntroActivityInjector.injectSettings(activity, appPrefs)
     }
+
+    fun authRepository(): AuthRepository =
+        appModule.provideAuthRepository(AuthRepositoryImpl(ilrangService, renewService, appPrefs))
 }
