@@ -1,5 +1,6 @@
 package base;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,6 +15,11 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
+    }
+
+    /** The context of the row's view. */
+    public Context getContext() {
+        return itemView.getContext();
     }
 
     public void bind(Object item, int position) {}
@@ -33,4 +39,6 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public void onRecycled() {}
 
     public void release() {}
+
+    public void clear() {}
 }

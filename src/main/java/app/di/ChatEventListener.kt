@@ -13,6 +13,7 @@ import app.pref.AppPrefs
 import app.pref.ChatPrefs
 import app.pref.UserPrefs
 import app.usecase.LoginUseCase
+import chat.viewholder.ChatListViewHolder
 import com.weltalio.network.endpoint.RenewApi
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
@@ -73,5 +74,12 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
 
     fun inject(activity: IntroActivity) {
         IntroActivityInjector.injectSettings(activity, appPrefs)
+    }
+
+    /** Fills the preferences a chat-list row reads; called on every bind. */
+    fun onViewHolderBound(holder: ChatListViewHolder) {
+        holder.userPref = userPrefs
+        holder.settingsPref = appPrefs
+        holder.chatPref = chatPrefs
     }
 }

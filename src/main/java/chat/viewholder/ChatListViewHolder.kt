@@ -15,8 +15,8 @@ import kr.co.weltalio.amasia.model.ChatListModel
 import kr.co.weltalio.amasia.util.Gender
 import kr.co.weltalio.amasia.util.Grade
 import session.AppSession
-import text.StringUtils
-import text.TextStyler
+import app.util.StringUtils
+import app.util.TextStyler
 
 class ChatListViewHolder(private val binding: ChatListItemBinding) : BaseViewHolder(binding.root) {
 
@@ -55,7 +55,7 @@ class ChatListViewHolder(private val binding: ChatListItemBinding) : BaseViewHol
             binding.timeTextView.text = getformattedCreatedAt()
         }
 
-        binding.profileImageView.loadProfileWithGender(userPref.userMainImgUrl, Grade.GRADE_PUBLISHER, Gender.fromString(userPref.gender))
+        binding.profileImageView.showProfile(userPref.userMainImgUrl, Grade.GRADE_PUBLISHER, Gender.fromString(userPref.gender))
         binding.unreadTextView.visibility = View.INVISIBLE
         binding.starImageView.visibility = View.INVISIBLE
         binding.rootLayout.setBackgroundColor(Color.WHITE)
@@ -77,7 +77,7 @@ class ChatListViewHolder(private val binding: ChatListItemBinding) : BaseViewHol
             groupModel?.groupName?.let {
                 if (it.isNotEmpty()) {
                     nameTextView.text = "[" + it + "]" + " " + data.roomNameForUI
-                    TextStyler.colorPart(nameTextView, "[" + it + "]", "#5c40ba")
+                    TextStyler.highlight(nameTextView, "[" + it + "]", "#5c40ba")
                 } else {
                     nameTextView.text = data.roomNameForUI
                 }
@@ -95,10 +95,10 @@ class ChatListViewHolder(private val binding: ChatListItemBinding) : BaseViewHol
                 val translationMsg = chatPref.getTranslation(message)
                 message = translationMsg
             } else {
-                val removeUnicode = StringUtils.encodeForLookup(message)
+                val removeUnicode = StringUtils.encode(message)
                 if (chatPref.hasTranslation(removeUnicode)) {
                     val translation = chatPref.getTranslation(removeUnicode)
-                    val translateRemoveUnicode = StringUtils.decodeFromLookup(translation)
+                    val translateRemoveUnicode = StringUtils.decode(translation)
                     message = translateRemoveUnicode
                 }
             }
@@ -132,11 +132,11 @@ class ChatListViewHolder(private val binding: ChatListItemBinding) : BaseViewHol
             }
 
             if (data.receiverInfo.isPublisher) {
-                binding.profileImageView.loadProfileWithGender(data.receiverInfo.imageUrl, Grade.GRADE_PUBLISHER, data.receiverInfo.gender)
+                binding.profileImageView.showProfile(data.receiverInfo.imageUrl, Grade.GRADE_PUBLISHER, data.receiverInfo.gender)
             } else {
                 // The receiver's grade is shown only to a female user. Otherwise GRADE_FEMALE is
                 // used.
-                binding.profileImageView.loadProfileWithGender(data.receiverInfo.imageUrl,
+                binding.profileImageView.showProfile(data.receiverInfo.imageUrl,
                     if (userPref.isUserGenderIsFemale) data.receiverInfo.grade else Grade.GRADE_FEMALE, data.receiverInfo.gender)
             }
 
