@@ -38,6 +38,8 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public void onRecycled() {}
 
+    public void onViewRecycled() {}
+
     public void release() {}
 
     public void clear() {}

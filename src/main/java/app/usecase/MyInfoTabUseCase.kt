@@ -12,7 +12,7 @@ import kr.co.weltalio.amasia.util.Gender
 
 class MyInfoTabUseCase(
     private val profileRepository: UserRepository
-) : BaseUseCase<MyInfoTabUseCase.Response, MyInfoTabUseCase.Request>() {
+) : BaseUseCase<MyInfoTabUseCase.Request, Result<Exception, MyInfoTabUseCase.Response>>() {
 
     data class Request(val forcedRefresh: Boolean)
     data class Response(val list: List<Any>, val showRankIcon: Boolean)
@@ -73,7 +73,7 @@ class MyInfoTabUseCase(
      * grade menus, padding, footer. An unmapped failure becomes ResponseError.Unsupported.
      */
     suspend fun loadMyInfoTab(params: Request): Result<Exception, Response> {
-        return profileRepository.getMyInfo(params.forcedRefresh).fold(onSuccess = { data ->
+        return profileRepository.getMyInfo(params.forcedRefresh).fold(switchSuccess = { data ->
             val list = mutableListOf<Any>()
             val header = MyInfoProfile()
             header.myData = data
@@ -132,7 +132,7 @@ class MyInfoTabUseCase(
                     showRankIcon = data.isShowRankIcon
                 )
             )
-        }, onFailure = {
+        }, switchFail = {
             mapFailure(it) ?: Result.Fail(ResponseError.Unsupported)
         })
     }

@@ -6,7 +6,7 @@ import com.weltalio.model.MyData
 import com.weltalio.model.myinfo.MyInfoBottomFemale
 import kr.co.weltalio.amasia.util.Grade
 import base.BaseViewHolder
-import util.PreferenceAdapter
+import app.util.PreferenceAdapter
 
 class BottomFemaleViewHolder(
     private val binding: MyInfoBottomFemaleItemBinding,

@@ -6,7 +6,7 @@ import com.honey.yeobo.R
 import com.weltalio.model.MyData
 import com.weltalio.model.myinfo.MyInfoBottomMale
 import base.BaseViewHolder
-import util.PreferenceAdapter
+import app.util.PreferenceAdapter
 
 class BottomMaleViewHolder(
     private val binding: MyInfoBottomMaleBinding,
@@ -57,15 +57,15 @@ class BottomMaleViewHolder(
         // listeners.
         myData = data.myData ?: return
 
-        binding.gradeTextView.text = myData.grade.getGradeName(binding.gradeTextView.context)
-        binding.gradeTextView.setTextColor(myData.grade.getColor())
+        binding.gradeTextview.text = myData.grade.getGradeName(binding.gradeTextview.context)
+        binding.gradeTextview.setTextColor(myData.grade.getColor())
         binding.gradeImageView.setImageDrawable(myData.grade.getIconDrawable(context))
 
-        binding.starTextView.text = "${myData.star}"
-        binding.pinTextView.text = "${PreferenceAdapter.formatNumber(myData.pin)}P"
+        binding.starTextview.text = "${myData.star}"
+        binding.pinTextview.text = "${PreferenceAdapter.formatNumber(myData.pin)}P"
         // Without a rank, the ranking_none string replaces the formatted rank. With one, rank is
         // passed into the ranking format string.
-        binding.rankTextView.text = if (myData.hasRank) {
+        binding.rankTextview.text = if (myData.hasRank) {
             context.getString(R.string.ranking, myData.rank)
         } else {
             context.getString(R.string.ranking_none)

@@ -6,7 +6,7 @@ import app.ui.binding.ItemMyinfoFooterBinding
 import com.bumptech.glide.Glide
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.weltalio.model.myinfo.MyInfoFooter
-import tasks.LanguageDetectTask
+import com.google.android.gms.tasks.Task
 import base.BaseViewHolder
 
 class FooterViewHolder(
@@ -35,7 +35,7 @@ class FooterViewHolder(
      */
     fun bindFooter(data: MyInfoFooter, position: Int) {
         // Remote config
-        FirebaseRemoteConfig.getInstance().h().addOnCompleteListener(fun(task: LanguageDetectTask) {
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(fun(task: Task<Boolean>) {
             if (task.isSuccessful) {
                 // The company info image URL comes from the remote config key
                 // inapp_company_info_img, read again after the task completes.

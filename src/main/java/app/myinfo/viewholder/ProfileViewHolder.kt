@@ -93,7 +93,7 @@ class ProfileViewHolder(
             // URL is ever loaded.
             myData.backgroundImgUrl.firstNotNullOf { url ->
                 Glide.with(binding.backgroundImageView.context)
-                    .j()
+                    .asDrawable()
                     .load(url)
                     .into(binding.backgroundImageView)
             }
@@ -104,7 +104,7 @@ class ProfileViewHolder(
         }.onFailure {
             // Fallback
             Glide.with(binding.backgroundImageView.context)
-                .j()
+                .asDrawable()
                 .load("")
                 .into(binding.backgroundImageView)
 
@@ -131,9 +131,9 @@ class ProfileViewHolder(
             else {
                 binding.locationTextView.text = location.getCountryName()
                 Glide.with(context)
-                    .j()
+                    .asDrawable()
                     .load(location.getFlagURL())
-                    .e()
+                    .centerCrop()
                     .into(binding.locationImageView)
 
                 binding.editLocationButton.visibility = View.GONE

@@ -277,6 +277,11 @@ public class MyData {
         this.rank = rank;
     }
 
+    /** A rank from 1 to 999; 0 means unranked. */
+    public boolean getHasRank() {
+        return rank >= 1 && rank <= 999;
+    }
+
     public boolean getProfileVisibilityVisible() {
         return profileVisibilityVisible;
     }
