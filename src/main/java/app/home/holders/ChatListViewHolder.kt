@@ -1,6 +1,5 @@
 package app.home.holders
 
-import adapter.UserListAdapter
 import androidx.core.view.isVisible
 import app.pref.UserPrefs
 import app.ui.binding.ProfileInnerType11Binding
@@ -12,7 +11,7 @@ import util.onClick
 
 internal class ChatListViewHolder(
     private val binding: ProfileInnerType11Binding,
-    private val delegate: UserListAdapter.Delegate
+    private val delegate: ItemClickListener
 ) : BaseViewHolder(binding.root) {
 
     interface ItemClickListener {
@@ -33,12 +32,12 @@ internal class ChatListViewHolder(
     fun bindUser(user: User, position: Int) {
 
         binding.profileImageView.run {
-            Glide.with(itemContext).load(user.profileImageUrl).centerCrop().into(this)
+            Glide.with(context).load(user.profileImageUrl).centerCrop().into(this)
         }
 
         binding.badgeImageView.run {
             // No transform is set, so Glide follows the view's own scaleType for the badge.
-            Glide.with(itemContext).load(user.badgeImageUrl).into(this)
+            Glide.with(context).load(user.badgeImageUrl).into(this)
         }
 
         binding.defaultInfoTextView.text = user.nickAndAge
@@ -80,7 +79,7 @@ internal class ChatListViewHolder(
         // The listener is replaced on each bind so the tap reports this row's user and the
         // position given at this bind.
         binding.chatImageView.onClick {
-            delegate.onChatClick(user, position)
+            delegate.onItemClick(user, position)
         }
 
     }

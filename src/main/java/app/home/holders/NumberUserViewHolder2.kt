@@ -31,7 +31,7 @@ internal class NumberUserViewHolder2(private val binding: ProfileInnerType09Bind
         // overflows.
         binding.profileImageView.run {
             Glide
-                .with(itemContext)
+                .with(context)
                 .load(data.profileImageUrl)
                 .centerCrop()
                 .into(this)

@@ -29,14 +29,14 @@ internal class ShortUserViewHolder(private val binding: ProfileInnerItemBinding2
     fun bindUser(data: User, position: Int) {
 
         binding.profileImageView.run {
-            Glide.with(itemContext)
+            Glide.with(context)
                 .load(data.profileImageUrl)
                 .centerCrop()
                 .into(this)
         }
 
         binding.badgeImageView.run {
-            Glide.with(itemContext).load(data.badgeImageUrl).fitCenter().into(this)
+            Glide.with(context).load(data.badgeImageUrl).fitCenter().into(this)
         }
 
         binding.defaultInfoTextView.text = data.nickAndAge

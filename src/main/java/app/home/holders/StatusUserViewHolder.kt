@@ -35,7 +35,7 @@ internal class StatusUserViewHolder(
         binding.profileImageView.run {
             // Any further transforms go into this MultiTransformation list; they run in list order
             // after the crop.
-            Glide.with(itemContext)
+            Glide.with(context)
                 .load(data.profileImageUrl)
                 .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop())))
                 .into(this)

@@ -32,11 +32,11 @@ internal class UserCardViewHolder(
     fun bindUser(data: User, position: Int) {
 
         binding.profileImageView.run {
-            Glide.with(itemContext).load(data.profileImageUrl).centerCrop().into(this)
+            Glide.with(context).load(data.profileImageUrl).centerCrop().into(this)
         }
 
         binding.badgeImageView.run {
-            Glide.with(itemContext).load(data.badgeImageUrl).fitCenter().into(this)
+            Glide.with(context).load(data.badgeImageUrl).fitCenter().into(this)
         }
 
         binding.defaultInfoTextView.text = data.nickAndAge
