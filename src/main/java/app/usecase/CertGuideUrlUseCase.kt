@@ -11,12 +11,12 @@ class CertGuideUrlUseCase(
 	private val userPref: UserPrefs,
 	private val appPref: AppPrefs
 ) :
-	BaseUseCase<BaseUseCase.None, String>() {
+	BaseUseCase<BaseUseCase.None, Result<Exception, String>>() {
 	override suspend fun execute(params: None): Result<Exception, String> = buildCertGuideUrl(params)
 
 	suspend fun buildCertGuideUrl(params: None): Result<Exception, String> =
 		Result.Success(
-			appPref.getBaseUrl() + "/api/v2/exchange/" + getPhp() + "/certGuide.php?token=" + getToken() + "&gender=F&app=" + AppInfo.app() + "&app_version={app_version}&lang={lang}"
+			appPref.baseUrl + "/api/v2/exchange/" + getPhp() + "/certGuide.php?token=" + getToken() + "&gender=F&app=" + AppInfo.app() + "&app_version={app_version}&lang={lang}"
 		)
 
 	private fun getPhp(): String {
@@ -32,7 +32,7 @@ class CertGuideUrlUseCase(
 	}
 
 	private fun getToken(): String {
-		val token: String = userPref.getAuthToken()
+		val token: String = userPref.authToken
 		// Base64.DEFAULT wraps lines and ends with a newline, so the result is URL-encoded for the
 		// query: "abc" gives "YWJj\n", then "YWJj%0A".
 		val base64 = Base64.encodeToString(token.toByteArray(), Base64.DEFAULT)

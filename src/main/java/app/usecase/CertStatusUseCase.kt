@@ -6,7 +6,7 @@ import app.model.CertStatus
 import com.weltalio.model.response.UserBankInfoResponse
 
 class CertStatusUseCase(private val profileRepository: UserRepository) :
-	BaseUseCase<BaseUseCase.None, CertStatusUseCase.Response>() {
+	BaseUseCase<BaseUseCase.None, Result<Exception, CertStatusUseCase.Response>>() {
 	override suspend fun execute(params: None): Result<Exception, Response> = certStatus(params)
 
 	suspend fun certStatus(params: None): Result<Exception, Response> =

@@ -32,35 +32,35 @@ class ProfileImageUpload(
                 // ProfileBackgroundPhotoUploadFailure instead.
                 repository.uploadSignupProfileImage(st!!)
                     .fold(
-                        ifRight = UploadUrlMapper::toResult,
-                        ifLeft = { mapFailure(it) ?: Result.Fail(UploadFailureException
-                            .ProfilePhotoUploadFailure()) }
+                        switchSuccess = UploadUrlMapper::toResult,
+                        switchFail = { mapFailure(it) ?: Result.Fail(UploadFailureException
+                            .ProfilePhotoUploadFail()) }
                     ) as Result<Exception, String>
             }
 
             ProfileImageType.회원가입_프로필_배경 -> {
                 repository.uploadSignupProfileImage(st!!)
                     .fold(
-                        ifRight = ProfileUrlMapper::toResult,
-                        ifLeft = {mapFailure(it) ?: Result.Fail(UploadFailureException
-                            .ProfileBackgroundPhotoUploadFailure()) }
+                        switchSuccess = ProfileUrlMapper::toResult,
+                        switchFail = {mapFailure(it) ?: Result.Fail(UploadFailureException
+                            .ProfileBackgroundPhotoUploadFail()) }
                     ) as Result<Exception, String>
             }
 
             ProfileImageType.회원가입_여성_인증 -> {
                 repository.uploadSignupProfileImage(st!!)
                     .fold(
-                        ifRight = SelfieUrlMapper::toResult,
-                        ifLeft = ErrorIgnorer::ignore
+                        switchSuccess = SelfieUrlMapper::toResult,
+                        switchFail = ErrorIgnorer::ignore
                     ) as Result<Exception, String>
             }
 
             ProfileImageType.회원가입_셀피_심사 -> {
                 repository.uploadSignupProfileImage(st!!)
                     .fold(
-                        ifRight = ProfileUrlMapper::toResult,
-                        ifLeft = {mapFailure(it) ?: Result.Fail(UploadFailureException
-                            .ProfileBackgroundPhotoUploadFailure()) }
+                        switchSuccess = ProfileUrlMapper::toResult,
+                        switchFail = {mapFailure(it) ?: Result.Fail(UploadFailureException
+                            .ProfileBackgroundPhotoUploadFail()) }
                     ) as Result<Exception, String>
             }
 
@@ -103,7 +103,7 @@ class ProfileImageUpload(
      * 회원가입 [ProfileImageType.회원가입_여성_인증] 업로드 전용 오류 무시기.
      */
     private object ErrorIgnorer {
-        fun ignore(error: ResponseError) {
+        fun ignore(error: Exception) {
             /* no-op */
         }
     }
