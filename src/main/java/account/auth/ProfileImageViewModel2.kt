@@ -17,6 +17,7 @@ import app.usecase.CertStatusUseCase
 import app.usecase.MyInfoTabUseCase
 import app.usecase.ProfileImageUpdateUseCase
 import app.usecase.ProfileImageUpload
+import com.weltalio.model.myinfo.MyInfo
 
 class ProfileImageViewModel2(
     private val context: Context,
@@ -30,8 +31,8 @@ class ProfileImageViewModel2(
     /**
      * The mutable holders stay private, and observers get only the read-only LiveData views.
      */
-    private val profileInfoData = MutableLiveData<Pair<String, String>>()
-    private val profileInfo: LiveData<Pair<String, String>> = profileInfoData
+    private val profileInfoData = MutableLiveData<Boolean>()
+    private val profileInfo: LiveData<Boolean> = profileInfoData
 
     private val imageUrlData = MutableLiveData<String?>()
     private val imageUrl: LiveData<String?> = imageUrlData
@@ -49,12 +50,12 @@ class ProfileImageViewModel2(
     private val confirmedData = MutableLiveData<Unit>()
     private val confirmed: LiveData<Unit> = confirmedData
 
-    private val enabledData = MutableLiveData<MutableList<MyInfoGrid>>()
-    private val profileEnabled: LiveData<MutableList<MyInfoGrid>> = enabledData
+    private val enabledData = MutableLiveData<List<MyInfo>>()
+    private val profileEnabled: LiveData<List<MyInfo>> = enabledData
 
-    override fun getProfileInfo(): LiveData<Pair<String, String>> = profileInfo
+    override fun getEnabled(): LiveData<Boolean> = profileInfo
 
-    override fun getProfileEnabled(): LiveData<MutableList<MyInfoGrid>> = profileEnabled
+    override fun getItems(): LiveData<List<MyInfo>> = profileEnabled
 
     override fun getImageUrl(): LiveData<String?> = imageUrl
 
@@ -66,7 +67,7 @@ class ProfileImageViewModel2(
 
     override fun onCreate() {
         // Reads without the network for the first load. onRefresh forces a network load.
-        getMyInfoTab.executeWith(MyInfoTabUseCase.MyInfoTabRequest(loadNetwork = false)) { result ->
+        getMyInfoTab.executeWith(MyInfoTabUseCase.Request(forcedRefresh = false)) { result ->
             result.fold({ handleFailure(it) }) {
                 profileInfoData.value = it.showRankIcon
                 enabledData.value = it.list
@@ -75,7 +76,7 @@ class ProfileImageViewModel2(
     }
 
     override fun onRefresh() {
-        getMyInfoTab.executeWith(MyInfoTabUseCase.MyInfoTabRequest(loadNetwork = true)) { result ->
+        getMyInfoTab.executeWith(MyInfoTabUseCase.Request(forcedRefresh = true)) { result ->
             result.fold({ handleFailure(it) }) {
                 profileInfoData.value = it.showRankIcon
                 enabledData.value = it.list

@@ -2,6 +2,7 @@ package app.usecase
 
 import app.chat.UserRepository
 import app.model.ItemViewType
+import com.weltalio.model.myinfo.MyInfo
 import com.weltalio.model.myinfo.MyInfoBottomFemale
 import com.weltalio.model.myinfo.MyInfoBottomMale
 import com.weltalio.model.myinfo.MyInfoFooter
@@ -15,7 +16,7 @@ class MyInfoTabUseCase(
 ) : BaseUseCase<MyInfoTabUseCase.Request, Result<Exception, MyInfoTabUseCase.Response>>() {
 
     data class Request(val forcedRefresh: Boolean)
-    data class Response(val list: List<Any>, val showRankIcon: Boolean)
+    data class Response(val list: List<MyInfo>, val showRankIcon: Boolean)
 
     override suspend fun execute(params: Request): Result<Exception, Response> {
         return loadMyInfoTab(params)
@@ -25,7 +26,7 @@ class MyInfoTabUseCase(
      * Returns menuCount plus the five menus added, so the caller's count stays in step with the
      * list.
      */
-    private fun addFemaleMenus(list: MutableList<Any>, menuCount: Int): Int {
+    private fun addFemaleMenus(list: MutableList<MyInfo>, menuCount: Int): Int {
         var count = menuCount
         val femaleMenuTypes = listOf(
             MyInfoMenu().apply { menuType = ItemViewType.MenuType.PIN_MANAGEMENT },
@@ -42,7 +43,7 @@ class MyInfoTabUseCase(
     /**
      * Same count rule as the female menus. Males get PURCHASE_ALBUM instead of PIN_MANAGEMENT.
      */
-    private fun addMaleMenus(list: MutableList<Any>, menuCount: Int): Int {
+    private fun addMaleMenus(list: MutableList<MyInfo>, menuCount: Int): Int {
         var count = menuCount
         val maleMenuTypes = listOf(
             MyInfoMenu().apply { menuType = ItemViewType.MenuType.CS },
@@ -57,7 +58,7 @@ class MyInfoTabUseCase(
     }
 
     // Pads the menu entries with empty items up to a multiple of three
-    private fun padMenus(menuCount: Int, list: MutableList<Any>) {
+    private fun padMenus(menuCount: Int, list: MutableList<MyInfo>) {
         // For example, 7 menus leave a remainder of 1, so two None items are added to reach 9. The
         // header and bottom are not counted.
         if (menuCount % 3 != 0) {
@@ -74,7 +75,7 @@ class MyInfoTabUseCase(
      */
     suspend fun loadMyInfoTab(params: Request): Result<Exception, Response> {
         return profileRepository.getMyInfo(params.forcedRefresh).fold(switchSuccess = { data ->
-            val list = mutableListOf<Any>()
+            val list = mutableListOf<MyInfo>()
             val header = MyInfoProfile()
             header.myData = data
             list.add(header)

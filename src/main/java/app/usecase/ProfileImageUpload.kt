@@ -12,19 +12,19 @@ class ProfileImageUpload(
     private val context: Context,
     private val repository: UserRepository,
     private val userPref: UserPrefs
-) : BaseUseCase<ProfileImageUpload.Request, Result<Exception, String>>() {
-    override suspend fun execute(params: Request): Result<Exception, String> {
+) : BaseUseCase<ProfileImageUpload.UploadRequest, Result<Exception, String>>() {
+    override suspend fun execute(params: UploadRequest): Result<Exception, String> {
         return process(params)
     }
 
-    suspend fun process(request: Request): Result<Exception, String> {
+    suspend fun process(request: UploadRequest): Result<Exception, String> {
         // The file at request.path goes through AMBitmapUtil.resize600 once, before the branch, so
         // every upload type sends that result rather than the original path.
-        val st = AMBitmapUtil.resize600(context, request.path)
+        val st = AMBitmapUtil.resize600(context, request.filePath)
 
         // All four signup types call the same repository upload. They differ only in the success
         // mapper and the fallback error.
-        return when(request.uploadTypes) {
+        return when(request.profileImageType) {
             ProfileImageType.회원가입_프로필_메인 -> {
 
                 // A failure that mapFailure does not map falls back to ProfilePhotoUploadFailure.
@@ -71,9 +71,9 @@ class ProfileImageUpload(
             }
         }
     }
-    data class Request(
-        val path: String,
-        val uploadTypes: ProfileImageType
+    data class UploadRequest(
+        val filePath: String,
+        val profileImageType: ProfileImageType
     )
     /**
      * 회원가입 메인 프로필 업로드용 URL을 받았을 때 사용하는 매퍼.

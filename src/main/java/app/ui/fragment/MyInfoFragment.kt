@@ -414,7 +414,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
                 // This does not open the screen itself. PinManagementActivity is opened only by
                 // the confirmed observer, and a rejection or a pending state shows a dialog or a
                 // toast instead.
-                viewModel.profileInfoSource.onPinManagementClicked()
+                viewModel.profileInfoSource.checkCertStatus()
             }
 
             ItemViewType.MenuType.PUSH -> {
