@@ -373,6 +373,8 @@ public final class BackendStandIn {
         data.put("isWithdraw", account.isWithdraw);
         data.put("marketingAgreement", account.marketingAgreement);
         data.put("pushType", account.pushType);
+        // The multi-message categories: none here, but always a list, as the app reads it as one.
+        data.put("cateList", new ArrayList<>());
         return envelope(true, data, null);
     }
 

@@ -1,5 +1,6 @@
 package app.di
 
+import account.auth.ProfileImageViewModel2
 import android.content.Context
 import app.chat.ChatRepository
 import app.chat.ChatSessionFactory
@@ -12,11 +13,17 @@ import app.messaging.ChatSystemSender
 import app.pref.AppPrefs
 import app.pref.ChatPrefs
 import app.pref.UserPrefs
+import app.usecase.CertGuideUrlUseCase
+import app.usecase.CertStatusUseCase
 import app.usecase.LoginUseCase
+import app.usecase.MyInfoTabUseCase
+import app.usecase.ProfileImageUpdateUseCase
+import app.usecase.ProfileImageUpload
 import chat.viewholder.ChatListViewHolder
 import com.weltalio.network.endpoint.RenewApi
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
+import inject.ViewModelProvider2
 import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.account.IntroActivityInjector
 
@@ -71,6 +78,26 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     )
 
     fun loginUseCase(): LoginUseCase = LoginUseCase(userRepository(), userPrefs)
+
+    /** The one view-model factory of the app; each entry builds its view model on request. */
+    private val viewModelFactory: ViewModelFactory by lazy {
+        ViewModelFactory(
+            mapOf(
+                ProfileImageViewModel2::class.java to ViewModelProvider2 {
+                    ProfileImageViewModel2(
+                        context,
+                        MyInfoTabUseCase(userRepository()),
+                        CertStatusUseCase(userRepository()),
+                        CertGuideUrlUseCase(userPrefs, appPrefs),
+                        ProfileImageUpload(context, userRepository(), userPrefs),
+                        ProfileImageUpdateUseCase(userRepository())
+                    )
+                }
+            )
+        )
+    }
+
+    fun viewModelFactory(): ViewModelFactory = viewModelFactory
 
     fun inject(activity: IntroActivity) {
         IntroActivityInjector.injectSettings(activity, appPrefs)
