@@ -16,7 +16,7 @@ import app.ui.binding.ItemProfileBaseQuickBinding
 import app.ui.binding.ItemProfileBoostingBinding
 import app.ui.binding.ProfileBaseBinding
 import com.weltalio.model.home.RenewHome
-import holders.HomeChatViewHolder
+import app.home.holders.ChatListViewHolder as HomeChatViewHolder
 import app.home.holders.VoiceMessageViewHolder
 import app.home2.BannerViewHolder
 import app.home2.CategoryViewHolder

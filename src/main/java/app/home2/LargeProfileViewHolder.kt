@@ -68,7 +68,7 @@ class LargeProfileViewHolder(
                 itemAnimator = null
                 // One span in the horizontal direction gives a single row that scrolls sideways.
                 layoutManager = WrapGridLayoutManager(recyclerView.context, 1, RecyclerView.HORIZONTAL,false)
-                ViewUtils.prepareRecyclerView(this)
+                ViewUtils.setupRecyclerView(this)
                 addItemDecoration(GridSpacingDecoration(spanCount = 1, spacing = 10, includeEdge = true))
             }
 

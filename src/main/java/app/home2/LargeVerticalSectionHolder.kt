@@ -14,7 +14,7 @@ import app.ui.binding.ProfileInnerType01Binding
 import app.decoration.GridSpacingDecoration
 import app.adapter.HomeSectionAdapter
 import app.home.holders.UserSummaryViewHolder
-import util.ViewUtils
+import app.util.ViewUtils
 
 class LargeVerticalSectionHolder(
     private val binding: ProfileBaseBinding,
@@ -56,7 +56,7 @@ class LargeVerticalSectionHolder(
         recyclerView.itemAnimator = null
         // A single column, so users stack vertically.
         recyclerView.layoutManager = WrapGridLayoutManager(recyclerView.context, 1)
-        ViewUtils.configure(recyclerView)
+        ViewUtils.setupRecyclerView(recyclerView)
         // The span count of 1 matches the single-column layout manager.
         recyclerView.addItemDecoration(GridSpacingDecoration(1, 50, false))
         adapter.submitList(data.list)

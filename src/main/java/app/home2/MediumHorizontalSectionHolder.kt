@@ -15,7 +15,7 @@ import app.ui.binding.ProfileInnerType04Binding
 import app.decoration.GridSpacingDecoration
 import app.adapter.HomeSectionAdapter
 import app.home.holders.UserVoiceViewHolder
-import util.ViewUtils
+import app.util.ViewUtils
 
 class MediumHorizontalSectionHolder(
     private val binding: ItemProfileBaseHorizontalBinding,
@@ -56,7 +56,7 @@ class MediumHorizontalSectionHolder(
         recyclerView.itemAnimator = null
         // One span laid out horizontally, so users form a single row that scrolls sideways.
         recyclerView.layoutManager = WrapGridLayoutManager(recyclerView.context, 1, RecyclerView.HORIZONTAL, false)
-        ViewUtils.configure(recyclerView)
+        ViewUtils.setupRecyclerView(recyclerView)
         // The last argument is true here, while the vertical sections pass false.
         recyclerView.addItemDecoration(GridSpacingDecoration(1, 10, true))
         adapter.submitList(data.list)

@@ -14,7 +14,7 @@ import app.ui.binding.ProfileInnerType05Binding
 import app.decoration.GridSpacingDecoration
 import app.adapter.HomeSectionAdapter
 import app.home.holders.UserMatchViewHolder
-import util.ViewUtils
+import app.util.ViewUtils
 
 class MediumVerticalSectionHolder(
     private val binding: ProfileBaseBinding,
@@ -56,7 +56,7 @@ class MediumVerticalSectionHolder(
         recyclerView.itemAnimator = null
         // A two-column grid.
         recyclerView.layoutManager = WrapGridLayoutManager(recyclerView.context, 2)
-        ViewUtils.configure(recyclerView)
+        ViewUtils.setupRecyclerView(recyclerView)
         // The span count of 2 matches the layout manager's two columns.
         recyclerView.addItemDecoration(GridSpacingDecoration(2, 20, false))
         adapter.submitList(data.list)

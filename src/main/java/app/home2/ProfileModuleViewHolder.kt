@@ -55,7 +55,7 @@ class ProfileModuleViewHolder(private val binding: ItemProfileBaseNumberBinding,
 
             // One span with horizontal orientation gives a single scrolling row.
             recyclerView.layoutManager = WrapGridLayoutManager(recyclerView.context, 1, RecyclerView.HORIZONTAL, false)
-            ViewUtils.initRecyclerView(recyclerView)
+            ViewUtils.setupRecyclerView(recyclerView)
             recyclerView.addItemDecoration(GridSpacingDecoration(1, 5, true))
 
         }

@@ -11,7 +11,7 @@ import app.decoration.GridSpacingDecoration
 import app.home.holders.ChatListViewHolder
 import app.ui.binding.ItemProfileBaseQuickBinding
 import app.ui.binding.ProfileInnerType11Binding
-import app.util.setup
+import app.util.ViewUtils
 import com.weltalio.model.home.ProfileQuickMessage
 import com.weltalio.model.home.User
 import com.weltalio.ui.layoutmanager.WrapGridLayoutManager
@@ -52,7 +52,7 @@ class QuickMessageViewHolder(
             recyclerView.itemAnimator = null
             // One span with zero spacing stacks users in a plain column with no gaps.
             recyclerView.layoutManager = WrapGridLayoutManager(recyclerView.context, 1)
-            recyclerView.setup()
+            ViewUtils.setupRecyclerView(recyclerView)
             recyclerView.addItemDecoration(GridSpacingDecoration(1, 0, false))
 
             adapter.submitList(data.list)

@@ -67,7 +67,7 @@ class StatusViewHolder(
                 // The orientation is left to WrapGridLayoutManager's default, unlike the other
                 // sections.
                 layoutManager = WrapGridLayoutManager(recyclerView.context, 1)
-                ViewUtils.prepareRecyclerView(this)
+                ViewUtils.setupRecyclerView(this)
                 // Zero spacing and includeEdge = false, unlike the spacing of 10 used by the
                 // horizontal sections.
                 addItemDecoration(GridSpacingDecoration(spanCount = 1, spacing = 0, includeEdge = false))

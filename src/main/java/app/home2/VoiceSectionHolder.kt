@@ -16,7 +16,7 @@ import app.ui.binding.ProfileVoiceInnerItemBinding
 import app.decoration.GridSpacingDecoration
 import app.adapter.HomeSectionAdapter
 import app.home.holders.VoiceMessageViewHolder
-import util.ViewUtils
+import app.util.ViewUtils
 import app.log.VoicePlayer
 
 class VoiceSectionHolder(
@@ -90,7 +90,7 @@ class VoiceSectionHolder(
         recyclerView.adapter = adapter
         recyclerView.itemAnimator = null
         recyclerView.layoutManager = WrapGridLayoutManager(recyclerView.context, 2)
-        ViewUtils.configure(recyclerView)
+        ViewUtils.setupRecyclerView(recyclerView)
         // The span count given here matches the layout manager's two columns.
         recyclerView.addItemDecoration(GridSpacingDecoration(2, 20, false))
         adapter.submitList(data.list)

@@ -9,7 +9,7 @@ import com.honey.yeobo.R
 import com.weltalio.model.home.User
 import util.onClick
 
-internal class ChatListViewHolder(
+class ChatListViewHolder(
     private val binding: ProfileInnerType11Binding,
     private val delegate: ItemClickListener
 ) : BaseViewHolder(binding.root) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.weltalio.model.home.User
 import org.json.JSONObject
 
-internal class VoiceMessageViewHolder (
+class VoiceMessageViewHolder (
     private val binding: ProfileVoiceInnerItemBinding,
     private val delegate: UserSelectionListener,
     private val voiceDelegate: VoiceSectionHolder.VoiceAdapter.VoiceDelegate
