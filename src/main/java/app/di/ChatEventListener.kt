@@ -1,6 +1,7 @@
 package app.di
 
 import account.auth.SignUpReviewViewModel
+import account.auth.ProfileImageViewModel2
 import android.content.Context
 import app.chat.AuthRepository
 import app.chat.AuthRepository.AuthRepositoryImpl
@@ -22,6 +23,12 @@ import account.auth.LoginViewModelFactory
 import inject.ViewModelProvider2
 import app.usecase.ReviewStatusUseCase
 import app.usecase.SelfieReview
+import app.usecase.CertGuideUrlUseCase
+import app.usecase.CertStatusUseCase
+import app.usecase.MyInfoTabUseCase
+import app.usecase.ProfileImageUpdateUseCase
+import app.usecase.ProfileImageUpload
+import chat.viewholder.ChatListViewHolder
 import com.weltalio.network.endpoint.RenewApi
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
@@ -96,6 +103,16 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
                     SelfieReview(authRepository(), userRepository(), userPrefs)
                 )
             },
+            ProfileImageViewModel2::class.java to ViewModelProvider2 {
+                ProfileImageViewModel2(
+                    context,
+                    MyInfoTabUseCase(userRepository()),
+                    CertStatusUseCase(userRepository()),
+                    CertGuideUrlUseCase(userPrefs, appPrefs),
+                    ProfileImageUpload(context, userRepository(), userPrefs),
+                    ProfileImageUpdateUseCase(userRepository())
+                )
+            },
         ))
     }
 
@@ -105,4 +122,10 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
 
     fun authRepository(): AuthRepository =
         appModule.provideAuthRepository(AuthRepositoryImpl(ilrangService, renewService, appPrefs))
+    /** Fills the preferences a chat-list row reads; called on every bind. */
+    fun onViewHolderBound(holder: ChatListViewHolder) {
+        holder.userPref = userPrefs
+        holder.settingsPref = appPrefs
+        holder.chatPref = chatPrefs
+    }
 }
