@@ -48,10 +48,10 @@ class DeviceSettingViewModel(private val postCanUseDeviceId: CanUseDeviceUseCase
     override fun checkCanUse() {
         postCanUseDeviceId.executeWith(BaseUseCase.None()) { result ->
             result.fold(
-                onLeft = {
+                switchFail = {
                     handleFailure(it)
                 },
-                onRight = {
+                switchSuccess = {
                     successLiveData.value = Unit
                 }
             )

@@ -1,12 +1,18 @@
 package app.di
 
 import android.content.Context
+import app.chat.AuthRepository
+import app.chat.AuthRepository.AuthRepositoryImpl
 import app.chat.ChatRepository
+import app.chat.ChatRoomFactory
 import app.chat.ChatSessionFactory
 import app.chat.RenewApiFactory
 import app.chat.StartupRepository
 import app.chat.StartupRepository.StartupRepositoryImpl
+import app.chat.UserApi
 import app.chat.UserRepository
+import app.device.CanUseDeviceUseCase
+import app.device.DeviceSettingViewModel
 import app.messaging.ChatEventSender
 import app.messaging.ChatSystemSender
 import app.pref.AppPrefs
@@ -14,6 +20,7 @@ import app.pref.ChatPrefs
 import app.pref.UserPrefs
 import app.usecase.LoginUseCase
 import com.weltalio.network.endpoint.RenewApi
+import inject.ViewModelProvider2
 import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
 import kr.co.weltalio.amasia.account.IntroActivity
@@ -70,6 +77,22 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     )
 
     fun loginUseCase(): LoginUseCase = LoginUseCase(userRepository(), userPrefs)
+
+    fun userApi(): UserApi = appModule.provideUserApi(
+        ChatRoomFactory.provideChatRoom(renewService, ilrangService, userPrefs, appPrefs, chatSystemSender, httpClient, chatPrefs, appModule.provideStorage())
+    )
+
+    fun authRepository(): AuthRepository =
+        WalletApiFactory.provideWalletApi(appModule, AuthRepositoryImpl(ilrangService, renewService, appPrefs))
+
+    /**
+     * The one map of view model creators behind viewModelFactory; screens' entries are added here.
+     */
+    private val viewModelCreators: Map<Class<*>, ViewModelProvider2> = mapOf(
+        DeviceSettingViewModel::class.java to ViewModelProvider2 { DeviceSettingViewModel(CanUseDeviceUseCase(userApi())) }
+    )
+
+    val viewModelFactory: ViewModelFactory by lazy { ViewModelFactory(viewModelCreators) }
 
     fun inject(activity: IntroActivity) {
         IntroActivityInjector.injectSettings(activity, appPrefs)

@@ -1,7 +1,7 @@
 package app.model;
 
-import cc.a_2;
-import cc.b;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
@@ -126,7 +126,7 @@ public enum ScreenName {
     /** ==========================
      * 열거형 전체 항목
      **/
-    private static final a_2 lookup = b.a(values());
+    private static final EnumEntries<ScreenName> lookup = EnumEntriesKt.enumEntries(values());
 
     /** ==========================
      * Properties

@@ -1,12 +1,12 @@
 package app.usecase
 
 import app.chat.UserApi
-import app.pref.AppPreferences
+import app.pref.AppPrefs
 import app.usecase.Result
 
 class RestrictWordCheckUseCase(
     private val repository: UserApi,
-    private val appPref: AppPreferences
+    private val appPref: AppPrefs
 ) : BaseUseCase<RestrictWordCheckUseCase.RestrictWordRequest, Result<Exception, Boolean>>() {
 
     override suspend fun execute(param: RestrictWordRequest): Result<Exception, Boolean> = checkRestrictWord(param)

@@ -229,19 +229,19 @@ class SignupAgreementActivity : BaseActivity() {
             binding.allAgreeButton.isChecked = checked
         }
 
-        LiveDataObserver.observe(this, viewModel.settingActions.termsSummaryLiveData) { imageUrl ->
+        LiveDataObserver.observe(this, viewModel.settingActions.termsSummary) { imageUrl ->
             Glide.with(this)
                 .load(imageUrl)
                 .into(binding.extraInfoImageView)
         }
 
-        LiveDataObserver.observe(this, viewModel.settingActions.marketingSummaryLiveData) { imageUrl ->
+        LiveDataObserver.observe(this, viewModel.settingActions.marketingSummary) { imageUrl ->
             Glide.with(this)
                 .load(imageUrl)
                 .into(binding.extraMarketingInfoImageView)
         }
 
-        LiveDataObserver.observe(this, viewModel.settingActions.termsOptSummaryLiveData) { imageUrl ->
+        LiveDataObserver.observe(this, viewModel.settingActions.termsOptSummary) { imageUrl ->
             Glide.with(this)
                 .load(imageUrl)
                 .into(binding.extraChoiceInfoImageView)

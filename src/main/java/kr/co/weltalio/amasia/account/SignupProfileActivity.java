@@ -42,7 +42,7 @@ import kr.co.weltalio.amasia.util.AMActivity;
 import kr.co.weltalio.amasia.util.AMLocale;
 import kr.co.weltalio.amasia.util.SHA256;
 
-import xb.y_2;
+import kotlin.Unit;
 
 /**
  * Collects id, password, nickname, email and invite code into the signup session, checks them with
@@ -242,7 +242,7 @@ public class SignupProfileActivity extends AMActivity {
      * A failure goes to handleSignupError and a success goes to proceedToNextStep. The return
      * value is always null.
      */
-    private y_2 requestEmailCheck(String userEmail, Result result) {
+    private Unit requestEmailCheck(String userEmail, Result result) {
         result.fold(
                 e -> this.handleSignupError((Exception) e),
                 isEmptyEmail -> proceedToNextStep(userEmail, (Boolean) isEmptyEmail)
@@ -341,7 +341,7 @@ public class SignupProfileActivity extends AMActivity {
         );
     }
 
-    private y_2 checkNicknameRestriction(Result result) {
+    private Unit checkNicknameRestriction(Result result) {
         result.fold(
                 e -> ignoreError((Exception) e),
                 isRestricted -> showRestrictedNickname((Boolean) isRestricted)

@@ -17,6 +17,7 @@ public class SignupUserModel implements Serializable {
     public String nickname;
     public String email;
     public String inviteCode;
+    public String age;
     /** The app access key, added to the sign-up request before it is sent. */
     public String access;
     public String gender;
