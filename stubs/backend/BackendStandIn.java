@@ -82,6 +82,8 @@ public final class BackendStandIn {
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
     private static final Map<String, String> DEVICE_TOKENS_SEEN = new ConcurrentHashMap<>();
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** Words a nickname or message may not contain (restrictWords); empty until a test adds some. */
+    public static final List<String> RESTRICT_WORDS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     // Settings for the start job (hello + startup), changed by tests or the start command.
     private static volatile boolean maintenance;
@@ -128,6 +130,7 @@ public final class BackendStandIn {
     public static void reset() {
         ACCOUNTS.clear();
         DEVICE_TOKENS_SEEN.clear();
+        RESTRICT_WORDS.clear();
         maintenance = false;
         maintenanceInfo = "";
         updateType = "INFO";
@@ -246,6 +249,14 @@ public final class BackendStandIn {
             case "/api/v2/user/auth/checkDeviceId.php":
                 answer = checkDeviceId(params);
                 break;
+            case "/api/v2/user/auth/checkDuplicate":
+            case "/api/v2/user/auth/checkDuplicate.php":
+                answer = checkDuplicate(params);
+                break;
+            case "/api/v2/user/restrictWords":
+            case "/api/v2/user/restrictWords.php":
+                answer = restrictWords();
+                break;
             case "/api/v2/user/logout.php":
                 answer = logout(params);
                 break;
@@ -314,7 +325,7 @@ public final class BackendStandIn {
         data.put("pinInfo", "{\"pinInfo_v1\":[]}");
         data.put("restrictIds", "{\"restrictIds\":[]}");
         data.put("restrictMaxSecond", 0);
-        data.put("restrictWords", "{\"restrictWords\":[]}");
+        data.put("restrictWords", GSON.toJson(java.util.Collections.singletonMap("restrictWords", RESTRICT_WORDS)));
         data.put("rewardEvent", "{\"male\":{\"isDoing\":false,\"pin\":0},\"female\":{\"isDoing\":false,\"pin\":0}}");
         data.put("starInfo", "{\"starInfo\":[]}");
         data.put("useCaptcha", false);
@@ -423,6 +434,40 @@ public final class BackendStandIn {
             }
         }
         return envelope(true, null, null);
+    }
+
+    /**
+     * The first field (userid, nickname, email) that a stored account already has, compared
+     * exactly; an empty email is never a duplicate.
+     */
+    private static Map<String, Object> checkDuplicate(Map<String, String> params) {
+        String userId = params.get("userId");
+        String nickname = params.get("nickName");
+        String email = params.get("email");
+        String field = "";
+        for (Account account : ACCOUNTS.values()) {
+            if (userId != null && userId.equals(account.userId)) { field = "userid"; break; }
+        }
+        if (field.isEmpty()) {
+            for (Account account : ACCOUNTS.values()) {
+                if (nickname != null && nickname.equals(account.nickname)) { field = "nickname"; break; }
+            }
+        }
+        if (field.isEmpty() && email != null && !email.isEmpty()) {
+            for (Account account : ACCOUNTS.values()) {
+                if (email.equals(account.email)) { field = "email"; break; }
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("is_duplicate", !field.isEmpty());
+        data.put("duplicate_field", field);
+        return envelope(true, data, null);
+    }
+
+    private static Map<String, Object> restrictWords() {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("restrictWords", new ArrayList<>(RESTRICT_WORDS));
+        return envelope(true, data, null);
     }
 
     private static Map<String, Object> logout(Map<String, String> params) {

@@ -154,7 +154,7 @@ class SignupAgreementActivity : BaseActivity() {
             }
         }
         binding.submitButton.run {
-            title = getString(R.string.next)
+            setTitle(getString(R.string.next))
             setOnClickListener {
                 // Clicks while disabled are ignored. The progress dialog is hidden in the
                 // successLiveData observer.
@@ -247,7 +247,7 @@ class SignupAgreementActivity : BaseActivity() {
                 .into(binding.extraChoiceInfoImageView)
         }
 
-        LiveDataObserver.observeFailure(this, viewModel.failure, ::handleFailure)
+        LiveDataObserver.failure(this, viewModel.failure, ::handleFailure)
 
         this.viewModel = viewModel
         // Called after all observers are registered, so the view model's initial emissions have
