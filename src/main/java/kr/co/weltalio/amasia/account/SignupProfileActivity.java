@@ -176,12 +176,12 @@ public class SignupProfileActivity extends AMActivity {
             binding.inputEmailArea.setVisibility(View.GONE);
         }
 
-        binding.deleteIdButton.setOnClickListener(deleteClickListener);
-        binding.deletePwdButton.setOnClickListener(deleteClickListener);
-        binding.deletePwdConfirmButton.setOnClickListener(deleteClickListener);
-        binding.deleteNicknameButton.setOnClickListener(deleteClickListener);
-        binding.deleteEmailButton.setOnClickListener(deleteClickListener);
-        binding.deleteInviteCodeButton.setOnClickListener(deleteClickListener);
+        binding.btDeleteId.setOnClickListener(deleteClickListener);
+        binding.btDeletePwd.setOnClickListener(deleteClickListener);
+        binding.btDeletePwdConfirm.setOnClickListener(deleteClickListener);
+        binding.btDeleteNickname.setOnClickListener(deleteClickListener);
+        binding.btDeleteEmail.setOnClickListener(deleteClickListener);
+        binding.btDeleteInvitecode.setOnClickListener(deleteClickListener);
 
         binding.signupId.setOnEditorActionListener(editorActionListener);
         binding.signupPwd.setOnEditorActionListener(editorActionListener);

@@ -1,6 +1,7 @@
 package kr.co.weltalio.amasia.util;
 
 import android.app.ProgressDialog;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,6 +10,10 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+
+import account.state.ResponseError;
+import com.honey.yeobo.R;
+import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
 
 /**
  * Base of the old (Java) screens: one progress dialog at a time, the action bar variants the
@@ -22,6 +27,30 @@ public class AMActivity extends AppCompatActivity {
     private int actionButtonText;
     private int actionButtonIcon;
     private View.OnClickListener actionButtonListener;
+
+    /**
+     * Screens wire their buttons here; it runs once onCreate has set the content view.
+     */
+    public void configOnClickListener() {
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        configOnClickListener();
+    }
+
+    /**
+     * A server message is shown as it is; any other failure shows the common error message.
+     */
+    public void handleFailure(Exception e) {
+        hideProgressDialog();
+        if (e instanceof ResponseError.Message) {
+            BasicDialogBuilder.createOneBtn(this, ((ResponseError.Message) e).getMsg()).show();
+        } else {
+            BasicDialogBuilder.createOneBtn(this, getString(R.string.msg_error)).show();
+        }
+    }
 
     public void showProgressDialog() {
         if (progressDialog == null && !isFinishing()) {
