@@ -48,7 +48,7 @@ class SignupAgreementActivity : BaseActivity() {
      * Dropout errors show a non-cancellable dialog whose button closes this screen. Everything
      * else goes to the base handler.
      */
-    override fun handleFailure(e: Exception) {
+    override fun handleFailure(e: Exception?) {
         when (e) {
             is DropoutException.RemainWaitTime -> {
                 showDialog(getString(R.string.signup_15days))
