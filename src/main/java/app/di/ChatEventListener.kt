@@ -6,11 +6,15 @@ import android.content.Context
 import app.chat.AuthRepository
 import app.chat.AuthRepository.AuthRepositoryImpl
 import app.chat.ChatRepository
+import app.chat.ChatRoomFactory
 import app.chat.ChatSessionFactory
 import app.chat.RenewApiFactory
 import app.chat.StartupRepository
 import app.chat.StartupRepository.StartupRepositoryImpl
+import app.chat.UserApi
 import app.chat.UserRepository
+import app.device.CanUseDeviceUseCase
+import app.device.DeviceSettingViewModel
 import app.messaging.ChatEventSender
 import app.messaging.ChatSystemSender
 import app.pref.AppPrefs
@@ -113,15 +117,20 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
                     ProfileImageUpdateUseCase(userRepository())
                 )
             },
+            DeviceSettingViewModel::class.java to ViewModelProvider2 { DeviceSettingViewModel(CanUseDeviceUseCase(userApi())) },
         ))
     }
+
+    fun userApi(): UserApi = appModule.provideUserApi(
+        ChatRoomFactory.provideChatRoom(renewService, ilrangService, userPrefs, appPrefs, chatSystemSender, httpClient, chatPrefs, appModule.provideStorage())
+    )
 
     fun inject(activity: IntroActivity) {
         IntroActivityInjector.injectSettings(activity, appPrefs)
     }
 
     fun authRepository(): AuthRepository =
-        appModule.provideAuthRepository(AuthRepositoryImpl(ilrangService, renewService, appPrefs))
+        WalletApiFactory.provideWalletApi(appModule, AuthRepositoryImpl(ilrangService, renewService, appPrefs))
     /** Fills the preferences a chat-list row reads; called on every bind. */
     fun onViewHolderBound(holder: ChatListViewHolder) {
         holder.userPref = userPrefs

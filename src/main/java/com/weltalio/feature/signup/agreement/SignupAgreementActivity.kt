@@ -48,7 +48,7 @@ class SignupAgreementActivity : BaseActivity() {
      * Dropout errors show a non-cancellable dialog whose button closes this screen. Everything
      * else goes to the base handler.
      */
-    override fun handleFailure(e: Exception) {
+    override fun handleFailure(e: Exception?) {
         when (e) {
             is DropoutException.RemainWaitTime -> {
                 showDialog(getString(R.string.signup_15days))
@@ -154,7 +154,7 @@ class SignupAgreementActivity : BaseActivity() {
             }
         }
         binding.submitButton.run {
-            title = getString(R.string.next)
+            setTitle(getString(R.string.next))
             setOnClickListener {
                 // Clicks while disabled are ignored. The progress dialog is hidden in the
                 // successLiveData observer.
@@ -229,25 +229,25 @@ class SignupAgreementActivity : BaseActivity() {
             binding.allAgreeButton.isChecked = checked
         }
 
-        LiveDataObserver.observe(this, viewModel.settingActions.termsSummaryLiveData) { imageUrl ->
+        LiveDataObserver.observe(this, viewModel.settingActions.termsSummary) { imageUrl ->
             Glide.with(this)
                 .load(imageUrl)
                 .into(binding.extraInfoImageView)
         }
 
-        LiveDataObserver.observe(this, viewModel.settingActions.marketingSummaryLiveData) { imageUrl ->
+        LiveDataObserver.observe(this, viewModel.settingActions.marketingSummary) { imageUrl ->
             Glide.with(this)
                 .load(imageUrl)
                 .into(binding.extraMarketingInfoImageView)
         }
 
-        LiveDataObserver.observe(this, viewModel.settingActions.termsOptSummaryLiveData) { imageUrl ->
+        LiveDataObserver.observe(this, viewModel.settingActions.termsOptSummary) { imageUrl ->
             Glide.with(this)
                 .load(imageUrl)
                 .into(binding.extraChoiceInfoImageView)
         }
 
-        LiveDataObserver.observeFailure(this, viewModel.failure, ::handleFailure)
+        LiveDataObserver.failure(this, viewModel.failure, ::handleFailure)
 
         this.viewModel = viewModel
         // Called after all observers are registered, so the view model's initial emissions have
