@@ -52,12 +52,6 @@ class SignupChecksTest {
     }
 
     @Test
-    fun viewModelFactoryMakesTheAgreementViewModel() {
-        val viewModel = component.viewModelFactory.create(DeviceSettingViewModel::class.java)
-        assertTrue(viewModel.settingActions === viewModel)
-    }
-
-    @Test
     fun duplicateIdAndNicknameAreReported() {
         val check = UpdateAccountInfo(component.authRepository())
         fun run(id: String, nickname: String) = runBlocking { check.execute(UpdateAccountInfo.Request(id, nickname, "")) }

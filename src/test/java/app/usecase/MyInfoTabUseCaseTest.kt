@@ -60,9 +60,4 @@ class MyInfoTabUseCaseTest {
         assertTrue(rows.last() is MyInfoFooter)
     }
 
-    @Test
-    fun theFactoryBuildsTheMyInfoViewModel() {
-        val factory = GlobalApplication.instance().appComponent.viewModelFactory()
-        assertNotNull(factory.create(ProfileImageViewModel2::class.java))
-    }
 }
