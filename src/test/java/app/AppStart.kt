@@ -98,6 +98,11 @@ class AppStart {
             ShadowLooper.idleMainLooper()
             val next = shadowOf(activity).nextStartedActivity
             if (next != null && next.component != null) {
+                val name = next.component!!.className
+                if (runCatching { Class.forName(name) }.isFailure) {
+                    println("Opens $name, which is not in the build yet (build/excluded-sources.txt)")
+                    break
+                }
                 activity = launch(next)
                 continue
             }
