@@ -1,16 +1,13 @@
 package app
 
 import android.app.Activity
-import android.provider.Settings
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.pref.AppPrefs
 import backend.BackendStandIn
-import com.weltalio.network.service.HelloService
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.SHA256
 import org.junit.Test
@@ -43,14 +40,7 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        // A device has an ANDROID_ID; Robolectric's host starts without one.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "host-device")
-        BackendStandIn.start(0)
-        HelloService.baseUrl = BackendStandIn.baseUrl()
-        AppPrefs(app).apply {
-            baseUrl = BackendStandIn.baseUrl()
-            oldBaseUrl = BackendStandIn.baseUrl()
-        }
+        HostDevice.pointAtStandIn()
         System.getProperty("account")?.split(":")?.let { (id, password) ->
             BackendStandIn.addAccount(id, BackendStandIn.sha256(password), id, "M")
         }

@@ -1,7 +1,7 @@
 package app.device
 
+import app.HostDevice
 import account.state.UploadFailureException
-import android.provider.Settings
 import app.pref.AppPrefs
 import app.usecase.BaseUseCase
 import app.usecase.RestrictWordCheckUseCase
@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The sign-up start checks (device, duplicates, restricted words) through the app's wiring, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +26,7 @@ class SignupChecksTest {
 
     @Before
     fun pointAtStandIn() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
-        BackendStandIn.start(0)
-        BackendStandIn.reset()
-        appPrefs = AppPrefs(app).apply {
-            baseUrl = BackendStandIn.baseUrl()
-            oldBaseUrl = BackendStandIn.baseUrl()
+        appPrefs = HostDevice.pointAtStandIn().apply {
             // hello has stored the chat server before any sign-up screen shows.
             chatServer = BackendStandIn.baseUrl()
         }

@@ -1,8 +1,7 @@
 package app.usecase
 
+import app.HostDevice
 import account.state.AccountBlockException
-import android.provider.Settings
-import app.pref.AppPrefs
 import backend.BackendStandIn
 import com.weltalio.GlobalApplication
 import kotlinx.coroutines.runBlocking
@@ -13,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import session.AppSession
 
 /** The log-in with id and password (HARD), through the app's own wiring, against the backend stand-in. */
@@ -24,14 +22,7 @@ class LoginUseCaseTest {
 
     @Before
     fun pointAtStandIn() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
-        BackendStandIn.start(0)
-        BackendStandIn.reset()
-        AppPrefs(app).apply {
-            baseUrl = BackendStandIn.baseUrl()
-            oldBaseUrl = BackendStandIn.baseUrl()
-        }
+        HostDevice.pointAtStandIn()
         BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "female")
         loginUseCase = GlobalApplication.instance().appComponent.loginUseCase()
     }

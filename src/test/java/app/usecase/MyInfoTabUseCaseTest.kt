@@ -1,8 +1,7 @@
 package app.usecase
 
+import app.HostDevice
 import account.auth.ProfileImageViewModel2
-import android.provider.Settings
-import app.pref.AppPrefs
 import backend.BackendStandIn
 import com.weltalio.GlobalApplication
 import com.weltalio.model.myinfo.MyInfoBottomFemale
@@ -18,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The my-info tab's rows, built from the signed-in user's my info on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,14 +24,7 @@ class MyInfoTabUseCaseTest {
 
     @Before
     fun signIn() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
-        BackendStandIn.start(0)
-        BackendStandIn.reset()
-        AppPrefs(app).apply {
-            baseUrl = BackendStandIn.baseUrl()
-            oldBaseUrl = BackendStandIn.baseUrl()
-        }
+        HostDevice.pointAtStandIn()
         BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "female")
         val login = GlobalApplication.instance().appComponent.loginUseCase()
         assertEquals(Result.Success(true), runBlocking {

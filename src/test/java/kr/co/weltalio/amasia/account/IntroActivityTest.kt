@@ -1,12 +1,10 @@
 package kr.co.weltalio.amasia.account
 
+import app.HostDevice
 import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import app.pref.AppPrefs
 import backend.BackendStandIn
-import com.weltalio.network.service.HelloService
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.SHA256
 import org.junit.After
@@ -27,15 +25,7 @@ class IntroActivityTest {
 
     @Before
     fun pointAtStandIn() {
-        // A device has an ANDROID_ID; Robolectric's host starts without one.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "host-device")
-        BackendStandIn.start(0)
-        BackendStandIn.reset()
-        HelloService.baseUrl = BackendStandIn.baseUrl()
-        AppPrefs(RuntimeEnvironment.getApplication()).apply {
-            baseUrl = BackendStandIn.baseUrl()
-            oldBaseUrl = BackendStandIn.baseUrl()
-        }
+        HostDevice.pointAtStandIn()
     }
 
     @After
