@@ -16,7 +16,7 @@ import app.log.DimensionConverter
 import app.pref.UserPrefs
 import app.ui.fragment.BaseBindingDialog
 import app.usecase.GetPurchasePins
-import app.util.IntCallback
+import callback.IntCallback
 import app.util.NumberUtil
 import javax.inject.Inject
 import kr.co.weltalio.amasia.databinding.DialogPurchasePinBinding

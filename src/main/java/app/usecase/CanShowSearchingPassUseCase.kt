@@ -2,7 +2,7 @@ package app.usecase
 
 import account.state.ResponseError
 import app.chat.UserRepository
-import app.pref.AppPreferences
+import app.pref.AppPrefs
 import com.weltalio.model.MyData
 
 /**
@@ -10,8 +10,8 @@ import com.weltalio.model.MyData
  */
 class CanShowSearchingPassUseCase(
 	private val profileRepository: UserRepository,
-	private val appPref: AppPreferences
-) : BaseUseCase<CanShowSearchingPassUseCase.CanShowSearchingPassRequest, Result<MyData>>() {
+	private val appPref: AppPrefs
+) : BaseUseCase<CanShowSearchingPassUseCase.CanShowSearchingPassRequest, Result<Exception, MyData>>() {
 
 	companion object {
 		private const val ONE_DAY_MS = 24L * 60L * 60L * 1000L
@@ -23,7 +23,7 @@ class CanShowSearchingPassUseCase(
 
 	suspend fun checkSearchingPassDialog(
 		request: CanShowSearchingPassRequest
-	): Result<MyData> {
+	): Result<Exception, MyData> {
 		/**
 		 * The dialog shows only if the server flag is set, the user has not opted out, and more
 		 * than 86,400,000 ms have passed since it was last seen. The flag is written onto the
@@ -33,8 +33,8 @@ class CanShowSearchingPassUseCase(
 			switchSuccess = { myData ->
 				val canShow =
 					myData.showSearchingPassDialog &&
-					!appPref.isNeverShowSearchingPassDialog &&
-					(System.currentTimeMillis() - appPref.getLastSeenSearchingPassDialogTime() > ONE_DAY_MS)
+					!appPref.neverShowSearchingPassDialog &&
+					(System.currentTimeMillis() - appPref.lastSeenSearchingPassDialogTime > ONE_DAY_MS)
 
 				myData.canShowSearchingPassDialog = canShow
 
@@ -50,7 +50,7 @@ class CanShowSearchingPassUseCase(
 	}
 
 
-	override suspend fun execute(params: CanShowSearchingPassRequest): Result<MyData> {
+	override suspend fun execute(params: CanShowSearchingPassRequest): Result<Exception, MyData> {
 		return checkSearchingPassDialog(params)
 	}
 }

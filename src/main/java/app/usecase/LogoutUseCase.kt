@@ -25,7 +25,7 @@ class LogoutUseCase @Inject constructor(
     override suspend fun execute(request: None): Result<Exception, Boolean> =
         repository.logout().fold(
             switchSuccess = {
-                if (userPref.isUserGenderIsFemale()) {
+                if (userPref.isUserGenderIsFemale) {
                     // The gender is read before resetUserData clears userPref, so the event still
                     // reflects the user who is logging out.
                     EventLogger.instance.trackLogoutF()

@@ -239,7 +239,7 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
         hideProgressDialog()
     }
 
-    override fun getContext2(): Context {
+    override val context2: Context get() {
         return this
     }
 
@@ -405,7 +405,7 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
                         }
 
                         override fun checkSearchingPass() {
-                            getMyProfile.execute(CanShowSearchingPassUseCase.CanShowSearchingPassRequest(true))
+                            getMyProfile(CanShowSearchingPassUseCase.CanShowSearchingPassRequest(true))
                         }
 
                         override fun showToast(message: String) {
@@ -460,7 +460,7 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
                                 it.fold({
                                     handleFailure(it)
                                 },{pinRespones ->
-                                    PurchaseManager.getInstance().setPins(pinRespones.purchaseItems)
+                                    PurchaseManager.getInstance().pins = pinRespones.purchaseItems
                                     PurchaseManager.getInstance().start(this@WebViewActivity, PurchaseSource.ENTRY_WEB, EntryPoint.WEB_VIEW)
                                     android.os.Handler(
                                         Looper.getMainLooper()
