@@ -189,7 +189,7 @@ class BillingManager(
         BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> "ITEM_ALREADY_OWNED"
         BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> "ITEM_NOT_OWNED"
         BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> "ITEM_UNAVAILABLE"
-        BillingClient.BillingResponseCode.NETWORK_ERROR -> "NETWORK_ERROR"
+        12 /* BillingResponseCode.NETWORK_ERROR, added after Billing 5.1 */ -> "NETWORK_ERROR"
         BillingClient.BillingResponseCode.OK -> "OK"
         BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> "SERVICE_DISCONNECTED"
         BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> "SERVICE_UNAVAILABLE"
@@ -234,7 +234,7 @@ class BillingManager(
     private fun processPurchases(list: List<Purchase>?, source: PurchaseSource) {
         // A null or empty list, as with no owned items, only reports ready.
         if (list.isNullOrEmpty()) {
-            callback.onReady()
+            callback.onProcessFinish()
         } else {
             list.forEach { item ->
                 callback.logPurchase("processPurchases : $item")
@@ -410,7 +410,7 @@ class BillingManager(
 
         // An already-ready client reports ready at once without re-querying products or purchases.
         if (!billingClient.isReady) billingClient.startConnection(this)
-        else callback.onReady()
+        else callback.onProcessFinish()
     }
 
 }

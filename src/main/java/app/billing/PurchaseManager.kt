@@ -44,7 +44,7 @@ class PurchaseManager : BillingActions.BillingCallback {
         private lateinit var manager: PurchaseManager
 
         // Lazily creates a single shared instance that later calls reuse.
-        fun getInstance(): PurchaseManager {
+        val instance: PurchaseManager get() {
             if (!this::manager.isInitialized) {
                 manager = PurchaseManager()
             }
@@ -93,11 +93,11 @@ class PurchaseManager : BillingActions.BillingCallback {
         }
     }
 
-    override fun onSetupSuccess() {
+    override fun onBillingReady() {
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onSetupSuccess", "")))
         DebugLogger.logMessage(TAG, "onSetupSuccess", "")
     }
-    override fun onVerifySuccess(verifiedPin: Int, ownPin: Int) {
+    override fun onPinUpdated(verifiedPin: Int, ownPin: Int) {
         // Adds across verify callbacks in one run, e.g. 3 then 2 gives 5. ownPin keeps only the
         // latest value.
         verifiedPinCount += verifiedPin
@@ -106,27 +106,27 @@ class PurchaseManager : BillingActions.BillingCallback {
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onVerifySuccess", "verifiedPin :: $verifiedPin // ownPin :: $ownPin")))
     }
 
-    override fun onPurchase(status: String) {
+    override fun logPurchase(status: String) {
         DebugLogger.logMessage(TAG, "onPurchase", status)
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onPurchase", status)))
     }
 
-    override fun onPurchasesSuccess() {
+    override fun onPurchaseSuccess() {
         DebugLogger.logMessage(TAG, "onPurchasesSuccess", "")
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onPurchasesSuccess", "")))
     }
 
-    override fun onConsume(status: String) {
+    override fun logConsume(status: String) {
         DebugLogger.logMessage(TAG, "onConsume", status)
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onConsume", status)))
     }
 
-    override fun onRefreshPurchases(status: String) {
+    override fun logQueryPurchases(status: String) {
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onRefreshPurchases", status)))
         DebugLogger.logMessage(TAG, "onRefreshPurchases", status)
     }
 
-    override fun onVerifyFinish(state: PurchaseSource) {
+    override fun onVerifyFinished(state: PurchaseSource) {
         DebugLogger.logMessage(TAG, "onVerifyFinish", "verifiedPin : $verifiedPinCount")
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onVerifyFinish", "verifiedPin : $verifiedPinCount")))
         // A total of zero reports nothing. It raises an error only for PURCHASED.
@@ -154,18 +154,18 @@ class PurchaseManager : BillingActions.BillingCallback {
         onProcessFinish()
     }
 
-    override fun onVerifyStart(state: PurchaseSource, data: String) {
+    override fun logVerifyRequest(state: PurchaseSource, data: String) {
         DebugLogger.logMessage(TAG, "onVerifyStart", data)
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onVerifyStart", data)))
         this.callback.onVerifyStart()
     }
 
-    override fun onVerifyResult(state: PurchaseSource, response: String) {
+    override fun logVerifySuccess(state: PurchaseSource, response: String) {
         DebugLogger.logMessage(TAG, "onVerifySuccess", "response : $response")
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onVerifySuccess", "response : $response")))
     }
 
-    override fun onVerifyFail(state: PurchaseSource, response: String) {
+    override fun logVerifyFailure(state: PurchaseSource, response: String) {
         callback.onError()
         DebugLogger.logMessage(TAG, "onVerifyFail", "response : $response")
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onVerifyFail", "response : $response")))
@@ -176,12 +176,12 @@ class PurchaseManager : BillingActions.BillingCallback {
         callback.onError()
     }
 
-    override fun onPurchasesFail(response: String) {
+    override fun logError(response: String) {
         DebugLogger.logMessage(TAG, "onPurchasesFail", response)
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onPurchasesFail", response)))
     }
 
-    override fun onPurchasesCancel() {
+    override fun onPurchaseCanceled() {
         DebugLogger.logMessage(TAG, "onPurchasesCancel", "")
         writeToLog.execute(WriteLogUseCase.Params(startTime, Logger.log(TAG, "onPurchasesCancel", "")))
         callback.onCancel()

@@ -10,6 +10,13 @@ import app.chat.ChatRoomFactory
 import app.chat.ChatSessionFactory
 import app.chat.RenewApiFactory
 import app.chat.StartupRepository
+import app.chat.StoreRepository
+import app.chat.StoreRepository.StoreRepositoryImpl
+import app.billing.BillingManager
+import app.billing.PurchaseManager
+import app.billing.StubBillingManager
+import app.usecase.VerifyPurchaseUseCase
+import app.usecase.WriteLogUseCase
 import app.chat.StartupRepository.StartupRepositoryImpl
 import app.chat.UserApi
 import app.chat.UserRepository
@@ -137,4 +144,21 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
         holder.settingsPref = appPrefs
         holder.chatPref = chatPrefs
     }
+
+    fun storeRepository(): StoreRepository =
+        appModule.provideStoreRepository(StoreRepositoryImpl(ilrangService, renewService, userPrefs))
+
+    /** Gives the purchase coordinator its log writer. */
+    fun register(manager: PurchaseManager) {
+        manager.writeToLog = WriteLogUseCase(storeRepository())
+    }
+
+    /** Gives the Play Billing client the server check of its purchases. */
+    fun inject(manager: BillingManager) {
+        manager.postVerifyGooglePurchase = VerifyPurchaseUseCase(storeRepository(), userPrefs)
+    }
+
+    /** The stand-in client has nothing to fill. */
+    @Suppress("UNUSED_PARAMETER")
+    fun inject(manager: StubBillingManager) = Unit
 }
