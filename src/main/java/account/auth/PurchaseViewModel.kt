@@ -82,7 +82,7 @@ class PurchaseViewModel(
                 success = { response: GetPurchasePins.Response ->
                     _items.postValue(response.purchaseItems)
                     _liveData.postValue(response.banners)
-                    PurchaseManager.instance.setPins(response.purchaseItems)
+                    PurchaseManager.instance.pins = response.purchaseItems
                     PurchaseManager.instance.start(this, PurchaseSource.ENTRY_STORE, entryPoint)
                 }
             )

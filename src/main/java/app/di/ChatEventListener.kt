@@ -145,6 +145,8 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
         holder.chatPref = chatPrefs
     }
 
+    fun userPrefs(): UserPrefs = userPrefs
+
     fun storeRepository(): StoreRepository =
         appModule.provideStoreRepository(StoreRepositoryImpl(ilrangService, renewService, userPrefs))
 

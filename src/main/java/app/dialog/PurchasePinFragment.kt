@@ -16,10 +16,10 @@ import app.log.DimensionConverter
 import app.pref.UserPrefs
 import app.ui.fragment.BaseBindingDialog
 import app.usecase.GetPurchasePins
-import app.util.IntCallback
+import callback.IntCallback
 import app.util.NumberUtil
 import javax.inject.Inject
-import kr.co.weltalio.amasia.databinding.DialogPurchasePinBinding
+import app.ui.binding.PurchasePinDialogBinding as DialogPurchasePinBinding
 import app.ui.binding.PurchasePinItemBinding
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder
 import kr.co.weltalio.amasia.util.dialog.ProgressDialog
@@ -42,7 +42,7 @@ internal class PurchasePinFragment(private val entryPoint: EntryPoint) :
 
     private var callback: IntCallback? = null
 
-    override fun getHostContext(): Context {
+    override val context2: Context get() {
         return requireContext()
     }
 
@@ -97,9 +97,9 @@ internal class PurchasePinFragment(private val entryPoint: EntryPoint) :
             // On failure nothing is bound, and the three item layouts stay as inflated.
             getPurchasePins.executeWith(GetPurchasePins.Request(false)) { result ->
                 result.fold(
-                    onLeft = { },
-                    onRight = { purchasePins ->
-                        PurchaseManager.instance.setPins(purchasePins.purchaseItems)
+                    switchFail = { },
+                    switchSuccess = { purchasePins ->
+                        PurchaseManager.instance.pins = purchasePins.purchaseItems
                         PurchaseManager.instance.start(
                             this@PurchasePinFragment,
                             PurchaseSource.ENTRY_STORE,
@@ -130,7 +130,7 @@ internal class PurchasePinFragment(private val entryPoint: EntryPoint) :
         callback = purchasePinCallback
     }
 
-    override fun onPurchaseStarted() {
+    override fun onVerifyStart() {
         purchasing = true
         showProgressDialog()
     }

@@ -460,15 +460,15 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
                                 it.fold({
                                     handleFailure(it)
                                 },{pinRespones ->
-                                    PurchaseManager.getInstance().setPins(pinRespones.purchaseItems)
-                                    PurchaseManager.getInstance().start(this@WebViewActivity, PurchaseSource.ENTRY_WEB, EntryPoint.WEB_VIEW)
+                                    PurchaseManager.instance.pins = pinRespones.purchaseItems
+                                    PurchaseManager.instance.start(this@WebViewActivity, PurchaseSource.ENTRY_WEB, EntryPoint.WEB_VIEW)
                                     android.os.Handler(
                                         Looper.getMainLooper()
                                     ).postDelayed({
                                         val item = pinRespones.purchaseItems.firstOrNull { it.productId == itemId }
                                         if(item != null){
                                             showProgressDialog()
-                                            PurchaseManager.getInstance().purchase(item)
+                                            PurchaseManager.instance.purchase(item)
                                         }
                                     }, 1000)
                                 })})
