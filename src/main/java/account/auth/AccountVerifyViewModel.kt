@@ -88,14 +88,14 @@ class AccountVerifyViewModel(
         // Gender from the session sign-up info goes with every request type, not just sign-up.
         certCodeRequestUseCase.executeWith(
             AccountVerificationUseCase.VerificationRequest(
-                verificationType = type,
-                inputEmail = email,
-                inputId = accountId,
+                type = type,
+                emailOrPhone = email,
+                id = accountId,
                 gender = AppSession.getInstance().signUpInfo.gender
             )
         ) { result ->
             result.fold(
-                onFailure = ::handleFailure
+                switchFail = ::handleFailure
             ) {
 
             }
@@ -108,7 +108,7 @@ class AccountVerifyViewModel(
         if (viewType == EmailVerifyFragment.ViewType.FindID) {
             findIdUseCase.executeWith(SearchAccountsByCode.Request(email, certCode)) { result ->
                 result.fold(
-                    onFailure = ::handleFailure
+                    switchFail = ::handleFailure
                 ) { accounts ->
                     if (accounts.isEmpty()) {
                         // An empty result is signalled on its own, so accountList keeps its
@@ -131,14 +131,14 @@ class AccountVerifyViewModel(
             }
             certCodeVerifyUseCase.executeWith(
                 VerifyCertCode.Request(
-                    certType = certType,
-                    inputEmail = email,
-                    inputId = accountId,
-                    certCode = certCode
+                    type = certType,
+                    emailOrPhone = email,
+                    id = accountId,
+                    code = certCode
                 )
             ) { result ->
                 result.fold(
-                    onFailure = ::handleFailure
+                    switchFail = ::handleFailure
                 ) { response ->
                     when (viewType) {
                         // The reset step needs the ID, the entered code, the server check code and
@@ -178,12 +178,12 @@ class AccountVerifyViewModel(
         if (code.isEmpty() || code.length < 4) {
             currentStep = AccountStep.인증번호_요청
             _nextButtonState.postValue(DefaultButton.ButtonState.Disable)
-            postScreen(ScreenState.ScreenEmpty)
+            handleFailure(ScreenState.ScreenEmpty)
         } else {
             this.certCode = code
             currentStep = AccountStep.인증번호_입력완료
             _nextButtonState.postValue(DefaultButton.ButtonState.Normal)
-            postScreen(ScreenState.ScreenProfile)
+            handleFailure(ScreenState.ScreenProfile)
         }
     }
 
@@ -203,11 +203,11 @@ class AccountVerifyViewModel(
         ) {
             currentStep = AccountStep.진입
             _nextButtonState.postValue(DefaultButton.ButtonState.Disable)
-            postScreen(ScreenState.ScreenHome)
+            handleFailure(ScreenState.ScreenHome)
         } else {
             this.email = email
             currentStep = AccountStep.이메일_입력완료
-            postScreen(ScreenState.ScreenProfile)
+            handleFailure(ScreenState.ScreenProfile)
 
             // Password reset needs both the account ID and the email before Next is enabled.
             if (viewType == EmailVerifyFragment.ViewType.FindPW) {
@@ -227,11 +227,11 @@ class AccountVerifyViewModel(
         if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
             currentStep = AccountStep.진입
             _nextButtonState.postValue(DefaultButton.ButtonState.Disable)
-            postScreen(ScreenState.ScreenError)
+            handleFailure(ScreenState.ScreenError)
         } else {
             this.email = email
             currentStep = AccountStep.이메일_입력완료
-            postScreen(ScreenState.ScreenProfile)
+            handleFailure(ScreenState.ScreenProfile)
 
             if (viewType == EmailVerifyFragment.ViewType.FindPW) {
                 if (accountId.isNotBlank() && this.email.isNotBlank()) {
@@ -249,11 +249,11 @@ class AccountVerifyViewModel(
         if (id.isEmpty()) {
             currentStep = AccountStep.진입
             _nextButtonState.postValue(DefaultButton.ButtonState.Disable)
-            postScreen(ScreenState.ScreenSettings)
+            handleFailure(ScreenState.ScreenSettings)
         } else {
             accountId = id
             currentStep = AccountStep.아이디_입력완료
-            postScreen(ScreenState.ScreenProfile)
+            handleFailure(ScreenState.ScreenProfile)
 
             // With both fields filled, the step jumps to 이메일_입력완료 so Next sends the code even when
             // the ID was typed last.
@@ -324,7 +324,7 @@ class AccountVerifyViewModel(
         email = ""
         certCode = ""
         _accountList.value = null
-        postScreen(ScreenState.ScreenProfile)
+        handleFailure(ScreenState.ScreenProfile)
     }
 
     fun complete(): LiveData<Unit> = _completed

@@ -67,7 +67,7 @@ class GreetingViewModel(
     fun submitGreeting() {
         // Only female users have their text checked and sent; all others save an empty text with
         // the voice greeting alone.
-        if (userPref.isUserGenderIsFemale()) {
+        if (userPref.isUserGenderIsFemale) {
             messageInputLiveData.value?.takeIf {
                 it.isNotBlank() && it.length >= 5
             }?.let { message ->
@@ -75,7 +75,7 @@ class GreetingViewModel(
                     // A 61-character message fails here, while a 4-character one already failed
                     // the MinLength check.
                     message.length > 60 -> {
-                        handleFailure(WordError.MaxLength())
+                        handleFailure(WordError.LimitMaxLength())
                     }
 
                     else -> {
@@ -84,12 +84,12 @@ class GreetingViewModel(
                         ) {
                             it.fold(
                                 this::handleFailure,
-                                onSuccess = {
+                                switchSuccess = {
                                     when {
                                         // True means the message contains a restricted word, so
                                         // nothing is sent.
                                         it -> {
-                                            handleFailure(WordError.RestrictedWord())
+                                            handleFailure(WordError.IncludeRestrictWords())
                                         }
 
                                         else -> {
@@ -105,7 +105,7 @@ class GreetingViewModel(
                 // only when the input is missing, blank or shorter than 5 characters.
                 Unit
             } ?: kotlin.run {
-                handleFailure(WordError.MinLength())
+                handleFailure(WordError.NeedMinLength())
             }
         } else {
             postGreetingMessage("")
@@ -118,8 +118,8 @@ class GreetingViewModel(
             SendGreetingUseCase.Request(msg, voiceGreetingLiveData.value)
         ) {
             it.fold(
-                onFailure = ::handleFailure,
-                onSuccess = {
+                switchFail = ::handleFailure,
+                switchSuccess = {
                     saveCompletedLiveData.value = Unit
                     AppSession.getInstance().user.greetingMessage =
                         it.makeJsonToString()
@@ -157,7 +157,7 @@ class GreetingViewModel(
             }
         }
         // This is set at once, before the fetch result arrives.
-        canSubmitLiveData.value = userPref.isUserGenderIsFemale()
+        canSubmitLiveData.value = userPref.isUserGenderIsFemale
     }
 
     companion object

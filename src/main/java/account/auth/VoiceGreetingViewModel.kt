@@ -8,7 +8,7 @@ import app.model.RecordState
 import session.AppSession
 import app.usecase.BgImagesUseCase
 import app.usecase.LoginUseCase
-import app.usecase.PostGreetingMessageUseCase
+import app.usecase.SendGreetingUseCase
 import app.usecase.SignUpUseCase2
 import app.usecase.UploadFileUseCase
 import account.state.SignupException
@@ -24,17 +24,19 @@ class VoiceGreetingViewModel(
 	private val uploadRecordingVoice: UploadFileUseCase,
 	private val signupUseCase: SignUpUseCase2,
 	private val updateBackgroundImages: BgImagesUseCase,
-	private val greetingMessageUseCase: PostGreetingMessageUseCase,
+	private val greetingMessageUseCase: SendGreetingUseCase,
 	private val loginUseCase: LoginUseCase,
-) : BaseViewModel(), VoiceRecordingControls, SignupControls {
+) : BaseViewModel(), VoiceGreetingView, SignupControls {
 
 	enum class Mode {
 		SING_UP,
 		UPDATE,
 	}
 
-	private val selfInterface: VoiceRecordingControls = this
-	private val selfInterface2: SignupControls = this
+	val selfInterface: VoiceGreetingView = this
+	val selfInterface2: SignupControls = this
+	val inputs: VoiceGreetingView get() = this
+	val outputs: SignupControls get() = this
 	private var mode = Mode.SING_UP
 
 	private val recordingState = MutableLiveData(RecordState.READY)
@@ -214,7 +216,7 @@ class VoiceGreetingViewModel(
 				result.fold(::handleFailure) { gender ->
 					it.voiceGreetingMessage?.let {
 						greetingMessageUseCase.executeWith(
-							PostGreetingMessageUseCase.Request(
+							SendGreetingUseCase.Request(
 								"",
 								it
 							)
@@ -228,7 +230,7 @@ class VoiceGreetingViewModel(
 						genderSelected.postValue(false)
 						// Login is requested whatever the image result; gender is published only
 						// on success.
-						loginUseCase.executeWith(LoginUseCase.LoginRequest("", "", LoginUseCase.LoginType.SOFT))
+						loginUseCase.executeWith(LoginUseCase.Request("", "", LoginUseCase.LoginType.SOFT))
 						result.fold(::handleFailure) {
 							this.gender.value = (gender)
 						}
@@ -270,15 +272,6 @@ class VoiceGreetingViewModel(
 		buttonState.postValue(DefaultButton.ButtonState.Disable)
 		recordingState.postValue(RecordState.READY)
 		recordingTime.postValue(-1)
-	}
-
-	// accessor
-	fun getSelfInterface(): VoiceRecordingControls {
-		return selfInterface
-	}
-
-	fun getSelfInterface2(): SignupControls {
-		return selfInterface2
 	}
 
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.usecase.BgImagesUseCase;
 import app.usecase.LoginUseCase;
-import app.usecase.PostGreetingMessageUseCase;
+import app.usecase.SendGreetingUseCase;
 import app.usecase.SignUpUseCase2;
 import app.usecase.UploadFileUseCase;
 
@@ -27,7 +27,7 @@ public final class VoiceGreetingViewModelFactory implements Provider<VoiceGreeti
 
   private final Provider<BgImagesUseCase> bgImagesUseCaseProvider;
 
-  private final Provider<PostGreetingMessageUseCase> postGreetingMessageUseCaseProvider;
+  private final Provider<SendGreetingUseCase> postGreetingMessageUseCaseProvider;
 
   private final Provider<LoginUseCase> loginUseCaseProvider;
 
@@ -36,7 +36,7 @@ public final class VoiceGreetingViewModelFactory implements Provider<VoiceGreeti
       Provider<UploadFileUseCase> uploadFileUseCaseProvider,
       Provider<SignUpUseCase2> signUpUseCase2Provider,
       Provider<BgImagesUseCase> bgImagesUseCaseProvider,
-      Provider<PostGreetingMessageUseCase> postGreetingMessageUseCaseProvider,
+      Provider<SendGreetingUseCase> postGreetingMessageUseCaseProvider,
       Provider<LoginUseCase> loginUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.uploadFileUseCaseProvider = uploadFileUseCaseProvider;
@@ -58,7 +58,7 @@ public final class VoiceGreetingViewModelFactory implements Provider<VoiceGreeti
       Provider<UploadFileUseCase> uploadFileUseCaseProvider,
       Provider<SignUpUseCase2> signUpUseCase2Provider,
       Provider<BgImagesUseCase> bgImagesUseCaseProvider,
-      Provider<PostGreetingMessageUseCase> postGreetingMessageUseCaseProvider,
+      Provider<SendGreetingUseCase> postGreetingMessageUseCaseProvider,
       Provider<LoginUseCase> loginUseCaseProvider) {
     return new VoiceGreetingViewModelFactory(contextProvider, uploadFileUseCaseProvider, signUpUseCase2Provider, bgImagesUseCaseProvider, postGreetingMessageUseCaseProvider, loginUseCaseProvider);
   }
@@ -70,7 +70,7 @@ public final class VoiceGreetingViewModelFactory implements Provider<VoiceGreeti
    */
   public static VoiceGreetingViewModel newInstance(Context context,
       UploadFileUseCase uploadFileUseCase, SignUpUseCase2 signUpUseCase2,
-      BgImagesUseCase bgImagesUseCase, PostGreetingMessageUseCase postGreetingMessageUseCase,
+      BgImagesUseCase bgImagesUseCase, SendGreetingUseCase postGreetingMessageUseCase,
       LoginUseCase loginUseCase) {
     return new VoiceGreetingViewModel(context, uploadFileUseCase, signUpUseCase2, bgImagesUseCase, postGreetingMessageUseCase, loginUseCase);
   }

@@ -1,7 +1,7 @@
 package app.binding
 
-import sms.Callback2
-import sms.Listener
+import app.sms.Callback2
+import app.sms.Listener
 import account.state.ScreenState
 import android.os.Bundle
 import android.os.Handler
@@ -22,7 +22,7 @@ import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder
 import java.text.SimpleDateFormat
 import java.util.Date
 import util.DimenUtil
-import util.ViewUtils
+import util.onClick
 import util.onTextChanged
 import util.OnSingleClickListener
 
@@ -93,8 +93,8 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
             /**
              * 인증번호 다시 받기 설정
              */
-            v.smsCheckResendButton.setEnabled(false)
-            ViewUtils.onClick(v.smsCheckResendButton) {
+            v.smsCheckResendBtn.setEnabled(false)
+            v.smsCheckResendBtn.onClick {
                 AppSession.getInstance().signupUserModel.certcode = v.certcodeEditText.text.toString()
                 BasicDialogBuilder.smsDialog(requireContext(), phoneNumber)
                     .setOKBtnClickListener {
@@ -108,10 +108,10 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
             v.certcodeEditText.onTextChanged {
                 // More than 4 characters, i.e. five or more, enables checkout.
                 if (it.length > 4) {
-                    v.smsCheckCheckoutButton.setEnabled(true)
+                    v.smsCheckCheckoutBtn.setEnabled(true)
                     v.smsCheckCodeCount.setImageResource(R.drawable.icon_check_on)
                 } else {
-                    v.smsCheckCheckoutButton.setEnabled(false)
+                    v.smsCheckCheckoutBtn.setEnabled(false)
                     v.smsCheckCodeCount.setImageResource(R.drawable.icon_check)
                 }
             }
@@ -119,7 +119,7 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
             /**
              * 인증번호 체크 아웃 설정
              */
-            ViewUtils.onClick(v.smsCheckCheckoutButton) {
+            v.smsCheckCheckoutBtn.onClick {
                 // The verify request carries the session model, so the typed code must be stored
                 // there first.
                 AppSession.getInstance().signupUserModel.certcode = v.certcodeEditText.text.toString()
@@ -129,11 +129,11 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
                         // ScreenLoading shows the limit dialog; any other failure goes to
                         // handleFailure.
                         if (it is ScreenState.ScreenEmpty) {
-                            DimenUtil.showMessage(requireContext(), v.smsCheckCheckoutButton.resources.getString(R.string.profile_SMS_recheck_code))
+                            DimenUtil.showMessage(requireContext(), v.smsCheckCheckoutBtn.resources.getString(R.string.profile_SMS_recheck_code))
                         } else if (it is ScreenState.ScreenMain) {
-                            DimenUtil.showMessage(requireContext(), v.smsCheckCheckoutButton.resources.getString(R.string.profile_SMS_code_expired))
+                            DimenUtil.showMessage(requireContext(), v.smsCheckCheckoutBtn.resources.getString(R.string.profile_SMS_code_expired))
                         } else if (it is ScreenState.ScreenLoading) {
-                            val smsLimitDialog = BasicDialogBuilder.createOneBtn(requireContext(), v.smsCheckCheckoutButton.resources.getString(R.string.profile_SMS_dialog_limit_info))
+                            val smsLimitDialog = BasicDialogBuilder.createOneBtn(requireContext(), v.smsCheckCheckoutBtn.resources.getString(R.string.profile_SMS_dialog_limit_info))
                             smsLimitDialog.show()
                         } else {
                             handleFailure(it)
@@ -206,7 +206,7 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
                         if (remainingMillis <= 0) {
                             v.smsCheckChronometerText.setText("")
                             v.certcodeEditText.setText("")
-                            v.smsCheckResendButton.setEnabled(true)
+                            v.smsCheckResendBtn.setEnabled(true)
                         } else {
                             // 카운트 진행 중
                             val temp = SimpleDateFormat("mm:ss").format(Date(remainingMillis))
@@ -240,7 +240,7 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
             }, {
                 // A successful resend disables the button again until the new countdown ends.
                 binding?.let { v ->
-                    v.smsCheckResendButton.setEnabled(false)
+                    v.smsCheckResendBtn.setEnabled(false)
                 }
                 // start() does not reset the count, so remainingMillis is restored here before
                 // restarting.

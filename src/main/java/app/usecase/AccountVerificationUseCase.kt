@@ -6,7 +6,7 @@ import app.chat.UserRepository
 
 class AccountVerificationUseCase(private val repository: AuthRepository,
                                  private val profileRepository: UserRepository)
-    : BaseUseCase<Boolean, AccountVerificationUseCase.Request>() {
+    : BaseUseCase<AccountVerificationUseCase.VerificationRequest, Result<Exception, Boolean>>() {
 
     enum class VerificationType {
         가입_인증, 아이디_찾기, 비밀번호_찾기, 이메일_변경, 휴면해제
@@ -15,18 +15,18 @@ class AccountVerificationUseCase(private val repository: AuthRepository,
     /**
      * Only 가입_인증 reads gender, and only 비밀번호_찾기 reads id. Other types ignore those fields.
      */
-    data class Request(
+    data class VerificationRequest(
         val type: VerificationType,
         val emailOrPhone: String,
         val id: String,
         var gender: String? = ""
     )
 
-    override suspend fun execute(param: Request): Result<Exception, Boolean> {
+    override suspend fun execute(param: VerificationRequest): Result<Exception, Boolean> {
         return verify(param)
     }
 
-    suspend fun verify(request: Request): Result<Exception, Boolean> {
+    suspend fun verify(request: VerificationRequest): Result<Exception, Boolean> {
         // This when is exhaustive over VerificationType, so a new type needs a branch here before
         // it compiles.
         return when (request.type) {

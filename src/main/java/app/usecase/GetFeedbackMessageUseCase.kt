@@ -9,13 +9,13 @@ import java.util.Locale
  */
 class GetFeedbackMessageUseCase(
     private val commonRepository: UserApi
-) : BaseUseCase<String, GetFeedbackMessageUseCase.Request>() {
+) : BaseUseCase<GetFeedbackMessageUseCase.FeedbackRequest, Result<Exception, String>>() {
 
-    data class Request(
+    data class FeedbackRequest(
         val t: String
     )
 
-    override suspend fun execute(param: Request): Result<Exception, String> {
+    override suspend fun execute(param: FeedbackRequest): Result<Exception, String> {
         return fetchFeedbackMessage(param)
     }
 
@@ -23,7 +23,7 @@ class GetFeedbackMessageUseCase(
      * Picks the message whose lang equals the default locale's upper-cased country code (e.g.
      * "KR"). Otherwise it uses the last message. last() throws if the list is empty.
      */
-    suspend fun fetchFeedbackMessage(request: Request): Result<Exception, String> {
+    suspend fun fetchFeedbackMessage(request: FeedbackRequest): Result<Exception, String> {
         return commonRepository.getFeedbackNotices().fold({ failure ->
             mapFailure(failure) ?: Result.Fail(ResponseError.Idle)
         }, { feedbackMessages ->

@@ -4,13 +4,13 @@ import account.state.ResponseError
 import app.chat.AuthRepository
 
 /**
- * Sign-up is submitted through updatePassword, with emailOrPhone sent as mobileNum.
+ * Sign-up is submitted through updatePassword.
  */
 class SignUpUseCase(private val signUpRepository: AuthRepository) :
-	BaseUseCase<SignUpUseCase.Request, Boolean>() {
-	override suspend fun execute(params: Request): Result<Exception, Boolean> = signUp(params)
+	BaseUseCase<SignUpUseCase.SignUpRequest, Result<Exception, Boolean>>() {
+	override suspend fun execute(params: SignUpRequest): Result<Exception, Boolean> = signUp(params)
 
-	data class Request(
+	data class SignUpRequest(
 		val id: String,
 		val emailOrPhone: String,
 		val certcode: String,
@@ -18,10 +18,10 @@ class SignUpUseCase(private val signUpRepository: AuthRepository) :
 		val password: String
 	)
 
-	suspend fun signUp(request: Request): Result<Exception, Boolean> =
+	suspend fun signUp(request: SignUpRequest): Result<Exception, Boolean> =
 		signUpRepository.updatePassword(
-			id = request.id,
-			mobileNum = request.emailOrPhone,
+			userId = request.id,
+			emailOrPhone = request.emailOrPhone,
 			certCode = request.certcode,
 			checkCode = request.checkCode,
 			password = request.password

@@ -7,7 +7,7 @@ import app.chat.UserRepository
 import app.follow.FollowingManager
 import app.pref.UserPrefs
 import session.AppSession
-import cache.SessionCache
+import kr.co.weltalio.amasia.common.publish.SubscriptionManager
 import kr.co.weltalio.amasia.main.chatlist.ChatListManager
 import kr.co.weltalio.amasia.model.GlobalUserPool
 import kr.co.weltalio.amasia.model.SignupUserModel
@@ -35,13 +35,13 @@ class SignUpUseCase2(
             { userModel ->
                 AppSession.getInstance().currentUser = userModel
                 AppSession.getInstance().currentUser.setBgImages(signupUserModel.bgImageList.toString())
-                userPref.setAuthToken(userModel.getToken())
-                userPref.setUserId(userModel.getUserId())
+                userPref.authToken = userModel.getToken()
+                userPref.userId = userModel.getUserId()
                 userPref.isUserGenderIsFemale = userModel.getGender() === Gender.FEMALE
                 ChatListManager.getInstance().clear()
                 BlockManager.getInstance().clear()
                 FollowingManager.getInstance().clear()
-                SessionCache.getInstance().clear()
+                SubscriptionManager.getInstance().clear()
                 GlobalUserPool.getInstance().reset()
                 AmasiaPreferences.getInstance().setString("userId", userModel.getUserId())
                 AmasiaPreferences.getInstance().setString("userPwd", userModel.getPassword())

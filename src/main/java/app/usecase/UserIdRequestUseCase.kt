@@ -5,17 +5,17 @@ import account.state.ResponseError
 import app.chat.ChatRepository
 import app.usecase.BaseUseCase.None
 
-class UserIdRequestUseCase(private val chatRepository: ChatRepository) : BaseUseCase<UserIdRequestUseCase.Request, None>() {
+class UserIdRequestUseCase(private val chatRepository: ChatRepository) : BaseUseCase<UserIdRequestUseCase.Request, Result<Exception, None>>() {
 
     data class Request(
         val userId: String
     )
 
-    override suspend fun executeRequest(request: Request) =
+    override suspend fun execute(request: Request) =
         chatRepository.getFirstMessage(request.userId).fold(
             switchSuccess = { Result.Success(None()) },
             switchFail = {
-                it.resultFail ?: when (it) {
+                mapFailure(it) ?: when (it) {
                     is ResponseError.DocumentError -> {
                         // A resultFail on the error takes precedence; otherwise server code 235
                         // becomes NotEnoughPin and 223 becomes NotAuth, and every other code or

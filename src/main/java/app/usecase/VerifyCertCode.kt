@@ -39,25 +39,25 @@ class VerifyCertCode(
             // returns for this type.
             CertType.가입_인증 ->
                 repository.verifySignupMailCode(req.emailOrPhone, req.code).fold(
-                    { fail -> fail.mapFailure() ?: Result.Fail(ResponseError.Idle) },
+                    { fail -> mapFailure(fail) ?: Result.Fail(ResponseError.Idle) },
                     { data -> Result.Success(Response(req.code, data)) }
                 )
             // Only this type uses req.id; the others ignore it.
             CertType.비밀번호_찾기 ->
                 repository.verifyPwdCode(req.id, req.emailOrPhone, req.code).fold(
-                    { fail -> fail.mapFailure() ?: Result.Fail(ResponseError.Idle) },
+                    { fail -> mapFailure(fail) ?: Result.Fail(ResponseError.Idle) },
                     { data -> Result.Success(Response(req.code, data)) }
                 )
             // Email change returns no check code, so certCheckCode is the literal "N/A".
             CertType.이메일_변경 ->
                 profileRepository.updateEmail(req.emailOrPhone, req.code).fold(
-                    { fail -> fail.mapFailure() ?: Result.Fail(ResponseError.Idle) },
+                    { fail -> mapFailure(fail) ?: Result.Fail(ResponseError.Idle) },
                     { _ -> Result.Success(Response(req.code, "N/A")) }
                 )
             // Same "N/A" check code as the email change branch.
             CertType.휴면해제 ->
                 profileRepository.verifyStopCertCode(req.emailOrPhone, req.code).fold(
-                    { fail -> fail.mapFailure() ?: Result.Fail(ResponseError.Idle) },
+                    { fail -> mapFailure(fail) ?: Result.Fail(ResponseError.Idle) },
                     { _ -> Result.Success(Response(req.code, "N/A")) }
                 )
         }

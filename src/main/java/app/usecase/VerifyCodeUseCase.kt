@@ -5,13 +5,13 @@ import app.chat.UserApi
 
 class VerifyCodeUseCase (
     private val commonRepository: UserApi
-) : BaseUseCase<Result, VerifyCodeUseCase.Request>() {
+) : BaseUseCase<VerifyCodeUseCase.VerifyCodeRequest, Result<Exception, Boolean>>() {
 
-    data class Request(val code: String)
+    data class VerifyCodeRequest(val code: String)
 
-    override suspend fun execute(params: Request) = verifyCode(params)
+    override suspend fun execute(params: VerifyCodeRequest) = verifyCode(params)
 
-    suspend fun verifyCode(params: Request): Result {
+    suspend fun verifyCode(params: VerifyCodeRequest): Result<Exception, Boolean> {
 
         /**
          * A successful trackMarketing call yields Success(true) and drops the returned value.

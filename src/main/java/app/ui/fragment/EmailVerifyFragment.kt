@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.config.ApiUrls
-import kr.co.weltalio.amasia.databinding.FragmentEmailVerifyBinding
+import app.ui.binding.EmailVerifyFragmentBinding
 import app.log.LiveDataObserver
 import account.auth.AccountVerifyViewModel
 import account.state.ScreenState
@@ -19,12 +19,12 @@ import kr.co.weltalio.amasia.account.findAccount.FindAccountIdEmptyActivity
 import kr.co.weltalio.amasia.account.findAccount.FindAccountIdListActivity
 import kr.co.weltalio.amasia.ui.PreferenceActivity
 import app.pref.AppPrefs
-import util.bindHandler
+import util.onTextChanged
 import util.showToast
 import java.util.Locale
 import javax.inject.Inject
 
-class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
+class EmailVerifyFragment : BaseBindingFragment<EmailVerifyFragmentBinding>() {
 
     companion object SimpleFactory {
         fun newInstance(type: ViewType): EmailVerifyFragment {
@@ -50,8 +50,8 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
     @Inject
     lateinit var appPref: AppPrefs
 
-    override val bindingInflater: (LayoutInflater) -> FragmentEmailVerifyBinding get() {
-        return FragmentEmailVerifyBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> EmailVerifyFragmentBinding get() {
+        return EmailVerifyFragmentBinding::inflate
     }
 
     //region Private Function
@@ -61,9 +61,9 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
     private fun showChangeEmailLayout() {
         binding?.run {
             // Verify and ChangeEmail hide the warning text; the find modes leave it as laid out.
-            warningText.visibility = View.GONE
+            warningTextView.visibility = View.GONE
             // Only the FindPW layout shows the id field.
-            idArea.root.visibility = View.GONE
+            inputIdArea.root.visibility = View.GONE
         }
         // 기본 이메일 입력 화면
         setupEmailInput()
@@ -75,7 +75,7 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
      */
     private fun showFindIdLayout() {
         binding?.run {
-            idArea.root.visibility = View.GONE
+            inputIdArea.root.visibility = View.GONE
         }
         // Find modes accept either email or phone, which reaches the view model through a separate
         // handler from plain email.
@@ -88,7 +88,7 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
      */
     private fun showFindPwLayout() {
         binding?.run {
-            idArea.root.visibility = View.VISIBLE
+            inputIdArea.root.visibility = View.VISIBLE
         }
         setupIdInput()
         setupEmailOrPhoneInput()
@@ -100,8 +100,8 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
      */
     private fun showVerifyLayout() {
         binding?.run {
-            warningText.visibility = View.GONE
-            idArea.root.visibility = View.GONE
+            warningTextView.visibility = View.GONE
+            inputIdArea.root.visibility = View.GONE
         }
         // 기본 이메일 입력 화면
         setupEmailInput()
@@ -116,11 +116,11 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
             // 도움말 버튼
             goToHelpButton.visibility = View.GONE
             // 인증코드
-            certCodeArea.root.visibility = View.GONE
+            inputCertCodeArea.root.visibility = View.GONE
             // 재발송 버튼
             resendButton.visibility = View.GONE
             // 타이머
-            countdownText.visibility = View.GONE
+            countdownTextView.visibility = View.GONE
         }
     }
 
@@ -136,9 +136,9 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
                 text = getString(R.string.emailverify_button_title_04)
             }
             // 인증코드 영역 보임
-            certCodeArea.root.visibility = View.VISIBLE
+            inputCertCodeArea.root.visibility = View.VISIBLE
             // 타이머 보임
-            countdownText.visibility = View.VISIBLE
+            countdownTextView.visibility = View.VISIBLE
         }
     }
 
@@ -156,7 +156,7 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
         LiveDataObserver.observe(this@EmailVerifyFragment, viewModel.selfAlias.nextButtonState) { buttonState ->
             if (buttonState == null) return@observe
             // 다음 버튼 상태 적용
-            binding?.actionButton?.applyState(buttonState)
+            binding?.button?.applyState(buttonState)
         }
         // 메인 버튼 타이틀
         LiveDataObserver.observe(this@EmailVerifyFragment, viewModel.selfAlias.step) { step ->
@@ -165,9 +165,9 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
                 // Before and right after the email is entered, the button reads as the send-code
                 // title; every later step shows "next".
                 AccountVerifyViewModel.AccountStep.진입, AccountVerifyViewModel.AccountStep.이메일_입력완료 -> {
-                    binding?.actionButton?.setTitle(getString(R.string.emailverify_button_title_01))
+                    binding?.button?.setTitle(getString(R.string.emailverify_button_title_01))
                 }
-                else -> binding?.actionButton?.setTitle(getString(R.string.next))
+                else -> binding?.button?.setTitle(getString(R.string.next))
             }
         }
         // 로딩 상태 처리
@@ -187,14 +187,14 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
             if (remainingSeconds == null) return@observe
 
             if (remainingSeconds <0) {
-                binding?.countdownText?.text = null
+                binding?.countdownTextView?.text = null
             } else {
                 // 타이머를 mm:ss 형식으로 표시
                 val totalSeconds = remainingSeconds
                 val hours = totalSeconds % (1000 * 60 * 60)
                 val minutes = hours % (1000 * 60)
                 val seconds = minutes / 1000 //총 초
-                binding?.countdownText?.run {
+                binding?.countdownTextView?.run {
                     text = String.format(Locale.US, "%1\$02d:%2\$02d", hours / (60 * 1000), seconds)
                 }
             }
@@ -208,7 +208,7 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
         // 계정 목록 화면으로 이동
         LiveDataObserver.observe(this@EmailVerifyFragment, viewModel.selfAlias.accountList) { accountList ->
             if (accountList == null) return@observe
-            FindAccountIdListActivity.start(context as Activity, accountList)
+            FindAccountIdListActivity.start(context as Activity, ArrayList(accountList))
         }
 
         // 계정 검색 결과 없음 화면으로 이동
@@ -248,14 +248,14 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
         LiveDataObserver.failure(this@EmailVerifyFragment, viewModel.failure, this::handleFailure)
 
         // 다음 버튼 클릭
-        binding?.actionButton?.setOnClickListener { viewModel.self.onNextClicked() }
+        binding?.button?.setOnClickListener { viewModel.self.onNextClicked() }
         // 도움받고 싶다면? 버튼 클릭
         binding?.goToHelpButton?.setOnClickListener {
             // 웹뷰로 연결
             activity?.let {
                 // The web view is opened with an empty title and a guide URL built from the stored
                 // base URL.
-                WebViewActivity.startWithUrl(it, "", ApiUrls.emailGuideUrl(appPref.baseUrl))
+                WebViewActivity.start(it, "", ApiUrls.emailGuideUrl(appPref.baseUrl))
             }
         }
 
@@ -278,13 +278,13 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
      *  인증코드.
      */
     private fun setupCertCodeInput() {
-        binding?.certCodeArea?.run {
-            titleText.text = getString(R.string.emailverify_title_certcode)
+        binding?.inputCertCodeArea?.run {
+            titleTextView.text = getString(R.string.emailverify_title_certcode)
             inputEditText.hint = getString(R.string.emailverify_hint_certcode)
-            inputEditText.bindHandler {
+            inputEditText.onTextChanged {
                 viewModel.self.onCertCodeChanged(it)
             }
-            deleteButton.visibility = View.GONE
+            btDeleteId.visibility = View.GONE
         }
         binding?.resendButton?.run {
             text = getString(R.string.emailverify_button_title_03)
@@ -296,12 +296,12 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
      * 이메일을 입력 받음
      */
     private fun setupEmailInput() {
-        binding?.emailArea?.run {
-            titleText.text = getString(R.string.emailverify_title_email)
+        binding?.inputEmailArea?.run {
+            titleTextView.text = getString(R.string.emailverify_title_email)
             inputEditText.hint = getString(R.string.emailverify_hint_email)
-            deleteButton.visibility = View.GONE
+            btDeleteId.visibility = View.GONE
             inputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            inputEditText.bindHandler {
+            inputEditText.onTextChanged {
                 viewModel.self.onEmailChanged(it)
             }
         }
@@ -311,12 +311,12 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
      * 이메일 또는 전화번호를 입력 받음
      */
     private fun setupEmailOrPhoneInput() {
-        binding?.emailArea?.run {
-            titleText.text = getString(R.string.emailverify_title_emailorphone)
+        binding?.inputEmailArea?.run {
+            titleTextView.text = getString(R.string.emailverify_title_emailorphone)
             inputEditText.hint = getString(R.string.emailverify_hint_emailorphone)
-            deleteButton.visibility = View.GONE
+            btDeleteId.visibility = View.GONE
             inputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            inputEditText.bindHandler {
+            inputEditText.onTextChanged {
                 viewModel.self.onPhoneOrEmailChanged(it)
             }
         }
@@ -326,13 +326,13 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
      * 아이디를 입력받는다. 아이디 입력창은 아이디찾기fragment에서는 보여지지 않음
      */
     private fun setupIdInput() {
-        binding?.idArea?.run {
-            titleText.text = getString(R.string.emailverify_title_id)
+        binding?.inputIdArea?.run {
+            titleTextView.text = getString(R.string.emailverify_title_id)
             inputEditText.hint = getString(R.string.emailverify_hint_id)
-            inputEditText.bindHandler {
+            inputEditText.onTextChanged {
                 viewModel.self.onAccountIdChanged(it)
             }
-            deleteButton.visibility = View.GONE
+            btDeleteId.visibility = View.GONE
         }
     }
     //endregion
@@ -342,34 +342,34 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailVerifyBinding>() {
     override fun handleFailure(throwable: Exception) {
         // Failures are matched against the ScreenState values by equality, not by type.
         if (throwable == ScreenState.ScreenError) {
-            binding?.emailArea?.run {
-                errorText.visibility = View.VISIBLE
-                errorText.text = getString(R.string.emailverify_error_message01)
+            binding?.inputEmailArea?.run {
+                inputIdErrorTextView.visibility = View.VISIBLE
+                inputIdErrorTextView.text = getString(R.string.emailverify_error_message01)
             }
         } else if (throwable == ScreenState.ScreenHome || throwable == ScreenState.ScreenSettings) {
         } else if (throwable == ScreenState.ScreenEmpty) {
-            binding?.certCodeArea?.run {
-                errorText.visibility = View.VISIBLE
-                errorText.text = getString(R.string.emailverify_error_message02)
+            binding?.inputCertCodeArea?.run {
+                inputIdErrorTextView.visibility = View.VISIBLE
+                inputIdErrorTextView.text = getString(R.string.emailverify_error_message02)
             }
         } else if (throwable == ScreenState.ScreenMain) {
-            binding?.certCodeArea?.run {
-                errorText.visibility = View.VISIBLE
-                errorText.text = getString(R.string.emailverify_error_message03)
+            binding?.inputCertCodeArea?.run {
+                inputIdErrorTextView.visibility = View.VISIBLE
+                inputIdErrorTextView.text = getString(R.string.emailverify_error_message03)
             }
         }
         else if(throwable == ScreenState.ScreenProfile) {
-            binding?.emailArea?.run {
-                errorText.visibility = View.GONE
-                errorText.text = null
+            binding?.inputEmailArea?.run {
+                inputIdErrorTextView.visibility = View.GONE
+                inputIdErrorTextView.text = null
             }
-            binding?.idArea?.run {
-                errorText.visibility = View.GONE
-                errorText.text = null
+            binding?.inputIdArea?.run {
+                inputIdErrorTextView.visibility = View.GONE
+                inputIdErrorTextView.text = null
             }
-            binding?.certCodeArea?.run {
-                errorText.visibility = View.GONE
-                errorText.text = null
+            binding?.inputCertCodeArea?.run {
+                inputIdErrorTextView.visibility = View.GONE
+                inputIdErrorTextView.text = null
             }
         } else {
             // Anything not matched above falls back to the base handling.

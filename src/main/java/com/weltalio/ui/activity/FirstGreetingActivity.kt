@@ -7,8 +7,8 @@ import android.text.InputFilter
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.log.ScreenTracker
-import base.observe
-import base.observeFailure
+import extension.observe
+import extension.observeFailure
 import app.ui.binding.ActivityFirstGreetingBinding
 import com.honey.yeobo.R
 import app.ui.fragment.RecordVoiceFragment
@@ -31,12 +31,12 @@ class FirstGreetingActivity : BaseActivity() {
 	private var player: MediaPlayer? = null
 
 	private fun setupViews() {
-		// Input is capped at 60 characters. The view model's WordError.MaxLength is still handled
+		// Input is capped at 60 characters. The view model's WordError.LimitMaxLength is still handled
 		// in handleFailure.
 		binding.myinfoChangeFirstMsgEdit.filters = arrayOf(InputFilter.LengthFilter(60))
 		binding.myinfoChangeFirstMsgEdit.onTextChanged {
 			// Every edit goes to the view model. The count label is driven by messageLength.
-			viewModel.selfRef.onMessageChanged(it)
+			viewModel.messageViewModel.onMessageChanged(it)
 		}
 		binding.myinfoChangeFirstMsgXbtn.setOnClickListener(this::onSaveClicked)
 		binding.header.setOnClickTextButtonListener(this::onPreviewClicked)
@@ -46,19 +46,19 @@ class FirstGreetingActivity : BaseActivity() {
 	}
 
 	private fun onSaveClicked(view: View) {
-		viewModel.selfRef.resetGreetingText()
+		viewModel.messageViewModel.resetGreetingText()
 	}
 
 	private fun onPreviewClicked(view: View) {
-		viewModel.selfRef.submitGreeting()
+		viewModel.messageViewModel.submitGreeting()
 	}
 
 	private fun onRerecordClicked(view: View) {
-		viewModel.selfRef.loadVoiceUrl()
+		viewModel.messageViewModel.loadVoiceUrl()
 	}
 
 	private fun onDeleteClicked(view: View) {
-		viewModel.selfRef.clear()
+		viewModel.messageViewModel.clear()
 	}
 
 	/**
@@ -66,7 +66,7 @@ class FirstGreetingActivity : BaseActivity() {
 	 */
 	private fun onShowPicker(view: View) {
 		RecordVoiceFragment().apply {
-			setListener(viewModel)
+			listener = this@FirstGreetingActivity.viewModel
 		}.show(supportFragmentManager, "00")
 	}
 
@@ -105,9 +105,9 @@ class FirstGreetingActivity : BaseActivity() {
 	override fun handleFailure(error: Exception?) {
 		// Only these three WordError cases show a toast. Any other failure is ignored here.
 		when (error) {
-			is WordError.MaxLength -> showToast(getString(R.string.myinfo_change_first_msg_wanr_too_long))
-			is WordError.MinLength -> showToast(getString(R.string.myinfo_change_first_msg_wanr_too_short))
-			is WordError.RestrictedWord -> showToast(getString(R.string.restrict_word_warning))
+			is WordError.LimitMaxLength -> showToast(getString(R.string.myinfo_change_first_msg_wanr_too_long))
+			is WordError.NeedMinLength -> showToast(getString(R.string.myinfo_change_first_msg_wanr_too_short))
+			is WordError.IncludeRestrictWords -> showToast(getString(R.string.restrict_word_warning))
 		}
 	}
 
@@ -121,29 +121,29 @@ class FirstGreetingActivity : BaseActivity() {
 		setupViews()
 
 		viewModel = ViewModelProvider(this, viewModelFactory).get(GreetingViewModel::class.java)
-		observe(viewModel.selfAlias.greetingText) {
+		observe(viewModel.voiceViewModel.greetingText) {
 			// setText also fires the text listener, so loaded text flows back through
 			// onMessageChanged.
 			binding.myinfoChangeFirstMsgEdit.setText(it)
 		}
-		observe(viewModel.selfAlias.messageLength) {
+		observe(viewModel.voiceViewModel.messageLength) {
 			binding.myinfoChangeFirstMsgTextCount.text = it
 		}
-		observe(viewModel.selfAlias.saveCompleted) {
+		observe(viewModel.voiceViewModel.saveCompleted) {
 			showToast(getString(R.string.change_ok))
 			finish()
 		}
-		observe(viewModel.selfAlias.voiceUrl) {
+		observe(viewModel.voiceViewModel.voiceUrl) {
 			if (it != null) startPlayback(it)
 		}
 
-		observe(viewModel.selfAlias.canSubmit) {
+		observe(viewModel.voiceViewModel.canSubmit) {
 			// A null value leaves the text area's visibility unchanged.
 			it?.let {
 				binding.textGreetingArea.visibility = if (it) View.VISIBLE else View.GONE
 			}
 		}
-		observe(viewModel.selfAlias.voiceMessage) {
+		observe(viewModel.voiceViewModel.voiceMessage) {
 			// With a voice message, play and delete are shown and mic and plus are hidden. Null
 			// reverses this.
 			if (it != null) {
@@ -160,7 +160,7 @@ class FirstGreetingActivity : BaseActivity() {
 		}
 		observeFailure(viewModel.failure, ::handleFailure)
 		// The first load starts after every observer and the failure handler are attached.
-		viewModel.selfRef.fetchGreeting()
+		viewModel.messageViewModel.fetchGreeting()
 	}
 
 	override fun onResume() {

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 import kr.co.weltalio.amasia.util.SHA256;
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
 
-import xb.y_2;
+import kotlin.Unit;
 
 /**
  * Last step of password recovery. It gets the user id, contact, cert code and check code from
@@ -98,9 +98,9 @@ public class FindAccountChangePwdActivity extends BaseActivity {
     }
 
     /**
-     * Both fold branches only cause UI side effects; the returned y_2 is always null.
+     * Both fold branches only cause UI side effects; the returned Unit is always null.
      */
-    private y_2 bindResult(Result result) {
+    private Unit bindResult(Result result) {
         result
                 .fold(exception -> showError((Exception) exception),
                         passwordChanged -> onPasswordChanged((Boolean) passwordChanged));
@@ -120,7 +120,7 @@ public class FindAccountChangePwdActivity extends BaseActivity {
             // certCode, checkCode, then the hashed password.
             SignUpUseCase.SignUpRequest request = new SignUpUseCase.SignUpRequest(userId, emailOrPhone, certCode, checkCode, newPw);
 
-            changePwdUseCase.execute(request, result -> bindResult((Result) result));
+            changePwdUseCase.executeWith(request, result -> bindResult((Result) result));
         }
     }
 

@@ -35,6 +35,10 @@ public class SubscriptionManager {
         return instance;
     }
 
+    public void clear() {
+        if (subscribes != null) subscribes.clear();
+    }
+
     public int getSubscribeCount() {
         return subscribes.size();
     }
