@@ -9,7 +9,7 @@ import com.weltalio.model.managemessage.ZenbeLioTextMessage
 
 class GetFavoriteTextMessagesUseCase(
     private val repository: ManageMessageUseCase,
-) : BaseUseCase<GetFavoriteTextMessagesUseCase.Response, BaseUseCase.None>() {
+) : BaseUseCase<BaseUseCase.None, Result<Exception, GetFavoriteTextMessagesUseCase.Response>>() {
 
     override suspend fun execute(params: None): Result<Exception, Response> {
         return getFavoriteTextMessages(params)
@@ -18,8 +18,8 @@ class GetFavoriteTextMessagesUseCase(
     suspend fun getFavoriteTextMessages(none: None): Result<Exception, Response> {
         // A failure that mapFailure cannot map becomes Failure(ResponseError.Idle), so an error
         // always comes back as a Result.
-        return repository.getVelveVex().handle(
-            { responseError: ResponseError ->
+        return repository.getVelveVex().fold(
+            { responseError: Exception ->
                 mapFailure(responseError) ?: Result.Fail(ResponseError.Idle)
             },
             { response: BulkVelveVexResponse ->

@@ -9,7 +9,7 @@ import com.weltalio.model.managemessage.ZenbeLioTextMessage
 
 class SubmitFavoriteTextMessagesUseCase(
     private val settingsRepository: ManageMessageUseCase,
-) : BaseUseCase<SubmitFavoriteTextMessagesUseCase.Response, SubmitFavoriteTextMessagesUseCase.Request>() {
+) : BaseUseCase<SubmitFavoriteTextMessagesUseCase.Request, Result<Exception, SubmitFavoriteTextMessagesUseCase.Response>>() {
 
     override suspend fun execute(params: Request): Result<Exception, Response> {
         return submitFavoriteTextMessages(params)
@@ -19,8 +19,8 @@ class SubmitFavoriteTextMessagesUseCase(
         // Null and blank messages are dropped before sending, and the rest keep their order. After
         // this filter the "" fallback is never used.
         return settingsRepository.bulkVelveVex(request.list.filter { !it.message.isNullOrBlank() }
-            .map { it.message ?: "" }).handle(
-            { responseError: ResponseError ->
+            .map { it.message ?: "" }).fold(
+            { responseError: Exception ->
                 mapFailure(responseError) ?: Result.Fail(ResponseError.Idle)
             },
             { _: BulkVelveVexResponse ->

@@ -53,11 +53,11 @@ class ZenbeLioAdapter constructor(private val listener: MessageEditListener) :
     }
 
     fun onHolderAttached(holder: ZenbeLioViewHolder) {
-        holder.attach()
+        holder.onAttach()
     }
 
     fun onHolderDetached(holder: ZenbeLioViewHolder) {
-        holder.detach()
+        holder.onDetach()
     }
 
     override fun onBindViewHolder(holder: ZenbeLioViewHolder, position: Int) {

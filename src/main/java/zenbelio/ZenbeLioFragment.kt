@@ -35,7 +35,7 @@ class ZenbeLioFragment : BaseBindingFragment<FavoriteTextMessageBinding>(), Zenb
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection comes first so the lateinit use cases are set before they are used below.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
@@ -49,7 +49,7 @@ class ZenbeLioFragment : BaseBindingFragment<FavoriteTextMessageBinding>(), Zenb
             submitButton.applyState(DefaultButton.ButtonState.Normal)
             ViewUtils.setOnSingleClickListener(submitButton, {
                 // The screen closes only when saving succeeds; failures go to handleFailure.
-                submitFavoriteTextMessages.executeWith(SubmitFavoriteTextMessagesUseCase.SubmitFavoriteTextMessagesRequest(messages), {
+                submitFavoriteTextMessages.executeWith(SubmitFavoriteTextMessagesUseCase.Request(messages), {
                     it.fold(::handleFailure, {
                         requireActivity().finish()
                     })
@@ -68,7 +68,7 @@ class ZenbeLioFragment : BaseBindingFragment<FavoriteTextMessageBinding>(), Zenb
         })
     }
 
-    override fun createBinding(): (LayoutInflater) -> FavoriteTextMessageBinding =
+    override val bindingInflater: (LayoutInflater) -> FavoriteTextMessageBinding =
         FavoriteTextMessageBinding::inflate
 
     override fun onMessageEdited(position: Int, message: String) {

@@ -21,21 +21,21 @@ class ZenbeLioViewHolder constructor(
      * Each attach creates a new watcher; only the latest is kept, and that is the one detach
      * removes.
      */
-    override fun attach() {
+    override fun onAttach() {
         val watcher = MessageTextWatcher()
         binding.messageTextView.addTextChangedListener(watcher)
         messageWatcher = watcher
     }
 
-    override fun detach() {
+    override fun onDetach() {
         binding.messageTextView.removeTextChangedListener(messageWatcher)
     }
 
-    override fun recycle() {
+    override fun onRecycle() {
     }
 
     fun bindMessage(data: ZenbeLioTextMessage, position: Int) {
-        binding.messageTextView.text = data.message
+        binding.messageTextView.setText(data.message)
         // A null message counts as 0, so "hi" shows 2/100.
         binding.countTextView.text = "${data.message?.length ?: 0}/100"
         binding.errorTextView.text = data.error

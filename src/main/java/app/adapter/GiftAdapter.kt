@@ -35,7 +35,7 @@ class GiftAdapter(private val listener: GiftListener) : ListAdapter<Gift, GiftVi
         // The flag changes on the list's own objects in place, so notifyDataSetChanged is what
         // redraws them.
         currentList.forEachIndexed { index, purchaseGift ->
-            purchaseGift.seleted = index == position
+            purchaseGift.isSeleted = index == position
         }
 
         notifyDataSetChanged()

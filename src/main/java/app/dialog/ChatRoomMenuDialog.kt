@@ -82,7 +82,7 @@ class ChatRoomMenuDialog(
         following = FollowingManager.getInstance().isFollowing(user.userId)
 
         binding.let {v: ChatListMenuDialogBinding ->
-            if(userPref.isChatGroupEnabled()) {
+            if(userPref.isUserGenderIsFemale) {
                 v.groupLayout.visibility = View.VISIBLE
 
                 v.pinSwitch.isChecked = (chatListModel.ChannelGroupItemsJoin?.isFix == 1)

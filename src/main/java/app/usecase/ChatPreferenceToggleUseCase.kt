@@ -10,16 +10,16 @@ import javax.inject.Inject
 class ChatPreferenceToggleUseCase @Inject constructor(
     private val repository: UserRepository,
     private val userPref: UserPrefs,
-) : BaseUseCase<None, Boolean>() {
+) : BaseUseCase<None, Result<Exception, Boolean>>() {
 
     /**
      * Success always yields true and ignores the withdraw payload; local preferences are left as
      * they are.
      */
-    override suspend fun executeRequest(request: None) =
+    override suspend fun execute(param: None) =
         repository.withdraw().fold(
             switchSuccess = {
-                if (userPref.isUserGenderIsFemale()) {
+                if (userPref.isUserGenderIsFemale) {
                     // Any user not stored as female falls through to the M event.
                     EventLogger.instance.trackDeactivateF()
                 } else {
@@ -28,7 +28,7 @@ class ChatPreferenceToggleUseCase @Inject constructor(
                 Result.Success(true)
             },
             switchFail = {
-                it.resultFail ?: Result.Fail(ResponseError.Idle)
+                mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             }
         ) as Result<Exception, Boolean>
 }

@@ -10,7 +10,7 @@ import app.chat.ChatRepository
  */
 class ChatStatusUseCase(
     private val chatRepository: ChatRepository
-) : BaseUseCase() {
+) : BaseUseCase<ChatStatusUseCase.ChatStatusRequest, Result<Exception, Pair<Int, Boolean>>>() {
 
     /**
      * The repository's count and flag pair is passed through unchanged.
@@ -27,7 +27,7 @@ class ChatStatusUseCase(
     /**
      * Errors that mapFailure leaves unmapped end as ResponseError.Idle.
      */
-    private fun handleFailure(error: ResponseError): Result<Exception, Pair<Int, Boolean>> =
+    private fun handleFailure(error: Exception): Result<Exception, Pair<Int, Boolean>> =
         mapFailure(error) ?: Result.Fail(ResponseError.Idle)
 
     data class ChatStatusRequest(

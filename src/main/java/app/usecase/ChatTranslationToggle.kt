@@ -16,10 +16,10 @@ class ChatTranslationToggle(
         return repository.updateChannelSetting(
             request.channelId,
             request.autoTranslateEnable,
-            request.fontSize.code)
+            request.fontSize.getCode())
             .fold(
-                ifRight = TrueResultMapper::toTrueResult,
-                ifLeft = {mapFailure(it) ?: Result.Fail(ChannelError.Invalid)}
+                switchSuccess = TrueResultMapper::toTrueResult,
+                switchFail = {mapFailure(it) ?: Result.Fail(ChannelError.Invalid)}
             ) as Result<Exception, Boolean>
     }
 

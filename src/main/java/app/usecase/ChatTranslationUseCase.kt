@@ -2,7 +2,7 @@ package app.usecase
 
 import account.state.ResponseError
 import app.log.DebugLogger
-import app.pref.AppPreferences
+import app.pref.AppPrefs
 import app.pref.ChatPrefs
 import app.util.StringUtils
 import com.google.firebase.storage.FirebaseStorage
@@ -15,7 +15,7 @@ import org.json.JSONObject
 class ChatTranslationUseCase(
     private val firebaseStorage: FirebaseStorage,
     private val chatPref: ChatPrefs,
-    private val appPref: AppPreferences
+    private val appPref: AppPrefs
 ) : BaseUseCase<ChatTranslationUseCase.TranslateRequest, Result<Exception, String>>() {
 
     /**
@@ -69,7 +69,7 @@ class ChatTranslationUseCase(
                     "runFlow",
                     "chatPref decode : ${StringUtils.decode(chatPref.getTranslation(encodedMessage))}"
                 )
-                emit(Result.Success(StringUtils.decode(chatPref.getTranslation(encodedMessage))))
+                emit(Result.Success(StringUtils.decode(chatPref.getTranslation(encodedMessage))!!))
                 return@flow
             } else if (chatPref.hasTranslation(request.message)) {
                 emit(Result.Success(chatPref.getTranslation(request.message)))
@@ -77,7 +77,7 @@ class ChatTranslationUseCase(
             } else {
                 // The remote lookup runs only when this preference allows it; otherwise a local
                 // miss fails at once.
-                if (!appPref.isCanUseTranslateCache) {
+                if (!appPref.canUseTranslateCache) {
                     emit(failResult())
                     return@flow
                 }
@@ -104,7 +104,7 @@ class ChatTranslationUseCase(
                                 encodedMessage,
                                 translatedAsset.getString("sourceMessage")
                             )
-                            StringUtils.decode(translatedAsset.getString("sourceMessage"))
+                            StringUtils.decode(translatedAsset.getString("sourceMessage"))!!
                         }
 
                         translatedAsset.getString("sourceMessage") == encodedMessage -> {
@@ -112,7 +112,7 @@ class ChatTranslationUseCase(
                                 encodedMessage,
                                 translatedAsset.getString("targetMessage")
                             )
-                            StringUtils.decode(translatedAsset.getString("targetMessage"))
+                            StringUtils.decode(translatedAsset.getString("targetMessage"))!!
                         }
 
                         else -> "N/A"

@@ -11,7 +11,7 @@ import app.pref.UserPrefs
 class ChatWordRestrictUseCase(
     private val appPref: AppPrefs,
     private val userPref: UserPrefs
-) : BaseUseCase<String, Boolean>() {
+) : BaseUseCase<String, Result<Exception, Boolean>>() {
 
     // 대소문자 구분 없이 금칙어 포함 여부 확인
     private fun containsRestrictedWord(text: String, words: List<String>): Boolean {
@@ -45,7 +45,7 @@ class ChatWordRestrictUseCase(
         if (containsRestrictedWord(params, restrictedWordList)) {
             // A match is reported as a failure carrying restrictMax, never as Success(false).
             return Result.Fail(
-                RestrictedTextError.RestrictedWordFound(
+                RestrictedTextError.HasRestrictWord(
                     restrictSecond = restrictMax
                 )
             )

@@ -19,10 +19,10 @@ class TranslateMessage(private val commonRepository: UserApi) :
     override suspend fun execute(
         request: Request
     ): Result<Exception, String> = commonRepository.translate(
-        text = request.message,
-        source = request.sourceLanguageCode,
+        message = request.message,
+        sourceLangCode = request.sourceLanguageCode,
         // 기기 언어를 알 수 없으면 한국어로 번역
-        target = Locale.getDefault().language ?: "ko"
+        targetLang = Locale.getDefault().language ?: "ko"
     ).fold(
         switchFail = { Result.Fail(AccessError.Unavailable) },
         switchSuccess = { Result.Success(it) }

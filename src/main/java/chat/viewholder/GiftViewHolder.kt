@@ -9,7 +9,7 @@ import com.weltalio.model.Gift
 
 class GiftViewHolder(private val binding: PurchaseGiftItemBinding) : BaseViewHolder(binding.root) {
 
-    override fun bind(data: Any, position: Int) {
+    override fun bind(data: Any?, position: Int) {
         bindGift(data as Gift, position)
     }
 
@@ -36,7 +36,7 @@ class GiftViewHolder(private val binding: PurchaseGiftItemBinding) : BaseViewHol
             binding.lottieAnimationView.visibility = View.VISIBLE
             binding.lottieAnimationView.setAnimationFromUrl(data.lottieUrl)
             binding.lottieAnimationView.repeatCount = LottieDrawable.INFINITE
-            binding.lottieAnimationView.t()
+            binding.lottieAnimationView.playAnimation()
         } else {
             binding.giftImageView.visibility = View.VISIBLE
             binding.lottieAnimationView.visibility = View.INVISIBLE

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.log.DimensionConverter
+import app.ui.binding.SelectFavoriteTextMessageBinding
 import app.ui.fragment.BaseBindingDialog
 import app.usecase.BaseUseCase
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -14,17 +15,16 @@ import com.weltalio.ui.common.DefaultButton
 import decoration.SpaceItemDecoration
 import velvevex.GetFavoriteTextMessagesUseCase
 import javax.inject.Inject
-import kr.co.weltalio.amasia.databinding.DialogSelectFavoriteTextMessageBinding
 import ui.favoritemessage.FavoriteMessageAdapter.MessageSelectListener
 import util.DimenUtil
 import util.ViewUtils
 
-class FavoriteMessageDialog(private val messageListener: MessageListener) : BaseBindingDialog<DialogSelectFavoriteTextMessageBinding>(), MessageSelectListener {
+class FavoriteMessageDialog(private val messageListener: MessageListener) : BaseBindingDialog<SelectFavoriteTextMessageBinding>(), MessageSelectListener {
 
     @Inject
     lateinit var getFavoriteTextMessages: GetFavoriteTextMessagesUseCase
 
-    override val inflater: (LayoutInflater) -> DialogSelectFavoriteTextMessageBinding = DialogSelectFavoriteTextMessageBinding::inflate
+    override val inflater: (LayoutInflater) -> SelectFavoriteTextMessageBinding = SelectFavoriteTextMessageBinding::inflate
     private val adapter by lazy { FavoriteMessageAdapter(this) }
     private val messages = mutableListOf<MessageItem>()
     private var remainingCount = 0
@@ -53,7 +53,7 @@ class FavoriteMessageDialog(private val messageListener: MessageListener) : Base
 
 
             // Both this and the empty layout open the management screen and close the dialog.
-            ViewUtils.setOnClick(it.manageTextView) {
+            ViewUtils.setOnClick(it.goToFavoriteMessage) {
                 FragmentContextActivity.start(
                     requireActivity(),
                     FragmentContextActivity.FragmentType.설정_자주쓰는메세지관리,
@@ -62,7 +62,7 @@ class FavoriteMessageDialog(private val messageListener: MessageListener) : Base
                 dismiss()
             }
 
-            ViewUtils.setOnClick(it.emptyLayout) {
+            ViewUtils.setOnClick(it.goToFavoriteMessage2) {
                 FragmentContextActivity.start(
                     requireActivity(),
                     FragmentContextActivity.FragmentType.설정_자주쓰는메세지관리,
@@ -95,10 +95,10 @@ class FavoriteMessageDialog(private val messageListener: MessageListener) : Base
                 binding?.let { binding ->
                     if (messages.isEmpty()) {
                         binding.recyclerView.visibility = View.GONE
-                        binding.emptyLayout.visibility = View.VISIBLE
+                        binding.goToFavoriteMessage2.visibility = View.VISIBLE
                     } else {
                         binding.recyclerView.visibility = View.VISIBLE
-                        binding.emptyLayout.visibility = View.GONE
+                        binding.goToFavoriteMessage2.visibility = View.GONE
                     }
                     binding.remainTextView.text = String.format(getString(R.string.chatroom_bottom_favorite_message_remain), remainingCount.toString())
                     // Example: 10 entries with 3 texts give 3 rows and 7 remaining, so the label

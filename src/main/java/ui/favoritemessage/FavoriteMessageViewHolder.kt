@@ -25,11 +25,11 @@ class FavoriteMessageViewHolder(private val binding: SelectFavoriteTextItemBindi
 
     }
 
-    override fun onAttached() {
+    override fun onAttach() {
 
     }
 
-    override fun onDetached() {
+    override fun onDetach() {
 
     }
 

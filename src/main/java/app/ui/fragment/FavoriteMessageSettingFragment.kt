@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.SetFavoriteMessageBinding
 import app.pref.UserPrefs
-import app.util.onClick
+import util.onClick
 import com.honey.yeobo.R
 import com.weltalio.ui.activity.FirstGreetingActivity
 import com.weltalio.ui.activity.FragmentContextActivity

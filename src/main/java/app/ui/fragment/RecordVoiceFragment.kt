@@ -11,11 +11,11 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.extension.failure
-import app.extension.observe
+import extension.failure
+import extension.observe
 import app.model.RecordState
 import app.ui.binding.RecordVoiceBottomSheetBinding
-import app.util.toast
+import util.makeToast
 import com.honey.yeobo.R
 import java.util.Locale
 
@@ -150,7 +150,7 @@ class RecordVoiceFragment :
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             // 권한을 요청
             permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-            requireContext().toast(getString(R.string.permission_denied_external_storage))
+            makeToast(requireContext(), getString(R.string.permission_denied_external_storage))
         } else {
             viewModel.inputs.toggleRecording()
         }

@@ -61,7 +61,7 @@ import media.ChatMediaHelper
 import app.model.ChatType
 import app.model.EntryPoint
 import app.model.FontSize
-import picker.ImagePicker
+import imagepicker.ImagePicker
 import app.dialog.FemaleReviewDialog
 import app.dialog.GroupSelectDialog
 import app.dialog.MessageDialog
@@ -126,12 +126,12 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         when {
             // Without a receiver id no room is opened and no listeners are set; onFinish runs
             // instead.
-            receiverId.isNullOrEmpty() -> viewModel.chatView.onFinish()
+            receiverId.isNullOrEmpty() -> viewModel.selfView.onFinish()
             else -> {
                 // Non-null here, since a null or empty id took the branch above.
-                viewModel.chatView.openRoom(receiverId!!)
-                binding.mainLayout.recyclerView.adapter = adapter
-                (binding.mainLayout.recyclerView.layoutManager as LinearLayoutManager).apply {
+                viewModel.selfView.openRoom(receiverId!!)
+                binding.main.recyclerview.adapter = adapter
+                (binding.main.recyclerview.layoutManager as LinearLayoutManager).apply {
                     // Not stacking from the end; the view is moved to the last item by explicit
                     // scrolls after each commit instead.
                     stackFromEnd = false
@@ -144,17 +144,17 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
     override fun onDestroy() {
         // onFinish is reached from here as well as from the back button, the withdraw dialog and a
         // missing receiver id.
-        viewModel.chatView.onFinish()
+        viewModel.selfView.onFinish()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.chatView.onPause()
+        viewModel.selfView.onPause()
     }
 
     override fun onResume() {
-        viewModel.chatView.onResume()
+        viewModel.selfView.onResume()
         // Registered again on every resume so the application's current activity points to this
         // screen.
         GlobalApplication.setCurrentActivity(this)
@@ -162,11 +162,11 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
     }
 
     override fun onChatClick(item: Chat) {
-        viewModel.chatView.onMessageLongClick(item)
+        viewModel.selfView.onMessageLongClick(item)
     }
 
-    override fun onMessageUpdated(chat: Chat) {
-        viewModel.chatView.expireMessage(chat)
+    override fun onVoiceExpired(chat: Chat) {
+        viewModel.selfView.expireMessage(chat)
     }
 
     override fun handleFailure(failure: Exception?) {
@@ -175,10 +175,10 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                 this, getString(R.string.profile_withrawed)
             ).setOKBtnClickListener {
                 // Confirming the withdrawn-profile dialog leaves the room.
-                viewModel.chatView.onFinish()
+                viewModel.selfView.onFinish()
             }.show()
 
-            is RestrictedTextError.RestrictedWordFound -> DimenUtil.showRestrictToast(
+            is RestrictedTextError.HasRestrictWord -> DimenUtil.showRestrictToast(
                 this, getString(R.string.toast_chatting_badword), failure.restrictSecond
             )
 
@@ -217,7 +217,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
     // ─── 출력 바인딩 ────────────────────────────────────────────
 
     private fun bindOutputs() {
-        val vm = viewModel.selfPresenter
+        val vm = viewModel.self
 
         observe(vm.couponRemain) {
             it?.let {
@@ -235,12 +235,12 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                 ).show()
             }
         }
-        observe(vm.memo) { binding.mainLayout.header.backButton.text = it }
+        observe(vm.memo) { binding.main.header.backButton.text = it }
         // Null counts as off.
         observe(vm.pinOn) { binding.naviView.pinSwitch.isChecked = it == true }
         observe(vm.groupId) {
             selectedGroupId = it
-            val group = ChatPrefs.findGroup(it)
+            val group = ChatPrefs.findChatGroup(it)
             // Unknown or missing group shows the "unset" label.
             binding.naviView.groupTextView.text = group?.groupName ?: getString(R.string.chatlist_unset)
         }
@@ -248,7 +248,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             it?.let {
                 // parseColor throws on a string it cannot read, so the stored color must be in a
                 // form it accepts, such as #RRGGBB.
-                binding.mainLayout.recyclerView.setBackgroundColor(Color.parseColor(it))
+                binding.main.recyclerview.setBackgroundColor(Color.parseColor(it))
                 binding.naviView.chatRoomBgColorView.setBackgroundColor(Color.parseColor(it))
             }
         }
@@ -258,7 +258,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             }
         }
         observe(vm.pinCount) {
-            binding.mainLayout.header.pinTextView.text = it.toString()
+            binding.main.header.pinTextView.text = it.toString()
         }
 
         observe(vm.messageList) {
@@ -270,7 +270,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                         // Deferred by 100 ms so the scroll runs after the committed items have
                         // been laid out.
                         binding.root.postDelayed({
-                            binding.mainLayout.recyclerView.scrollToPosition(adapter.itemCount - 1)
+                            binding.main.recyclerview.scrollToPosition(adapter.itemCount - 1)
                         }, 100)
                     }
                     photoViewing = false
@@ -294,7 +294,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
 
         observe(vm.refreshedMessages) {
             // Spinner is stopped even when the page is null.
-            binding.mainLayout.swipyRefreshLayout.isRefreshing = false
+            binding.main.swipy.isRefreshing = false
             it?.let {
                 // Example: shown [m5, m6, m7] and an older page [m1..m4] gives [m1, m2, m3, m4,
                 // m5, m6].
@@ -325,7 +325,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                     list.add(it)
                     adapter.submitList(list) {
                         binding.root.postDelayed({
-                            binding.mainLayout.recyclerView.scrollToPosition(adapter.itemCount - 1)
+                            binding.main.recyclerview.scrollToPosition(adapter.itemCount - 1)
                         }, 100)
                     }
                 }
@@ -337,25 +337,25 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         observe(vm.femaleMode) {
             // Female mode hides the star button and lock icons, and only here is the pin area in
             // the header made clickable.
-            binding.mainLayout.starButton.visibility = View.GONE
-            binding.naviView.navUnlockImageView1.visibility = View.GONE
-            binding.naviView.navUnlockImageView2.visibility = View.GONE
-            binding.mainLayout.bottomView.bindGender(Gender.FEMALE)
-            binding.mainLayout.header.pinChangeArea.setOnClickListener {
-                viewModel.chatView.updatePinInfo()
+            binding.main.starBtn.visibility = View.GONE
+            binding.naviView.navUnlockImageview1.visibility = View.GONE
+            binding.naviView.navUnlockImageview2.visibility = View.GONE
+            binding.main.bottomView.applyGenderVisibility(Gender.FEMALE)
+            binding.main.header.pinChangeArea.setOnClickListener {
+                viewModel.selfView.updatePinInfo()
             }
         }
         observe(vm.maleMode) {
-            binding.mainLayout.starButton.visibility = View.VISIBLE
-            binding.naviView.navUnlockImageView1.setImageResource(R.drawable.icon_chatroom_lock)
-            binding.naviView.navUnlockImageView2.setImageResource(R.drawable.icon_chatroom_lock)
+            binding.main.starBtn.visibility = View.VISIBLE
+            binding.naviView.navUnlockImageview1.setImageResource(R.drawable.icon_chatroom_lock)
+            binding.naviView.navUnlockImageview2.setImageResource(R.drawable.icon_chatroom_lock)
             binding.naviView.colorTextView1.setTextColor(
                 ContextCompat.getColor(this, R.color.text_distance)
             )
             binding.naviView.colorTextView2.setTextColor(
                 ContextCompat.getColor(this, R.color.text_distance)
             )
-            binding.mainLayout.bottomView.bindGender(Gender.MALE)
+            binding.main.bottomView.applyGenderVisibility(Gender.MALE)
         }
 
         observe(vm.translateOn) {
@@ -369,7 +369,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
 
         observe(vm.blockVisible) {
             it?.let {
-                binding.mainLayout.editTextArea.visibility =
+                binding.main.editTextArea.visibility =
                     if (it) View.GONE
                     else View.VISIBLE
             }
@@ -377,14 +377,14 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         observe(vm.finishEvent) { finish() }
         observe(vm.sendVisible) {
             it?.let {
-                binding.mainLayout.sendButton.visibility =
+                binding.main.sendBtn.visibility =
                     if (it) View.VISIBLE
                     else View.GONE
             }
         }
 
         observe(vm.inputCleared) {
-            binding.mainLayout.messageEditText.setText(null)
+            binding.main.messageEdittext.setText(null)
         }
 
         observe(vm.roomNameEvent) {
@@ -422,7 +422,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         }
         observe(vm.voiceEvent) {
             val fragment = RecordVoiceFragment().apply {
-                setListener(viewModel)
+                listener = viewModel
             }
             fragment.show(supportFragmentManager, null)
         }
@@ -435,7 +435,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             it?.let { (gift, count) ->
                 PurchaseGiftDialog(gift, count, object: PurchaseGiftDialog.GiftPurchaseListener {
                     override fun onPurchase(gift: Gift) {
-                        viewModel.chatView.sendGift(gift)
+                        viewModel.selfView.sendGift(gift)
                     }
                 }).show(supportFragmentManager, "test")
             }
@@ -490,7 +490,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         }
         observe(vm.reportEvent) {
             it?.let {
-                ReportActivity.startReport(this, "chatRoom", it.first, it.second)
+                ReportActivity.start(this, "chatRoom", it.first, it.second)
             }
         }
         observe(vm.blockCheckEvent) {
@@ -500,7 +500,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             )
             BasicDialogBuilder.createTwoBtn(this, message)
                 .setOKBtnClickListener {
-                    viewModel.chatView.blockCheck()
+                    viewModel.selfView.blockCheck()
                 }
                 .show()
         }
@@ -580,15 +580,15 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
 
         observe(vm.imageMoreEvent) {
             it?.let { pair ->
-                val pinCount = userPref.getMyData()?.chatImageMoreView ?: 0
+                val pinCount = userPref.myData?.chatImageMoreView ?: 0
                 val title = getString(R.string.image_view_more_title)
                 val desc = String.format(getString(R.string.image_view_more_desc), pinCount)
                 val listener = View.OnClickListener {
                     when {
                         // Checked against the locally stored pin balance. Females get the
                         // not-enough-pin notice; everyone else gets the pin purchase sheet.
-                        userPref.getUserPinCount() < pinCount -> {
-                            if (userPref.isUserGenderIsFemale()) {
+                        userPref.userPinCount < pinCount -> {
+                            if (userPref.isUserGenderIsFemale) {
                                 NotEnoughPinFragment().show(supportFragmentManager, null)
                             } else {
                                 PurchasePinFragment(EntryPoint.CHAT).apply {
@@ -600,7 +600,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                         }
                         else -> {
                             imageMoreView.executeWith(
-                                ChannelMessageUseCase.ChannelMessageRequest(
+                                ChannelMessageUseCase.Request(
                                     pair.first.channelId, pair.first.id
                                 )
                             ) {
@@ -612,7 +612,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                                         photoViewing = true
                                         // Local balance is lowered only after the server call
                                         // succeeds. Example: balance 10, price 3 leaves 7.
-                                        userPref.setUserPinCount(userPref.getUserPinCount() - pinCount)
+                                        userPref.userPinCount = userPref.userPinCount - pinCount
                                         ChatPhotoImageActivity.launch(this, pair.first, pair.second)
                                     }
                                 )
@@ -626,7 +626,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         observe(vm.favoriteEvent) {
             val dialog = FavoriteMessageDialog(object: FavoriteMessageDialog.MessageListener {
                 override fun onMessage(message: String) {
-                    viewModel.chatView.sendTextMessage(message)
+                    viewModel.selfView.sendTextMessage(message)
                 }
             })
             dialog.show(supportFragmentManager, "BottomSelectFavoriteTextMessage")
@@ -647,9 +647,9 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         observe(vm.memoEditState) {
             it?.let { editState ->
                 if (editState) {
-                    binding.mainLayout.header.memoButton.setBackgroundResource(R.drawable.icon_chat_memo_edit)
+                    binding.main.header.memoButton.setBackgroundResource(R.drawable.icon_chat_memo_edit)
                 } else {
-                    binding.mainLayout.header.memoButton.setBackgroundResource(R.drawable.icon_chat_memo_write)
+                    binding.main.header.memoButton.setBackgroundResource(R.drawable.icon_chat_memo_write)
                 }
             }
         }
@@ -657,7 +657,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             it?.let {
                 val dialog = SendStarDialog(this, it, object: SendStarDialog.SendStarListener {
                     override fun onSendStar(star: Int) {
-                        viewModel.chatView.sendGiftStar(star)
+                        viewModel.selfView.sendGiftStar(star)
                     }
 
                     override fun onNotEnoughStars() {}
@@ -683,7 +683,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
             setOnClickListener {
                 // Balloon action passes true; the header memo button passes false.
-                viewModel.chatView.loadMessageList(true)
+                viewModel.selfView.loadMessageList(true)
                 (window.decorView as ViewGroup).removeView(balloonView)
             }
         }
@@ -705,7 +705,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
 
         // Balloon sits on the decor view below the header and is removed from there by its action
         // link or its close button.
-        balloonView.showBelow(window.decorView as ViewGroup, params, binding.mainLayout.header.root)
+        balloonView.showBelow(window.decorView as ViewGroup, params, binding.main.header.root)
     }
 
     // ─── 공통 기능 활성 ────────────────────────────────────────
@@ -713,66 +713,66 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
     private fun setUpListeners() {
 
         // Bottom panel sends its input straight to the view model.
-        binding.mainLayout.bottomView.bindViewModel(viewModel)
+        binding.main.bottomView.setDelegate(viewModel)
 
         // 입력
-        binding.mainLayout.messageEditText.onFocusChangeListener = null
-        binding.mainLayout.messageEditText.addTextChangedListener(object : TextWatcher {
+        binding.main.messageEdittext.onFocusChangeListener = null
+        binding.main.messageEdittext.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Full current text is forwarded after every edit.
-                viewModel.chatView.updateInputText(s.toString())
+                viewModel.selfView.updateInputText(s.toString())
             }
         })
 
         // 헤더 버튼
-        binding.mainLayout.header.apply {
+        binding.main.header.apply {
             naviButton.setOnClickListener {
                 binding.drawerLayout.openDrawer(Gravity.END)
             }
             backButton.setOnClickListener {
-                viewModel.chatView.onFinish()
+                viewModel.selfView.onFinish()
             }
             memoButton.apply {
                 // Memo button is shown to female users only.
-                visibility = if (userPref.isUserGenderIsFemale()) View.VISIBLE else View.GONE
+                visibility = if (userPref.isUserGenderIsFemale) View.VISIBLE else View.GONE
                 ViewUtils.setOnClick(this@apply) {
-                    viewModel.chatView.loadMessageList(false)
+                    viewModel.selfView.loadMessageList(false)
                 }
             }
         }
 
         // 하단 입력 바
-        binding.mainLayout.apply {
-            ViewUtils.setThrottledClick(sendButton) {
-                viewModel.chatView.sendInputText()
+        binding.main.apply {
+            ViewUtils.setThrottledClick(sendBtn) {
+                viewModel.selfView.sendInputText()
             }
-            plusButton.setOnClickListener {
+            plusBtn.setOnClickListener {
                 toggleInputPanel()
             }
             // Any focus change scrolls to the last message. Gaining focus collapses the panel so
             // it and the keyboard are not shown together; losing focus hides the keyboard.
-            messageEditText.setOnFocusChangeListener { _, hasFocus ->
+            messageEdittext.setOnFocusChangeListener { _, hasFocus ->
                 binding.root.postDelayed({
-                    binding.mainLayout.recyclerView.scrollToPosition(adapter.itemCount - 1)
+                    binding.main.recyclerview.scrollToPosition(adapter.itemCount - 1)
                 }, 100)
                 if (hasFocus) collapseInputPanel()
                 else hideKeyboard()
             }
-            starButton.setOnClickListener {
+            starBtn.setOnClickListener {
                 // receiverId is present here, since listeners are only set up when it is.
                 receiverId?.let { viewModel.requestChannelStar(it) }
             }
-            emoticonButton.setOnClickListener {
+            emoticonBtn.setOnClickListener {
                 EmoticonDialog(this@ChatActivity) {
-                    viewModel.chatView.sendEmoticon(it!!)
+                    viewModel.selfView.sendEmoticon(it!!)
                     EventLogger.trackSendEmoticon()
                 }.show()
             }
             // 페이징
-            swipyRefreshLayout.setOnRefreshListener { SwipyRefreshLayoutDirection ->
-                viewModel.chatView.loadOlderMessages(adapter.itemCount)
+            swipy.setOnRefreshListener { SwipyRefreshLayoutDirection ->
+                viewModel.selfView.loadOlderMessages(adapter.itemCount)
             }
         }
 
@@ -784,24 +784,24 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                     getString(R.string.chat_room_exit_room_title),
                     getString(R.string.chat_room_exit_room_info)
                 ).setOKBtnClickListener {
-                    viewModel.chatView.exitRoom()
+                    viewModel.selfView.exitRoom()
                 }.show()
             }
             makeRoomNameButton.setOnClickListener {
-                viewModel.chatView.openRoomNameEditor()
+                viewModel.selfView.openRoomNameEditor()
             }
             // Pin state is sent as 1 or 0 with no group change.
             pinSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.chatView.editRoom(null, if (isChecked) 1 else 0)
+                viewModel.selfView.editRoom(null, if (isChecked) 1 else 0)
             }
             groupView.apply {
                 // Group choice is shown to female users only.
-                visibility = if (userPref.isUserGenderIsFemale()) View.VISIBLE else View.GONE
+                visibility = if (userPref.isUserGenderIsFemale) View.VISIBLE else View.GONE
                 ViewUtils.setOnClick(this@apply) {
                     // "Unset" entry is put at index 0 so it is listed first; picking it calls
                     // deleteRoom, any other group calls editRoom with that group id and no pin
                     // change.
-                    val groups = ChatPrefs.getChatGroups()?.apply {
+                    val groups = ChatPrefs.getChatGroups()?.toMutableList()?.apply {
                         add(0, ChatGroup().apply {
                             groupId = ""
                             groupName = getString(R.string.chatlist_unset)
@@ -814,8 +814,8 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                             override fun onGroupPicked(group: ChatGroup) {
                                 // 위에서 맨 앞에 넣은 "미지정" 항목인지 참조로 비교
                                 when {
-                                    group.groupId === "" -> viewModel.chatView.deleteRoom()
-                                    else -> viewModel.chatView.editRoom(group.groupId, null)
+                                    group.groupId === "" -> viewModel.selfView.deleteRoom()
+                                    else -> viewModel.selfView.editRoom(group.groupId, null)
                                 }
                             }
                         }
@@ -824,10 +824,10 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                 }
             }
             choiceRoomColorButton.setOnClickListener {
-               viewModel.chatView.openRoomColor()
+               viewModel.selfView.openRoomColor()
             }
             choiceRoomNameColorButton.setOnClickListener {
-                viewModel.chatView.openRoomNameColor()
+                viewModel.selfView.openRoomNameColor()
             }
             autoDeleteButton.setOnClickListener {
                 startActivity(Intent(this@ChatActivity, AutoDeleteActivity::class.java))
@@ -838,24 +838,24 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                     getString(R.string.chat_room_delete_all_title),
                     getString(R.string.chat_room_delete_all_info)
                 ).setOKBtnClickListener {
-                    viewModel.chatView.deleteAllMessages()
+                    viewModel.selfView.deleteAllMessages()
                 }.show()
             }
             chatRoomReportButton.setOnClickListener {
-                viewModel.chatView.requestReport()
+                viewModel.selfView.requestReport()
             }
             // 찜
             heartButton.setOnClickListener {
-                viewModel.chatView.joinChannel()
+                viewModel.selfView.joinChannel()
             }
             // 차단
             chatRoomBlockButton.setOnClickListener {
-                viewModel.chatView.requestBlock()
+                viewModel.selfView.requestBlock()
             }
 
-            translateTextView.text = getString(R.string.chat_translate_auto)
+            translateTextview.text = getString(R.string.chat_translate_auto)
             translateSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.chatView.sendSecretChange(isChecked)
+                viewModel.selfView.sendSecretChange(isChecked)
             }
 
             fontDefaultButton.apply {
@@ -863,31 +863,31 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                 // scaling it a second time. Each button previews its own font size.
                 typeTextView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(FontSize.Default.textSizeRes)
+                    resources.getDimension(FontSize.Default.getTextSizeRes())
                 )
                 sizeTextView.setText(R.string.chat_font_size_default)
                 root.setOnClickListener {
-                    viewModel.chatView.changeChatType(FontSize.Default)
+                    viewModel.selfView.changeChatType(FontSize.Default)
                 }
             }
             fontLargeButton.apply {
                 typeTextView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(FontSize.Large.textSizeRes)
+                    resources.getDimension(FontSize.Large.getTextSizeRes())
                 )
                 sizeTextView.setText(R.string.chat_font_size_large)
                 root.setOnClickListener {
-                    viewModel.chatView.changeChatType(FontSize.Large)
+                    viewModel.selfView.changeChatType(FontSize.Large)
                 }
             }
             fontXlargeButton.apply {
                 typeTextView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(FontSize.Xlarge.textSizeRes)
+                    resources.getDimension(FontSize.Xlarge.getTextSizeRes())
                 )
                 sizeTextView.setText(R.string.chat_font_size_xlarge)
                 root.setOnClickListener {
-                    viewModel.chatView.changeChatType(FontSize.Xlarge)
+                    viewModel.selfView.changeChatType(FontSize.Xlarge)
                 }
             }
         }
@@ -896,29 +896,29 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
     // ─── Private helpers ────────────────────────────────────────
 
     private fun toggleInputPanel() {
-        val params = binding.mainLayout.bottomView.layoutParams
+        val params = binding.main.bottomView.layoutParams
         // Height 0 is the collapsed state; any other height means the panel is open and the tap
         // closes it at once.
         if (params.height == 0) {
             // Clearing focus first fires the focus listener, which hides the keyboard before the
             // panel grows.
-            binding.mainLayout.messageEditText.clearFocus()
+            binding.main.messageEdittext.clearFocus()
             // Growth is posted rather than done inline, so it runs after the focus change has been
             // handled.
             AMAsyncTask.after(this, 0) {
                 // Open height is 320 dp converted to pixels for this screen's density.
                 params.height = DimensionConverter.dpToPx(resources, 320)
-                binding.mainLayout.bottomView.layoutParams = params
+                binding.main.bottomView.layoutParams = params
 
                 val animation = AnimationUtils.loadAnimation(
-                    binding.mainLayout.bottomView.context,
+                    binding.main.bottomView.context,
                     android.R.anim.fade_in
                 )
-                binding.mainLayout.bottomView.startAnimation(animation)
+                binding.main.bottomView.startAnimation(animation)
             }
         } else {
             params.height = 0
-            binding.mainLayout.bottomView.layoutParams = params
+            binding.main.bottomView.layoutParams = params
         }
     }
 
@@ -937,9 +937,9 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
      * Closes the panel without animation.
      */
     private fun collapseInputPanel() {
-        val params = binding.mainLayout.bottomView.layoutParams
+        val params = binding.main.bottomView.layoutParams
         params.height = 0
-        binding.mainLayout.bottomView.layoutParams = params
+        binding.main.bottomView.layoutParams = params
     }
 
     private fun hideKeyboard() {
@@ -956,7 +956,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
     ) {
         if (it.resultCode == RESULT_OK)
             // Cancelled results leave room settings unchanged.
-            viewModel.chatView.applyRoomSettings(it.data)
+            viewModel.selfView.applyRoomSettings(it.data)
     }
 
     /**
@@ -967,7 +967,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (it.resultCode == RESULT_OK)
-            viewModel.chatView.onSendImageChoiceResult(it.data)
+            viewModel.selfView.onSendImageChoiceResult(it.data)
     }
 
     companion object {

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.binding.ViewBalloonBinding
-import util.dpToPx
-import util.setOnClick
+import util.DimenUtil
+import util.onClick
 
 class BalloonView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class BalloonView @JvmOverloads constructor(
             val globalVisibleRect = Rect()
             getGlobalVisibleRect(globalVisibleRect)
             (binding.popupLayout.layoutParams as LayoutParams).topMargin =
-                globalVisibleRect.bottom + this@BalloonView.context.dpToPx(1)
+                globalVisibleRect.bottom + DimenUtil.dpToPx(this@BalloonView.context, 1)
         }
 
         setOnClickListener {
@@ -46,7 +46,7 @@ class BalloonView @JvmOverloads constructor(
 
     fun setOnClickClose(listener: CloseListener?) {
         val closeImageView = binding.closeImageView
-        closeImageView.setOnClick(
+        closeImageView.onClick(
            CloseClickWrapper(listener)
         )
     }

@@ -1,0 +1,4 @@
+package media
+
+/** Injected into the chat screen, which uses no member of it. */
+class ChatMediaHelper
