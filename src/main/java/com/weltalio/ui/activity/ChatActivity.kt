@@ -422,7 +422,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         }
         observe(vm.voiceEvent) {
             val fragment = RecordVoiceFragment().apply {
-                listener = viewModel
+                listener = this@ChatActivity.viewModel
             }
             fragment.show(supportFragmentManager, null)
         }

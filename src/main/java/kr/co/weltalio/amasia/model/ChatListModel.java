@@ -101,6 +101,12 @@ public class ChatListModel implements Serializable {
         return femaleJoin != null ? mRoomName : fRoomName;
     }
 
+    /** Sets the name getRoomName reads. */
+    public void setRoomName(String roomName) {
+        if (femaleJoin != null) mRoomName = roomName;
+        else fRoomName = roomName;
+    }
+
     /**
      * The room name, or the partner's nickname when the room has no name.
      */

@@ -18,11 +18,16 @@ public abstract class ApiCallback<T> implements Callback<T> {
     protected final Context context;
 
     public ApiCallback() {
-        this(null);
+        this((Context) null);
     }
 
     public ApiCallback(Context context) {
         this.context = context;
+    }
+
+    /** Made with a fragment: its activity is the screen that started the request. */
+    public ApiCallback(androidx.fragment.app.Fragment fragment) {
+        this(fragment.getActivity());
     }
 
     public abstract void onResponse(Response<T> response);

@@ -20,9 +20,9 @@ import app.model.ScreenName;
  */
 public class AutoDeleteActivity extends AMActivity implements SwitchButton.SwitchToggleListener {
 
-	@BindView
+	@BindView(R.id.switch_camera)
 	SwitchButton photoSwitchButton;
-	@BindView
+	@BindView(R.id.switch_voice)
 	SwitchButton voiceSwitchButton;
 
 

@@ -34,17 +34,17 @@ import app.model.ScreenName;
  */
 public class ChatPhotoImageActivity extends AMActivity {
 
-	@BindView
+	@BindView(R.id.img_navi_bar)
 	LinearLayout naviBar;
-	@BindView
+	@BindView(R.id.photo_imageview)
 	PhotoView photoView;
-	@BindView
+	@BindView(R.id.profile_imageview)
 	GradeImageView profileImageView;
-	@BindView
+	@BindView(R.id.name_textview)
 	TextView nameTextView;
-	@BindView
+	@BindView(R.id.time_textview)
 	TextView timeTextView;
-	@BindView
+	@BindView(R.id.auto_delete_textview)
 	TextView autoDeleteTextView;
 
 	int autoDeleteSeconds = 10;
@@ -166,7 +166,7 @@ public class ChatPhotoImageActivity extends AMActivity {
 		onClickCloseBtn();
 	}
 
-	@OnClick
+	@OnClick(R.id.close_btn)
 	void onClickCloseBtn(){
 		// When isTimerCancelled is set, closing does not leave directly. Zeroing autoDeleteSeconds
 		// ends the countdown loop, and that thread then calls finish.

@@ -32,10 +32,10 @@ import retrofit2.Response;
 
 public class VoiceRecordingFragment extends AMFragment {
 
-    @BindView
+    @BindView(R.id.red_bar)
     View recordingBar;
 
-    @BindView
+    @BindView(R.id.red_bar_bg)
     View barBg;
 
     public RecordingListener listener;
@@ -51,11 +51,11 @@ public class VoiceRecordingFragment extends AMFragment {
     private boolean recording = true;
     private Thread timerThread;
 
-    @BindView View autoDeleteView;
+    @BindView(R.id.auto_delete) View autoDeleteView;
 
-    @BindView TextView voiceHintTextView;
+    @BindView(R.id.voice_record_hint) TextView voiceHintTextView;
 
-    @BindView
+    @BindView(R.id.send_textview)
     TextView sendTextView;
 
     private boolean permissionGranted = false;
@@ -204,7 +204,7 @@ public class VoiceRecordingFragment extends AMFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.cancel_area, R.id.empty_area})
     public void onClickCancelView(View v) {
         // Only cancel_area matches. empty_area is bound to this method too, but it falls through
         // the switch.
@@ -215,7 +215,7 @@ public class VoiceRecordingFragment extends AMFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.send_btn)
     public void onClickSend(View v) {
         // Do not let user send recorded voice message if it's too short
         long duration = System.currentTimeMillis() - recordStartTime;
