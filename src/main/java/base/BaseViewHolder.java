@@ -42,5 +42,9 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public void release() {}
 
+    public void reset() {}
+
+    public void recycle() {}
+
     public void clear() {}
 }

@@ -3,7 +3,7 @@ package account.auth
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.feature.FreePassFeature
+import app.model.CategoryListEvent as FreePassFeature
 import app.pref.AppPrefs
 import app.pref.UserPrefs
 import app.usecase.CanShowSearchingPassUseCase
@@ -52,12 +52,12 @@ class CategoryListViewModel(
     }
 
     override fun onLoadMore(data: MemberCategoryMore) {
-        val userMe = userPref.getMyData()
+        val userMe = userPref.myData
         // Users with the free pass feature load more directly; the use is tracked.
         if (userMe != null && userMe.canUseFreePassFeature?.contains(FreePassFeature.CategoryListMoreLoad.key) == true) {
-            freePassTracking.executeWith(ReportUseCase.ReportRequest(FreePassFeature.CategoryListMoreLoad.key, "", data.categoryCode, data.categorySubCode))
+            freePassTracking.executeWith(ReportUseCase.Request(FreePassFeature.CategoryListMoreLoad.key, "", data.categoryCode, data.categorySubCode))
             loadMore(data)
-        } else if (appPref.isShowPurchaseMoreProfileListDialog()) {
+        } else if (appPref.showPurchaseMoreProfileListDialog) {
             _purchaseMore.value = data
         } else {
             loadMore(data)
@@ -73,7 +73,7 @@ class CategoryListViewModel(
 
     private fun loadMore(data: MemberCategoryMore) {
         purchaseMoreProfileList.executeWith(
-            GetMemberCategoryUseCase.CategoryRequest(
+            GetMemberCategoryUseCase.Request(
                 data.categoryCode,
                 data.categorySubCode,
                 data.more?.next_offset ?: 1,

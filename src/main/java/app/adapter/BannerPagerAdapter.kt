@@ -27,7 +27,7 @@ class BannerPagerAdapter(private val context: Context, itemList: List<Banner>, p
     override fun bindView(convertView: View, position: Int, viewType: Int) {
         // Returns without binding when the list is null or the position is out of range, leaving
         // the page as inflated.
-        val item = itemList?.getOrNull(position) ?: return
+        val item = getItems()?.getOrNull(position) ?: return
         val binding = BannerImageBinding.bind(convertView)
         with(binding) {
             // Clicks are caught on the image view, not on the page root.
@@ -35,11 +35,11 @@ class BannerPagerAdapter(private val context: Context, itemList: List<Banner>, p
                 handleBannerClick(item, it)
             }
 
-            Glide.with(context).load(item.imageUrl).d().into(bannerImageView)
+            Glide.with(context).load(item.imageUrl).centerCrop().into(bannerImageView)
         }
     }
 
-    override fun inflateView(viewType: Int, container: ViewGroup, listPosition: Int): View {
+    override fun createView(viewType: Int, container: ViewGroup, listPosition: Int): View {
         return LayoutInflater.from(context).inflate(R.layout.include_item_ilrang_main_banner, container, false)
     }
 }

@@ -256,7 +256,7 @@ class HomeSectionAdapter(
         )
 
     /* 공지 클릭시 이벤트 전파 */
-        fun onNoticeClick(noticeId: String)
+        fun onNoticeClick(noticeId: String?)
 
     /* 카테고리 클릭시 이벤트 전파 */
         fun onCategoryClick(
@@ -270,7 +270,7 @@ class HomeSectionAdapter(
          */
         override fun onUserSelected(userId: String)
 
-        fun onProfileClick(userId: String)
+        fun onProfileClick(userId: String?)
     }
 // endregion - CALLBACK
 

@@ -16,7 +16,7 @@ import search.SearchMoreViewHolder
 import chat.viewholder.PlaceholderViewHolder
 import com.weltalio.model.search.UserSearch
 import base.BaseViewHolder
-import util.FESClick
+import util.onClick
 
 /**
  * Each item's sectionType chooses the row layout, so one list can mix info, grid, list and more
@@ -55,7 +55,7 @@ class UserSearchAdapter(private val listener: UserSearchListener) : ListAdapter<
         holder.bind(item, position)
 
         // The item is looked up again at click time rather than reusing the one bound above.
-        holder.itemView.FESClick({
+        holder.itemView.onClick({
             listener.onUserClick(getItem(position))
         })
     }
@@ -63,7 +63,7 @@ class UserSearchAdapter(private val listener: UserSearchListener) : ListAdapter<
     override fun getItemViewType(position: Int): Int {
         // This ordinal must line up with the ViewType ordinals checked in onCreateViewHolder. A
         // value with no matching branch gets the placeholder holder.
-        return getItem(position).sectionType.ordinal
+        return getItem(position).getSectionType().ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

@@ -36,7 +36,7 @@ class NoticePopupDialog(
             if (isChecked) {
                 // Only checking writes the preference. Unchecking swaps the icon and leaves the
                 // stored value as it is.
-                AppPrefs(context).setShowPurchaseMoreProfileListDialog(false)
+                AppPrefs(context).showPurchaseMoreProfileListDialog = false
                 binding.checkBox?.setButtonDrawable(R.drawable.icon_popup_check_on)
             } else {
                 binding.checkBox?.setButtonDrawable(R.drawable.icon_popup_check)

@@ -62,7 +62,7 @@ class NoticeViewHolder(
             getItem(listPosition)?.let { item ->
                 with(BannerType01Binding.bind(convertView)) {
                     descriptionTextView.text = item.description
-                    Glide.with(root.context).load(item.imageUrl).d().into(iconImageView)
+                    Glide.with(root.context).load(item.imageUrl).centerCrop().into(iconImageView)
                 }
             }
         }

@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
 import com.weltalio.model.home.ProfileBoosting
-import d0.h0_2
-import d0.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class ProfileBoostingViewHolder(
     private val binding: ItemProfileBoostingBinding,
@@ -49,7 +49,7 @@ class ProfileBoostingViewHolder(
             data.boosting?.let { boosting ->
                 userId = boosting.user_id
                 Glide.with(context).load(boosting.image_url)
-                    .apply(RequestOptions.bitmapTransform(MultiTransformation(k_2(), h0_2(20)))).into(profileImageView)
+                    .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(20)))).into(profileImageView)
                 profileImageView.setClickListener {
                     delegate.onNoticeClick(userId)
                 }

@@ -22,10 +22,10 @@ import com.weltalio.model.home.NumberUser
 import com.weltalio.model.home.ProfileModuleNumber
 import com.weltalio.model.home.User
 import com.weltalio.ui.layoutmanager.WrapGridLayoutManager
-import d0.h0_2
-import d0.k_2
-import l0.h_2
-import u.g_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.MultiTransformation
 
 /**
  * Shows a numbered profile module: an optional top user, then a single horizontal row of up to six
@@ -66,12 +66,12 @@ class ProfileModuleViewHolder(private val binding: ItemProfileBaseNumberBinding,
             if (topUser != null) {
                 Glide.with(context)
                     .load(topUser.profileImageUrl)
-                    .b(h_2.p0(g_2(k_2(), h0_2(20))))
+                    .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(20))))
                     .into(profileImageView)
 
                 Glide.with(context)
                     .load(topUser.badgeImageUrl)
-                    .U()
+                    .fitCenter()
                     .into(badgeImageView)
 
                 defaultInfoTextView.text = topUser.nickAndAge

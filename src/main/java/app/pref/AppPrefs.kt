@@ -11,7 +11,7 @@ class AppPrefs(context: Context) : PrefsBase(context, "reign_base") {
 
     companion object {
 
-        var isEnabled = true
+        var refreshNeeded = true
 
         private var isActive = true
     }

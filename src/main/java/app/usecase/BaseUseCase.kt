@@ -74,5 +74,5 @@ abstract class BaseUseCase<P, out R> {
     }
 
     /** Same as invoke, under the name that the screens call. */
-    fun executeWith(params: P, onResult: (R) -> Unit) = invoke(params, onResult)
+    fun executeWith(params: P, onResult: (R) -> Unit = {}) = invoke(params, onResult)
 }

@@ -3,6 +3,7 @@ package app.usecase
 import app.chat.UserRepository
 import app.mapper.UserMapper
 import com.weltalio.model.category.CategoryTab
+import com.weltalio.model.category.MemberCategory
 import com.weltalio.model.category.MemberCategoryMore
 import com.weltalio.model.category.MemberCategoryUser
 
@@ -12,7 +13,7 @@ import com.weltalio.model.category.MemberCategoryUser
  */
 class CategoryProfileListUseCase(
 	private val profileRepository: UserRepository
-) : BaseUseCase<CategoryProfileListUseCase.CategoryProfileListRequest, Result<CategoryProfileListUseCase.CategoryProfileResponse>>() {
+) : BaseUseCase<CategoryProfileListUseCase.CategoryProfileListRequest, Result<Exception, CategoryProfileListUseCase.CategoryProfileResponse>>() {
 
 	data class CategoryProfileListRequest(
 		val title: String,
@@ -23,12 +24,12 @@ class CategoryProfileListUseCase(
 	data class CategoryProfileResponse(
 		val title: String,
 		val categoryList: MutableList<CategoryTab>,
-		val resultList: MutableList<Any>
+		val resultList: MutableList<MemberCategory>
 	)
 
 	suspend fun fetchCategoryProfileList(
 		request: CategoryProfileListRequest
-	): Result<CategoryProfileResponse> {
+	): Result<Exception, CategoryProfileResponse> {
 
 		/**
 		 * Any failure that mapFailure does not map becomes Fail(Idle).
@@ -41,11 +42,11 @@ class CategoryProfileListUseCase(
 			)
 			.fold(
 				switchSuccess = { response ->
-					val list = mutableListOf<Any>()
+					val list = mutableListOf<MemberCategory>()
 
 					for (u in response.list) {
 						// Each user becomes one MemberCategoryUser row, in response order.
-						// resultList mixes row types, which is why it is typed Any.
+						// resultList mixes row types under MemberCategory.
 						val memberCategoryUser = MemberCategoryUser()
 						memberCategoryUser.user = UserMapper().toUser(u)
 						list.add(memberCategoryUser)
@@ -87,7 +88,7 @@ class CategoryProfileListUseCase(
 			)
 	}
 
-	override suspend fun execute(params: CategoryProfileListRequest): Result<CategoryProfileResponse> {
+	override suspend fun execute(params: CategoryProfileListRequest): Result<Exception, CategoryProfileResponse> {
 		return fetchCategoryProfileList(params)
 	}
 }

@@ -14,7 +14,7 @@ import com.weltalio.model.category.MemberCategoryUser
  */
 class GetMemberCategoryUseCase(
     private val profileRepository: UserRepository
-) : BaseUseCase<GetMemberCategoryUseCase.Request, List<MemberCategory>>() {
+) : BaseUseCase<GetMemberCategoryUseCase.Request, Result<Exception, List<MemberCategory>>>() {
 
     override suspend fun execute(params: Request): Result<Exception, List<MemberCategory>> {
         return profileRepository.getPaymentMoreProfileList(
@@ -27,7 +27,7 @@ class GetMemberCategoryUseCase(
                 {
                     // The 351 check runs only when mapFailure returns null. Any other unmapped
                     // failure becomes Idle.
-                    it.mapFailure() ?: when {
+                    mapFailure(it) ?: when {
                         // 351 코드는 핀 부족
                         it is ResponseError.DocumentError && it.error.code == 351 -> Result.Fail(AccessError.NotEnoughPin())
                         else -> Result.Fail(ResponseError.Idle)

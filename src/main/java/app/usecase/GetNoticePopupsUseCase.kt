@@ -1,20 +1,20 @@
 package app.usecase
 
 import account.state.ResponseError
-import app.chat.NoticeRepository
+import app.chat.MainBannerRepository
 import com.weltalio.model.NoticePopup
 
 /**
  * 메인 배너 데이터를 공지 팝업 목록으로 가져오는 유스케이스
  */
 class GetNoticePopupsUseCase(
-    private val repository: NoticeRepository
-) : BaseUseCase<BaseUseCase.None, List<NoticePopup>>() {
+    private val repository: MainBannerRepository
+) : BaseUseCase<BaseUseCase.None, Result<Exception, List<NoticePopup>>>() {
 
     override suspend fun execute(params: BaseUseCase.None): Result<Exception, List<NoticePopup>> {
         return repository.fetchMainBanners()
             .fold(
-                { it.mapFailure() ?: Result.Fail(ResponseError.Idle) },
+                { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
                 {
                     // Each banner becomes a new NoticePopup in the same order, with content mapped
                     // to description and linkUrl to goToUrl.

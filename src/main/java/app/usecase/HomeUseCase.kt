@@ -6,7 +6,7 @@ import com.weltalio.model.Home
 
 class HomeUseCase(
     private val repository: UserRepository,
-) : BaseUseCase() {
+) : BaseUseCase<PreferenceUpdateRequest, Result<Exception, Home>>() {
     override suspend fun execute(params: PreferenceUpdateRequest): Result<Exception, Home> = fetchHome(params)
 
     /**
@@ -15,7 +15,7 @@ class HomeUseCase(
      */
     suspend fun fetchHome(request: PreferenceUpdateRequest): Result<Exception, Home> =
         repository.updatePreference(request).fold(
-            { it?.mapDomainFailure() ?: Result.Fail(ResponseError.Idle) },
+            { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             { Result.Success(Home()) },
         )
 }

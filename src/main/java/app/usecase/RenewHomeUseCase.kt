@@ -53,7 +53,7 @@ import com.weltalio.model.response.RenewHomeProfileVoiceResponse
  * different category responses all become Category and are told apart only by orientation.
  */
 class RenewHomeUseCase constructor(private val repository: HomeRepository) :
-    BaseUseCase<RenewHomeUseCase.Request, List<RenewHome>>() {
+    BaseUseCase<RenewHomeUseCase.Request, Result<Exception, List<RenewHome>>>() {
 
     override suspend fun execute(params: Request): Result<Exception, List<RenewHome>> {
         return repository.fetchSectionList(

@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
  */
 class SearchUserUseCase(
     private val userSearchRepository: ReportApi,
-) : BaseUseCase() {
+) : BaseUseCase<SearchUserUseCase.Request, Result<Exception, SearchUserUseCase.Response>>() {
 
     data class Request(
         val nationalCode: String,
@@ -87,7 +87,7 @@ class SearchUserUseCase(
                 Result.Success(Response(list = returnItems))
             },
             failureTransform = { error ->
-                error.mapDomainFailure() ?: when (error) {
+                mapFailure(error) ?: when (error) {
                     is ResponseError.DocumentError ->
                         when (error.error.code) {
                             // A 401 document error is reported as NotEnoughPin rather than as a

@@ -18,7 +18,7 @@ import java.io.Serializable
  */
 class UserSearchUseCase(
     private val userSearchRepository: ReportApi
-) : BaseUseCase() {
+) : BaseUseCase<UserSearchUseCase.SearchRequest, Result<Exception, UserSearchUseCase.SearchResponse>>() {
 
     override suspend fun execute(parameters: SearchRequest): Result<Exception, SearchResponse> =
         userSearchRepository.filterUsers(

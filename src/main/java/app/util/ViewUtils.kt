@@ -1,5 +1,8 @@
 package app.util
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 object ViewUtils {
@@ -14,4 +17,21 @@ object ViewUtils {
             recyclerView.removeItemDecorationAt(0)
         }
     }
+
+    fun setClickListener(view: View, action: (View) -> Unit) {
+        view.setOnClickListener(action)
+    }
+
+    /** Fills the view's background with [color] (#RRGGBB) and rounds its corners by [radius] pixels. */
+    fun setRoundedBackground(view: View, radius: Int, color: String) {
+        view.background = GradientDrawable().apply {
+            cornerRadius = radius.toFloat()
+            setColor(Color.parseColor(color))
+        }
+    }
 }
+
+fun View.setClickListener(action: (View) -> Unit) = ViewUtils.setClickListener(this, action)
+
+/** Clears the list's item decorations before a section adds its own (see [ViewUtils.setupRecyclerView]). */
+fun RecyclerView.setup() = ViewUtils.setupRecyclerView(this)

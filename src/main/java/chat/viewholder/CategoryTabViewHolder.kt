@@ -6,7 +6,7 @@ import com.honey.yeobo.R
 import com.weltalio.model.category.CategoryTab
 import base.BaseViewHolder
 
-class CategoryTabViewHolder(private val binding: CategoryTabItemBinding) : BaseViewHolder<CategoryTab>(binding.root) {
+class CategoryTabViewHolder(private val binding: CategoryTabItemBinding) : BaseViewHolder(binding.root) {
 
     override fun clear() {
         TODO("Not yet implemented")
@@ -20,11 +20,13 @@ class CategoryTabViewHolder(private val binding: CategoryTabItemBinding) : BaseV
         TODO("Not yet implemented")
     }
 
+    override fun bind(item: Any?, position: Int) = bind(item as CategoryTab, position)
+
     /**
      * Both branches set typeface and colour, so a recycled tab bound as unselected loses the bold,
      * dark style of its earlier state.
      */
-    override fun bind(data: CategoryTab, position: Int) {
+    fun bind(data: CategoryTab, position: Int) {
         binding.titleTextView.apply {
             this.text = data.title
             if (data.isSelected) {

@@ -8,7 +8,7 @@ import base.BaseViewHolder
 
 class MemberCategoryMoreViewHolder(private val binding: MemberCategoryType02Binding,
                                    private val delegate: OnMoreClickListener
-) : BaseViewHolder<MemberCategoryMore>(binding.root) {
+) : BaseViewHolder(binding.root) {
 
     interface OnMoreClickListener {
         fun onMoreClick(item: MemberCategoryMore)
@@ -30,7 +30,9 @@ class MemberCategoryMoreViewHolder(private val binding: MemberCategoryType02Bind
         delegate.onMoreClick(item)
     }
 
-    override fun bind(data: MemberCategoryMore, position: Int) {
+    override fun bind(item: Any?, position: Int) = bind(item as MemberCategoryMore, position)
+
+    fun bind(data: MemberCategoryMore, position: Int) {
         // If more is null, nothing is bound and no click listener is set.
         data.more?.let {
             binding.titleTextView.text = it.button_text

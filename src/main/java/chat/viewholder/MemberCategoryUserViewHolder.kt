@@ -10,7 +10,7 @@ import base.BaseViewHolder
 
 class MemberCategoryUserViewHolder(private val binding: MemberCategoryItemBinding,
                                    private val delegate: MemberCategoryAdapter.MemberCategoryListener
-        ) : BaseViewHolder<MemberCategoryUser>(binding.root) {
+        ) : BaseViewHolder(binding.root) {
 
     override fun clear() {
         TODO("Not yet implemented")
@@ -28,16 +28,18 @@ class MemberCategoryUserViewHolder(private val binding: MemberCategoryItemBindin
         delegate.onUserClick(user)
     }
 
-    override fun bind(data: MemberCategoryUser, position: Int) {
+    override fun bind(item: Any?, position: Int) = bind(item as MemberCategoryUser, position)
+
+    fun bind(data: MemberCategoryUser, position: Int) {
         // A null user leaves the row unbound and without a click listener.
         data.user?.let {
             // 프로필 이미지
-            Glide.with(context).load(it.profileImageUrl).e().into(binding.profileImageView)
+            Glide.with(context).load(it.profileImageUrl).centerCrop().into(binding.profileImageView)
 
             // 배지
             Glide.with(binding.badgeImageView)
                     .load(it.badgeImageUrl)
-                    .U()
+                    .fitCenter()
                     .into(binding.badgeImageView)
 
             binding.defaultInfoTextView.text = it.nickAndAge
@@ -57,6 +59,6 @@ class MemberCategoryUserViewHolder(private val binding: MemberCategoryItemBindin
     }
 
     interface OnUserClickListener {
-        fun onUserSelected(user: User)
+        fun onUserClick(user: User)
     }
 }

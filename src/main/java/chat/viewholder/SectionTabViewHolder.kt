@@ -6,7 +6,7 @@ import app.ui.binding.MultiMessageTabBinding
 import com.weltalio.model.SectionMultiMessageTab
 import base.BaseViewHolder
 
-class SectionTabViewHolder(private val binding: MultiMessageTabBinding) : BaseViewHolder<SectionMultiMessageTab>(binding.root) {
+class SectionTabViewHolder(private val binding: MultiMessageTabBinding) : BaseViewHolder(binding.root) {
 
     override fun clear() {
     }
@@ -17,7 +17,9 @@ class SectionTabViewHolder(private val binding: MultiMessageTabBinding) : BaseVi
     override fun onRecycled() {
     }
 
-    override fun bind(data: SectionMultiMessageTab, position: Int) {
+    override fun bind(item: Any?, position: Int) = bind(item as SectionMultiMessageTab, position)
+
+    fun bind(data: SectionMultiMessageTab, position: Int) {
         val textView = binding.titleTextView
         textView.text = data.title
         // Selected tabs use bold #333333 and others normal #666666. Both branches set both values,

@@ -6,9 +6,9 @@ import app.ui.binding.MultiMessageUserBinding
 import com.bumptech.glide.Glide
 import com.weltalio.model.SectionMultiMessageUser
 import base.BaseViewHolder
-import util.TextStyler
+import app.util.TextStyler
 
-class SectionUserViewHolder(private val binding: MultiMessageUserBinding) : BaseViewHolder<SectionMultiMessageUser>(binding.root) {
+class SectionUserViewHolder(private val binding: MultiMessageUserBinding) : BaseViewHolder(binding.root) {
 
     override fun clear() {
     }
@@ -19,11 +19,13 @@ class SectionUserViewHolder(private val binding: MultiMessageUserBinding) : Base
     override fun onRecycled() {
     }
 
-    override fun bind(data: SectionMultiMessageUser, position: Int) {
+    override fun bind(item: Any?, position: Int) = bind(item as SectionMultiMessageUser, position)
+
+    fun bind(data: SectionMultiMessageUser, position: Int) {
         // 프로필 이미지
         Glide.with(context)
                 .load(data.profileImageUrl)
-                .e()
+                .centerCrop()
                 .into(binding.profileImageView)
 
         val textView = binding.nicknameTextView

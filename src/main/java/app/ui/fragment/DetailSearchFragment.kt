@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import app.dialog.PinConfirmDialog
 import app.dialog.PurchasePinFragment
-import app.listener.PurchaseListener
+import callback.IntCallback
 import app.log.ScreenTracker
 import app.model.CategoryListEvent
 import app.model.EntryPoint
@@ -90,7 +90,7 @@ class DetailSearchFragment : BaseBindingFragment<FragmentDetailedUserSearchBindi
                 // The searching pass sheet appears only when the use case allows it.
                 if (it.canShowSearchingPassDialog) {
                     SearchingPassFragment(
-                        SearchingPassFragment.SearchingPassConfig(SearchingPassFragment.Source.Search)
+                        SearchingPassFragment.Config(SearchingPassFragment.EntryPoint.Search)
                     ).show(childFragmentManager, null)
                 }
             }
@@ -119,25 +119,25 @@ class DetailSearchFragment : BaseBindingFragment<FragmentDetailedUserSearchBindi
                 // Only styles are charged. For example, 3 styles at a searchPin of 10 cost 30.
                 // With no styles the cost is 0.
                 val price = selectedStyleCodes.size * searchPin
-                val myData = userPref.getMyData()
+                val myData = userPref.myData
 
                 // Users with the free pass for detail search skip confirmation, but the price is
                 // still sent with the request.
                 if (myData?.canUseFreePassFeature?.contains(CategoryListEvent.DetailSearch.getTitle()) == true) {
                     requestSearch(price)
-                } else if (appPref.isShowPurchaseUserSearchDialog() && price > 0) {
+                } else if (appPref.showPurchaseUserSearchDialog && price > 0) {
                     PinConfirmDialog(
                         requireContext(),
                         PinConfirmDialog.PinConfirmData(
                             title = requireContext().getString(R.string.usersearch_dialog_inapp_purchase_title),
-                            message = requireContext().getString(R.string.usersearch_dialog_inapp_purchase_content, "${price}P"),
-                            value = price
+                            description = requireContext().getString(R.string.usersearch_dialog_inapp_purchase_content, "${price}P"),
+                            price = price
                         ),
-                        confirmListener = object : PinConfirmDialog.ConfirmListener {
+                        listener = object : PinConfirmDialog.ConfirmListener {
                             override fun onConfirm(isIgnore: Boolean) {
                                 // Checking "ignore" turns off this confirmation for later
                                 // searches.
-                                appPref.setShowPurchaseUserSearchDialog(!isIgnore)
+                                appPref.showPurchaseUserSearchDialog = !isIgnore
                                 requestSearch(price)
                             }
                         }
@@ -164,12 +164,12 @@ class DetailSearchFragment : BaseBindingFragment<FragmentDetailedUserSearchBindi
             // purchase sheet. Buying pins does not retry the search.
             result.fold({
                 if (it is AccessError.NotEnoughPin) {
-                    if (userPref.isUserGenderIsFemale()) {
+                    if (userPref.isUserGenderIsFemale) {
                         NotEnoughPinFragment().show(childFragmentManager, null)
                     } else {
                         PurchasePinFragment(EntryPoint.SEARCH).apply {
-                            setPurchaseListener(object : PurchaseListener {
-                                override fun onPurchased(amount: Int) {}
+                            setCallback(object : IntCallback {
+                                override fun onResult(value: Int) {}
                             })
                         }.show(childFragmentManager, null)
                     }
@@ -183,7 +183,7 @@ class DetailSearchFragment : BaseBindingFragment<FragmentDetailedUserSearchBindi
                         age = this@DetailSearchFragment.age
                         nationalName = selectedName
                         styleList = selectedStyleNames
-                        returnListFromServer = response.infoList.toMutableList()
+                        returnListFromServer = response.infoList.map { it.toString() }.toMutableList()
                     })
                 }
                 FragmentContextActivity.start(
@@ -311,7 +311,7 @@ class DetailSearchFragment : BaseBindingFragment<FragmentDetailedUserSearchBindi
     private fun updatePinText(price: Int) {
         binding?.apply {
             // Free pass users never see a price.
-            searchStylePriceTextView.visibility = if (userPref.getMyData()?.canUseFreePassFeature?.contains(CategoryListEvent.DetailSearch.getTitle()) == true) View.GONE else View.VISIBLE
+            searchStylePriceTextView.visibility = if (userPref.myData?.canUseFreePassFeature?.contains(CategoryListEvent.DetailSearch.getTitle()) == true) View.GONE else View.VISIBLE
             searchStylePriceTextView.text = "${price}PIN"
         }
     }

@@ -19,6 +19,7 @@ import com.weltalio.model.home.InnerCategory
 import com.weltalio.model.home.ProfileQuickMessage
 import com.weltalio.model.home.RenewHome
 import com.weltalio.model.home.User
+import com.weltalio.ui.activity.BaseActivity
 import com.weltalio.ui.activity.ChatActivity
 import com.weltalio.ui.activity.EventBannerListActivity
 import com.weltalio.ui.activity.FirstMessageActivity
@@ -129,7 +130,7 @@ class RenewHomeFragment:
     }
 
     // url 클릭
-    override fun onNoticePopup(noticePopup: NoticePopup) {
+    override fun onPopupClick(noticePopup: NoticePopup) {
         // An empty description means goToUrl carries a deep link to parse. Otherwise the
         // description itself is opened as a web event.
         if (noticePopup.description.isEmpty()) {
@@ -149,7 +150,7 @@ class RenewHomeFragment:
     }
 
     // 빠른 메시지 섹션이면 더보기, 아니면 카테고리 목록
-    override fun onSectionClick(data: RenewHome, position: Int) {
+    override fun onHomeItemClick(data: RenewHome, position: Int) {
         // Only a quick-message section with a non-null more starts the check. Its codes are kept
         // so the popup built from moreData can pass them on.
         if (data is ProfileQuickMessage) {
@@ -175,9 +176,9 @@ class RenewHomeFragment:
         } else {
             // Shown once only: the pref is switched off and the user is marked as having a
             // channel, so the next tap opens the chat directly.
-            if (appPref.isShowFirstMessageDialog) {
+            if (appPref.showFirstMessageDialog) {
                 data.hasChannel = true
-                appPref.isShowFirstMessageDialog = false
+                appPref.showFirstMessageDialog = false
                 val introIntent = Intent(requireContext(), FirstMessageActivity::class.java)
                 startActivity(introIntent)
                 notifyQuickMessageChanged()
@@ -235,10 +236,10 @@ class RenewHomeFragment:
     }
 
     override fun onProfileClick(s: String?) {
-        ProfileBoostActivity.navigator.launch(requireActivity(), launcher, s)
+        ProfileBoostActivity.launch(requireActivity(), launcher, s)
     }
 
-    override fun openEventBanners() {
+    override fun onMoreClick() {
         val intent = Intent(requireActivity(), EventBannerListActivity::class.java)
         requireActivity().startActivity(intent)
     }
@@ -334,9 +335,9 @@ class RenewHomeFragment:
                 binding?.let { binding ->
                     val (isExistEvent, eventData) = data
                     if (isExistEvent) {
-                        binding.missionEventFab.apply {
+                        binding.lottieAnimationView.apply {
                             visibility = View.VISIBLE
-                            t()
+                            playAnimation()
                             setOnClickListener {
                                 eventData?.let {
                                     WebViewActivity.start(
@@ -348,7 +349,7 @@ class RenewHomeFragment:
                             }
                         }
                     } else {
-                        binding.missionEventFab.visibility = View.GONE
+                        binding.lottieAnimationView.visibility = View.GONE
                     }
                 }
             }
@@ -357,7 +358,7 @@ class RenewHomeFragment:
             if (data != null) {
                 binding?.let { binding ->
                     val (isExistEvent, urlStr) = data
-                    binding.checkIn.apply {
+                    binding.goToCheckInButton.apply {
                         // INVISIBLE keeps the button's space in the layout, unlike the mission
                         // button, which uses GONE.
                         visibility = if (isExistEvent) View.VISIBLE else View.INVISIBLE
@@ -448,7 +449,7 @@ class RenewHomeFragment:
             it?.let { response ->
                 response.boosting?.let { boostingData ->
                     if (boostingData.boostingId != 0) {
-                        ProfileBoostActivity.navigator.launch(requireActivity(), launcher, null, boostingData)
+                        ProfileBoostActivity.launch(requireActivity(), launcher, null, boostingData)
                     }
                 }
             }
@@ -465,16 +466,20 @@ class RenewHomeFragment:
     private fun setupViews() {
         binding?.let { binding ->
             with(binding) {
-                this.logo.setImageResource(AppInfo.appLogoResId())
-                with(this.rv) {
+                this.titleImageView.setImageResource(AppInfo.appLogoResId())
+                with(this.recyclerView) {
                     this.adapter = this@RenewHomeFragment.adapter
                     // A one-column grid, with spacing of 10 between rows and no edge spacing.
                     this.layoutManager = WrapGridLayoutManager(this.context, 1)
                     this.addItemDecoration(GridSpacingDecoration(1, 10, false))
                 }
-                this.memDetailSearch.setOnClickListener { openMemberSearch(it) }
+                this.goToUserSearchButton.setOnClickListener { openMemberSearch(it) }
             }
         }
+    }
+
+    private fun handleAction(action: Pair<DeepLinkType, String>) {
+        (activity as? BaseActivity)?.goToAction(action)
     }
 
     private fun openMemberSearch(view: View) {
@@ -490,7 +495,7 @@ class RenewHomeFragment:
         // Loop: hide the bonus, bounce the icon, flip the bonus into view, then start over. The
         // loop stops once binding becomes null.
         binding?.let { binding ->
-            binding.checkInBonus.alpha = 0f
+            binding.checkInTypo.alpha = 0f
 
             YoYo.with(Techniques.Bounce)
                 .onEnd { playFlipInAnimation(binding, it) }
@@ -502,13 +507,13 @@ class RenewHomeFragment:
         YoYo.with(Techniques.FlipInY)
             .onStart { showCardVisible(binding, it) }
             .onEnd { restartBounce(it) }
-            .playOn(binding.checkInBonus)
+            .playOn(binding.checkInTypo)
     }
 
     private fun showCardVisible(binding: RenewHomeBinding, it: Animator) {
         // The flip starts from alpha 0, so the bonus is made visible when the flip begins, not
         // before.
-        binding.checkInBonus.alpha = 1f
+        binding.checkInTypo.alpha = 1f
     }
 
     private fun restartBounce(it: Animator) {

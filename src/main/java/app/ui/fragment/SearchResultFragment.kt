@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.UserSearchAdapter
-import app.callback.IntCallback
+import callback.IntCallback
 import app.decoration.ItemOffsetDecoration
 import app.decoration.ItemSpacingDecoration
 import app.dialog.PinConfirmDialog
@@ -22,7 +22,7 @@ import app.ui.binding.DetailedUserSearchResultBinding
 import app.usecase.SearchUserUseCase
 import app.usecase.UserSearchUseCase
 import app.util.dpToPx
-import com.weltalio.exception.Failure
+import account.state.AccessError
 import com.honey.yeobo.R
 import com.weltalio.model.search.SearchMore
 import com.weltalio.model.search.SearchResultInfo
@@ -58,7 +58,7 @@ class SearchResultFragment : BaseBindingFragment<DetailedUserSearchResultBinding
      * profile.
      */
     override fun onUserClick(data: UserSearch) {
-        when (data.sectionType) {
+        when (data.getSectionType()) {
             UserSearchAdapter.ViewType.MORE -> {
                 handleMoreSelected(data as SearchMore)
             }
@@ -113,7 +113,7 @@ class SearchResultFragment : BaseBindingFragment<DetailedUserSearchResultBinding
                 list.add(it)
             }
             data?.let {
-                list.addAll(it.list)
+                list.addAll(it.list.filterIsInstance<UserSearch>())
             }
             adapter.submitList(list)
         }
@@ -153,18 +153,18 @@ class SearchResultFragment : BaseBindingFragment<DetailedUserSearchResultBinding
         if (userPref.myData?.canUseFreePassFeature?.contains(CategoryListEvent.DetailSearch.key) == true) {
             fetchSearchResults(more, myPins)
         } else {
-            if (appPref.isShowPurchaseUserMoreSearchDialog) {
+            if (appPref.showPurchaseUserMoreSearchDialog) {
                 PinConfirmDialog(
                     context = requireContext(),
                     data = PinConfirmDialog.PinConfirmData(
                         title = requireContext().getString(R.string.usersearch_dialog_inapp_repurchase_title),
-                        msg = "${myPins}P",
-                        my = myPins
+                        description = "${myPins}P",
+                        price = myPins
                     ),
                     listener = object : PinConfirmDialog.ConfirmListener {
                         override fun onConfirm(yes: Boolean) {
                             // Confirming with yes turns this dialog off for later taps.
-                            appPref.isShowPurchaseUserMoreSearchDialog = !yes
+                            appPref.showPurchaseUserMoreSearchDialog = !yes
                                 fetchSearchResults(more, myPins)
                         }
                     }
@@ -178,7 +178,7 @@ class SearchResultFragment : BaseBindingFragment<DetailedUserSearchResultBinding
     private fun fetchSearchResults(more: SearchMore, pin: Int) {
         showProgressDialog()
         filteredUserSearch.executeWith(
-            SearchUserUseCase.SearchRequest(
+            SearchUserUseCase.Request(
                 more.nationalCode,
                 more.age,
                 more.style,
@@ -189,9 +189,9 @@ class SearchResultFragment : BaseBindingFragment<DetailedUserSearchResultBinding
         ) {
             hideProgressDialog()
             it.fold({ error ->
-                if (error is Failure.AccessError) {
-                    if (userPref.shouldShowAccessNotice()) {
-                        AccessRestrictedDialog().show(childFragmentManager, null)
+                if (error is AccessError.NotEnoughPin) {
+                    if (userPref.isUserGenderIsFemale) {
+                        NotEnoughPinFragment().show(childFragmentManager, null)
                     } else {
                         PurchasePinFragment(EntryPoint.SEARCH).apply {
                             setCallback(object : IntCallback {
@@ -212,7 +212,7 @@ class SearchResultFragment : BaseBindingFragment<DetailedUserSearchResultBinding
                 val previousList = adapter.currentList.toMutableList().apply {
                     removeLast()
                 }
-                adapter.submitList(previousList + data.list)
+                adapter.submitList(previousList + data.list.filterIsInstance<UserSearch>())
             }
         }
     }

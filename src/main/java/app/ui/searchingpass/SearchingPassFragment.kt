@@ -84,7 +84,7 @@ class SearchingPassFragment(private val config: Config) : BaseBindingDialog<Bott
                 ViewUtils.setClickListener(this) {
                     // The purchase URL comes from this call's result. On failure the dialog stays
                     // open; it is dismissed only after the web view starts.
-                    getMyProfile.executeWith(CanShowSearchingPassUseCase.CanShowSearchingPassRequest(showCatch = false)) { results ->
+                    getMyProfile.executeWith(CanShowSearchingPassUseCase.CanShowSearchingPassRequest(synced = false)) { results ->
                         results.fold({ handleFailure(it) }) {
                             WebViewActivity.start(requireActivity(), "", it.goToPurchaseFreePassUrl)
                             dismiss()
@@ -93,7 +93,7 @@ class SearchingPassFragment(private val config: Config) : BaseBindingDialog<Bott
                 }
             }
 
-            checkBox.run {
+            checkbox.run {
                 text = getString(R.string.searchingpass_button_never)
                 ViewUtils.setClickListener(this) {
                     // Stores the current checked state on every click, so unchecking sets the flag

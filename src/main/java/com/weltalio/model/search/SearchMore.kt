@@ -11,7 +11,7 @@ class SearchMore : UserSearch() {
     var nationalCode: String = ""
     var age: Int = 0
     var offset: Int = 0
-    var style: MutableList<String> = arrayListOf()
+    var style: List<String> = arrayListOf()
     var searchTime: String = ""
     var title: String = ""
     var iconUrl: String = ""

@@ -27,7 +27,7 @@ import com.weltalio.ui.layoutmanager.WrapGridLayoutManager
 import kr.co.weltalio.amasia.common.profile.ProfileActivity
 
 import app.decoration.GridSpacingDecoration
-import util.ViewUtils
+import app.util.ViewUtils
 
 class MemberCategoryListActivity : BaseActivity(), CategoryAdapter.CategoryListener,
     MemberCategoryAdapter.MemberCategoryListener {
@@ -45,7 +45,7 @@ class MemberCategoryListActivity : BaseActivity(), CategoryAdapter.CategoryListe
     // Refresh the list when the profile screen returns RESULT_OK
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            _viewModel.asHeaderActions().onRefresh()
+            _viewModel.headerActions.onRefresh()
         }
     }
 
@@ -57,19 +57,19 @@ class MemberCategoryListActivity : BaseActivity(), CategoryAdapter.CategoryListe
         setContentView(binding.root)
 
         _viewModel = ViewModelProvider(this, viewModelFactory)[CategoryListViewModel::class.java]
-        observe(_viewModel.asMoreActions().title) {
+        observe(_viewModel.moreActions.title) {
             it?.let {
                 binding.header.setTitle(it)
             }
         }
 
-        observe(_viewModel.asMoreActions().items) {
+        observe(_viewModel.moreActions.items) {
             it?.let {
                 memberCategoryAdapter.submitList(it)
             }
         }
 
-        observe(_viewModel.asMoreActions().banner) {
+        observe(_viewModel.moreActions.banner) {
             it?.let {
                 // Hides the tab strip entirely when the banner list is empty.
                 binding.categoryRecyclerView.setVisibility(if (it.isEmpty()) View.GONE else View.VISIBLE)
@@ -77,7 +77,7 @@ class MemberCategoryListActivity : BaseActivity(), CategoryAdapter.CategoryListe
             }
         }
 
-        observe(_viewModel.asMoreActions().purchaseMore) { more ->
+        observe(_viewModel.moreActions.purchaseMore) { more ->
             more?.let {
                 it.more?.let {
                     NoticePopupDialog(
@@ -87,16 +87,16 @@ class MemberCategoryListActivity : BaseActivity(), CategoryAdapter.CategoryListe
                         // The dialog appears only when the nested more value is non-null;
                         // confirming passes the whole outer purchaseMore value, not the nested
                         // one.
-                        _viewModel.asHeaderActions().loadMoreNoCheck(more)
+                        _viewModel.headerActions.loadMoreNoCheck(more)
                     }.apply { show() }
                 }
             }
         }
 
-        observe(_viewModel.asMoreActions().searchingDialog) {
+        observe(_viewModel.moreActions.searchingDialog) {
             it?.let {
                 SearchingPassFragment(
-                    SearchingPassFragment.SearchingPassConfig(SearchingPassFragment.EntryPoint.More)
+                    SearchingPassFragment.Config(SearchingPassFragment.EntryPoint.More)
                 ).show(supportFragmentManager, null)
             }
         }
@@ -106,7 +106,7 @@ class MemberCategoryListActivity : BaseActivity(), CategoryAdapter.CategoryListe
 
         // Runs last, after every observer is registered and both adapters are attached, so the
         // first title, items and banner values reach the views.
-        _viewModel.asHeaderActions().onIntentReceived(intent)
+        _viewModel.headerActions.onIntentReceived(intent)
     }
 
     private fun setupViews() {
@@ -125,14 +125,14 @@ class MemberCategoryListActivity : BaseActivity(), CategoryAdapter.CategoryListe
             itemAnimator = null
             // A single horizontal row of category tabs.
             layoutManager = WrapGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
-            ViewUtils.configureRecyclerView(this)
+            ViewUtils.setupRecyclerView(this)
 
             addItemDecoration(GridSpacingDecoration(1, 0, false))
         }
     }
 
     override fun onMoreClick(data: MemberCategoryMore) {
-        _viewModel.asHeaderActions().onLoadMore(data)
+        _viewModel.headerActions.onLoadMore(data)
     }
 
     override fun onCategoryClick(item: CategoryTab, position: Int) {
@@ -147,7 +147,7 @@ class MemberCategoryListActivity : BaseActivity(), CategoryAdapter.CategoryListe
                 categoryAdapter.submitList(it)
             }
 
-        _viewModel.asHeaderActions().loadCategoryTab(item)
+        _viewModel.headerActions.loadCategoryTab(item)
     }
 
     override fun onUserClick(data: User) {

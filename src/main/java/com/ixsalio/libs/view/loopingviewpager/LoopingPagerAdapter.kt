@@ -9,8 +9,8 @@ import androidx.viewpager.widget.PagerAdapter
  * With circular on and more than one item, there are two extra pages: index 0 shows the last item
  * and the final index shows the first.
  */
-abstract class LoopingPagerAdapter(itemList: List<*>, private val circular: Boolean) : PagerAdapter() {
-    private var items: List<*>? = null
+abstract class LoopingPagerAdapter<T>(itemList: List<T>?, private val circular: Boolean) : PagerAdapter() {
+    private var items: List<T>? = null
     private var scrapViews: SparseArray<View> = SparseArray()
 
     private var looping: Boolean = false
@@ -91,7 +91,7 @@ abstract class LoopingPagerAdapter(itemList: List<*>, private val circular: Bool
     /**
      * Replaces the items and clears the scrap view cache, which keeps removed views by view type.
      */
-    fun setItems(newItems: List<*>?) {
+    fun setItems(newItems: List<T>?) {
         items = newItems
         scrapViews = SparseArray()
         // Zero or one item turns looping off, so no extra pages are added and indices map
@@ -103,11 +103,11 @@ abstract class LoopingPagerAdapter(itemList: List<*>, private val circular: Bool
     val itemCount: Int
         get() = items?.size ?: 0
 
-    fun getItems(): List<*>? {
+    fun getItems(): List<T>? {
         return items
     }
 
-    fun getItem(position: Int): Any? {
+    fun getItem(position: Int): T? {
         // An out-of-range index, or a null list, yields null.
         return if (position >= 0 && position < (items?.size ?: 0)) {
             items!![position]

@@ -47,7 +47,7 @@ open class LoopingViewPager @JvmOverloads constructor(
      */
     private val isLooping: Boolean
         get() {
-            val loopingAdapter = adapter as? LoopingPagerAdapter ?: return false
+            val loopingAdapter = adapter as? LoopingPagerAdapter<*> ?: return false
             return loopingAdapter.count > loopingAdapter.itemCount
         }
 

@@ -1,0 +1,27 @@
+package app.home.holders
+
+import androidx.core.view.isVisible
+import app.ui.binding.ProfileInnerType04Binding
+import base.BaseViewHolder
+import com.bumptech.glide.Glide
+import com.weltalio.model.home.User
+
+/** A medium cell of a sideways row; the voice icon shows when the user has a voice greeting. */
+internal class UserVoiceViewHolder(private val binding: ProfileInnerType04Binding) : BaseViewHolder(binding.root) {
+
+    override fun bind(item: Any?, position: Int) {
+        bindUser(item as User, position)
+    }
+
+    fun bindUser(data: User, position: Int) {
+        binding.profileImageView.run {
+            Glide.with(context).load(data.profileImageUrl).centerCrop().into(this)
+        }
+        binding.badgeImageView.run {
+            Glide.with(context).load(data.badgeImageUrl).fitCenter().into(this)
+        }
+        binding.defaultInfoTextView.text = data.nickAndAge
+        binding.locationInfoTextView.text = data.etcTextInfo
+        binding.voiceImageView.isVisible = data.hasVoice
+    }
+}
