@@ -90,7 +90,7 @@ class DetailSearchFragment : BaseBindingFragment<FragmentDetailedUserSearchBindi
                 // The searching pass sheet appears only when the use case allows it.
                 if (it.canShowSearchingPassDialog) {
                     SearchingPassFragment(
-                        SearchingPassFragment.Config(SearchingPassFragment.EntryPoint.Search)
+                        SearchingPassFragment.SearchingPassConfig(SearchingPassFragment.EntryPoint.Search)
                     ).show(childFragmentManager, null)
                 }
             }

@@ -19,9 +19,9 @@ import app.ui.binding.BottomsheetSearchingPassBinding
  * Bottom-sheet dialog for the searching pass. The title text depends on the entry point passed in
  * config.
  */
-class SearchingPassFragment(private val config: Config) : BaseBindingDialog<BottomsheetSearchingPassBinding>() {
+class SearchingPassFragment(private val config: SearchingPassConfig) : BaseBindingDialog<BottomsheetSearchingPassBinding>() {
 
-    data class Config(val entryPoint: EntryPoint)
+    data class SearchingPassConfig(val entryPoint: EntryPoint)
 
     enum class EntryPoint {
         Profile, Search, More

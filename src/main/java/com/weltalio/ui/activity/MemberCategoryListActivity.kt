@@ -96,7 +96,7 @@ class MemberCategoryListActivity : BaseActivity(), CategoryAdapter.CategoryListe
         observe(_viewModel.moreActions.searchingDialog) {
             it?.let {
                 SearchingPassFragment(
-                    SearchingPassFragment.Config(SearchingPassFragment.EntryPoint.More)
+                    SearchingPassFragment.SearchingPassConfig(SearchingPassFragment.EntryPoint.More)
                 ).show(supportFragmentManager, null)
             }
         }
