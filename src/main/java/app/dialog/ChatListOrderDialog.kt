@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 import app.ui.binding.DialogChatListOrderBinding
-import app.util.setOnClick
+import util.onClick
 import kr.co.weltalio.amasia.model.ChatListOrder
 
 /**
@@ -37,7 +37,7 @@ class ChatListOrderDialog(
         binding.also { v ->
             v.latestChatTextView.let { textView ->
                 textView.isSelected = (order == ChatListOrder.LATEST_CHAT)
-                textView.setOnClick {
+                textView.onClick {
                     // Each option notifies the listener first, then closes the dialog.
                     clickListener.onOrderSelected(ChatListOrder.LATEST_CHAT)
 
@@ -47,7 +47,7 @@ class ChatListOrderDialog(
 
             v.latestConnectTextView.let { textView ->
                 textView.isSelected = (order == ChatListOrder.LATEST_CONNECT)
-                textView.setOnClick {
+                textView.onClick {
                     clickListener.onOrderSelected(ChatListOrder.LATEST_CONNECT)
 
                     dismiss()
@@ -56,7 +56,7 @@ class ChatListOrderDialog(
 
             v.oldChatTextView.let { textView ->
                 textView.isSelected = (order == ChatListOrder.OLD_CHAT)
-                textView.setOnClick {
+                textView.onClick {
                     clickListener.onOrderSelected(ChatListOrder.OLD_CHAT)
 
                     dismiss()

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.Window
 import com.weltalio.model.SubPopup
 import app.ui.binding.SubPopupDialogBinding
-import app.util.setOnClick
+import util.onClick
 
 /**
  * Two-button popup. Each button notifies the delegate, then closes the dialog.
@@ -21,7 +21,7 @@ class SubPopupDialog(
 
     interface SubPopupListener {
         fun onCancel()
-        fun onLinkOpen(url: String)
+        fun onLinkOpen(url: String?)
     }
 
     private val binding by lazy { SubPopupDialogBinding.inflate(layoutInflater) }
@@ -40,13 +40,13 @@ class SubPopupDialog(
             v.leftTextView.text = data.button_cancel_text
             // onCancel fires only from this button. Closing the dialog any other way does not
             // notify the delegate.
-            v.leftTextView.setOnClick {
+            v.leftTextView.onClick {
                 delegate.onCancel()
 
                 dismiss()
             }
             v.rightTextView.text = data.button_confirm_text
-            v.rightTextView.setOnClick {
+            v.rightTextView.onClick {
                 // data.url is handed over unchanged.
                 delegate.onLinkOpen(data.url)
 

@@ -28,15 +28,15 @@ class MessageDialog(context: Context, private val data: Data, private val clickL
 
         binding.titleTextView.text = data.title
         binding.descriptionTextView.text = data.description
-        binding.okButton.text = data.buttonTitle
+        binding.okBtn.text = data.buttonTitle
 
-        binding.okButton.setOnClickListener {
+        binding.okBtn.setOnClickListener {
             // The listener fires first, then the dialog closes.
             clickListener.onClick()
             dismiss()
         }
         // Cancelling quits the whole app
-        binding.cancelButton.setOnClickListener {
+        binding.cancelBtn.setOnClickListener {
             // Back press still only cancels the dialog; just this button ends the process.
             exitProcess(0)
         }

@@ -44,13 +44,10 @@ class StartUpMapper {
 
             restrictMaxSecond = type.restrictMaxSecond
 
-            // The reward values are read from the response but not stored.
-            rewardEventMale
-            type.mapFromRewardMale().getBoolean("isDoing")
-            type.mapFromRewardMale().getInt("pin")
-            rewardEventFemale
-            type.mapFromRewardFemale().getBoolean("isDoing")
-            type.mapFromRewardFemale().getInt("pin")
+            rewardEventMale.isDoing = type.mapFromRewardMale().getBoolean("isDoing")
+            rewardEventMale.pin = type.mapFromRewardMale().getInt("pin")
+            rewardEventFemale.isDoing = type.mapFromRewardFemale().getBoolean("isDoing")
+            rewardEventFemale.pin = type.mapFromRewardFemale().getInt("pin")
 
             chatMessageMale.clear()
             JsonArrays.toList(type.mapFromMessageNotice()).forEach {

@@ -8,14 +8,14 @@ import app.chat.UserApi
  */
 class ConfirmUseCase(
     private val repository: UserApi
-) : BaseUseCase<ConfirmUseCase.Request, Boolean>() {
+) : BaseUseCase<ConfirmUseCase.ConfirmRequest, Result<Exception, Boolean>>() {
 
-    override suspend fun execute(params: Request): Result<Exception, Boolean> {
+    override suspend fun execute(params: ConfirmRequest): Result<Exception, Boolean> {
         // The repository and params go unused, so no request is made.
         return Result.Success(true)
     }
 
-    data class Request(
+    data class ConfirmRequest(
         val type: String,
         val actionNum: Int
     )

@@ -8,7 +8,7 @@ object DailyRewardMapper {
         return if (input.dayPin != 0) {
             Result.Success(input)
         } else {
-            Result.Fail(AttendanceError.NoAttendance())
+            Result.Fail(AttendanceError.NoDayPin())
         }
     }
 }

@@ -12,7 +12,7 @@ class GetDailyRewardUseCase(
         fetchDailyReward(input)
 
     private suspend fun fetchDailyReward(input: BaseUseCase.None): Result<Exception, DailyReward> {
-        return repo.dailyReward.fold(
+        return repo.getDailyReward().fold(
             { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             { DailyRewardMapper.mapReward(it) },
         )

@@ -13,16 +13,16 @@ import com.weltalio.model.SubPopup
 class SubPopupUseCase(
     private val homeRepository: HomeRepository
 ) :
-    BaseUseCase() {
+    BaseUseCase<SubPopupUseCase.SubPopupRequest, Result<Failure, SubPopup>>() {
     override suspend fun execute(parameters: SubPopupRequest): Result<Failure, SubPopup> {
         return homeRepository.fetchMainSubPopups(
-            requestCode = parameters.code
+            mkt = parameters.code
         ).fold(
             {
                 // Every error that mapFailure leaves unmapped ends as ResponseError.Idle,
                 // DocumentError included.
-                mapFailure(error = it) ?: Result.Fail(
-                    exception = when (it) {
+                mapFailure(it) ?: Result.Fail(
+                    when (it) {
                         is ResponseError.DocumentError -> {it.error.code; ResponseError.Idle}
                         else -> ResponseError.Idle
                     }
@@ -31,7 +31,7 @@ class SubPopupUseCase(
             {
                 // Only the data field of the response is returned to the caller.
                 Result.Success(
-                    data = it.data
+                    it.data as SubPopup
                 )
             }
         )

@@ -1,15 +1,13 @@
 package com.weltalio.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import app.model.DeepLinkType
-import kotlinx.parcelize.IgnoredOnParcel
-import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelling writes only constructor fields; actionType is recomputed from type when the object is
  * recreated.
  */
-@Parcelize
 data class Fcm(
         var senderNickname: String?,
         var senderId: String?,
@@ -24,8 +22,7 @@ data class Fcm(
         var image: String?,
 ) : Parcelable {
     // Resolved once from the type given at construction; not parcelled.
-    @IgnoredOnParcel
-    val actionType: DeepLinkType = DeepLinkType.fromType(type.toString())
+    val actionType: DeepLinkType = DeepLinkType.fromKey(type.toString())
 
     /**
      * The generated toString lists only constructor fields, so this adds actionType.
@@ -33,4 +30,25 @@ data class Fcm(
     override fun toString(): String =
         "Fcm(senderNickname=$senderNickname, senderId=$senderId, title=$title, message=$message, body=$body, " +
             "url=$url, type=$type, mkt=$mkt, pin=$pin, isAdmin=$isAdmin, image=$image, actionType=$actionType)"
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        listOf(senderNickname, senderId, title, message, body, url, type, mkt, pin).forEach { dest.writeString(it) }
+        dest.writeValue(isAdmin)
+        dest.writeString(image)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Fcm> {
+            override fun createFromParcel(p: Parcel) = Fcm(
+                p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString(),
+                p.readString(), p.readString(), p.readString(), p.readValue(Boolean::class.java.classLoader) as Boolean?,
+                p.readString()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Fcm>(size)
+        }
+    }
 }

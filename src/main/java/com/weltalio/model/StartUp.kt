@@ -15,9 +15,9 @@ class StartUp {
     val masterIds = ArrayList<String>()
     var restrictMaxSecond = 0
 
-    /** Whether a reward event runs for men and for women; start-up does not fill them at present. */
-    var rewardEventMale = false
-    var rewardEventFemale = false
+    /** The reward event for men and for women. */
+    var rewardEventMale = RewardEvent()
+    var rewardEventFemale = RewardEvent()
 
     /** Chat notices keyed by language. */
     val chatMessageMale = HashMap<String, ChatNotice>()

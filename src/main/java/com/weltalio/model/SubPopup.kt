@@ -10,5 +10,6 @@ data class SubPopup(
     @SerializedName("message") val message: String? = null,
     @SerializedName("button_cancel_text") val button_cancel_text: String? = null,
     @SerializedName("button_confirm_text") val button_confirm_text: String? = null,
-    @SerializedName("url") val url: String? = null
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("is_show") val is_show: Boolean = false
 )

@@ -1,17 +1,21 @@
 package com.weltalio.ui.activity
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
 import android.widget.TableLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.honey.yeobo.R
-import kr.co.weltalio.amasia.util.AMActivity
+import android.util.Log
 
-open class MainViewPagerActivity : AMActivity() {
+open class MainViewPagerActivity : BaseActivity() {
 
     /**
      * A null manager throws here.
@@ -88,6 +92,30 @@ open class MainViewPagerActivity : AMActivity() {
     fun addPageChangeListener(listener: ViewPager.OnPageChangeListener?) {
         // Throws if called before onCreate or with a null listener.
         viewPager!!.addOnPageChangeListener(listener!!)
+    }
+
+    /**
+     * Asks for one network location fix; the answer comes to onLocationChanged, with success false
+     * when the permission or the provider is missing.
+     */
+    fun getLocation() {
+        val granted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        try {
+            if (!granted) throw SecurityException()
+            (getSystemService(LOCATION_SERVICE) as LocationManager).requestSingleUpdate(
+                LocationManager.NETWORK_PROVIDER, { onLocationChanged(true, it.latitude, it.longitude) }, mainLooper
+            )
+        } catch (e: Exception) {
+            onLocationChanged(false, 0.0, 0.0)
+        }
+    }
+
+    fun debugLog(message: String?) {
+        Log.d(javaClass.simpleName, message.toString())
+    }
+
+    protected open fun onLocationChanged(success: Boolean, latitude: Double, longitude: Double) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

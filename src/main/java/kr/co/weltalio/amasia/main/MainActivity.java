@@ -212,7 +212,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
         @Override
         public void onPageScrollStateChanged(int i) {
             // Keeps the pager on its page when the user starts dragging.
-            if (i == 1) getViewPager().setCurrentItem(getViewPager().getCurrentItem());
+            if (i == 1) getViewPagerView().setCurrentItem(getViewPagerView().getCurrentItem());
         }
     };
 
@@ -339,7 +339,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
     }
 
     // Shows the exit popup for the returned kind; without a popup the app exits.
-    private Object handleExitPopupResult(GetExitPopUp.ExitPopUpResult dto) {
+    private Object handleExitPopupResult(GetExitPopUp.Response dto) {
         ActionExitPopUpDetailResponse popUp = dto.getPopUpResponse();
         // System.exit does not return, so the code below never sees a null popUp.
         if (popUp == null) {
@@ -353,7 +353,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
         // kind ends the process.
         switch (kind) {
             case Newbie: {
-                var profileDialog = new ProfileMenuDialog(this, new ProfileMenuDialog.ProfileMenuContent(
+                var profileDialog = new ProfileMenuDialog(this, new ProfileMenuDialog.Data(
                         popUp.getTitle(),
                         popUp.getProfile_title(),
                         popUp.getBottom_title(),
@@ -364,7 +364,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
                 break;
             }
             case Welcome: {
-                var welcomeDialog = new MessageDialog(this, new MessageDialog.MessageContent(
+                var welcomeDialog = new MessageDialog(this, new MessageDialog.Data(
                         popUp.getTitle(),
                         popUp.getBottom_title(),
                         popUp.getButton_name()
@@ -373,7 +373,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
                 break;
             }
             case FreeCharge: {
-                var chargeDialog = new ExitConfirmDialog(this, new ExitConfirmDialog.ExitConfirmContent(
+                var chargeDialog = new ExitConfirmDialog(this, new ExitConfirmDialog.Data(
                         popUp.getTitle(),
                         popUp.getBottom_title(),
                         popUp.getButton_name()
@@ -382,7 +382,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
                 break;
             }
             case NotReceive: {
-                var notReceiveDialog = new InfoDialog(this, new InfoDialog.InfoContent(
+                var notReceiveDialog = new InfoDialog(this, new InfoDialog.Data(
                         popUp.getTitle(),
                         popUp.getBottom_title(),
                         popUp.getButton_name()
@@ -404,7 +404,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
         popupShowing = true;
         result.fold(
                 e -> exitApp((Exception) e),
-                dto -> handleExitPopupResult((GetExitPopUp.ExitPopUpResult) dto)
+                dto -> handleExitPopupResult((GetExitPopUp.Response) dto)
         );
         return null;
     }
@@ -788,7 +788,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
     private boolean ensureLoggedIn() {
         if (AppSession.getInstance().user == null) {
             AppSession.getInstance().clear();
-            session.clear();
+            session.clear2();
 
             // Started from the application context, which requires FLAG_ACTIVITY_NEW_TASK.
             Intent intent = new Intent(GlobalApplication.getInstance(), SplashActivity.class);
@@ -814,7 +814,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
                 "changeTab",
                 "" + bus.getTab().name()
         );
-        getViewPager().setCurrentItem(bus.getTab().getCode());
+        getViewPagerView().setCurrentItem(bus.getTab().getCode());
     }
 
     @Override
@@ -830,13 +830,13 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
     public void onBackPressed() {
         DebugLogger.INSTANCE.logMessage(getClass().getSimpleName(), "onBackPressed", "called!!");
 
-        if (getViewPager().getCurrentItem() == 0) {
+        if (getViewPagerView().getCurrentItem() == 0) {
             exitPopupRequests.executeWith(
                     new BaseUseCase.None(),
                     result -> requestExitPopup((Result) result)
             );
         } else {
-            getViewPager().setCurrentItem(0);
+            getViewPagerView().setCurrentItem(0);
         }
     }
 
@@ -865,7 +865,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
         // Tabs must exist before populateTabs and the badge updates below, which read tabViews.
         initTabs();
 
-        FirebaseCrashlytics.getInstance().e(session.getUserId());
+        FirebaseCrashlytics.getInstance().setUserId(session.getUserId());
 
         // A failure here is only printed, and setup continues without populated tabs.
         try {
@@ -874,8 +874,8 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
             e.printStackTrace();
         }
 
-        getTabLayout().setBackgroundColor(Color.WHITE);
-        getTabLayout().setSelectedTabIndicatorColor(
+        getTabLayoutView().setBackgroundColor(Color.WHITE);
+        getTabLayoutView().setSelectedTabIndicatorColor(
                 ContextCompat.getColor(this, R.color.maincolor)
         );
 
@@ -1245,7 +1245,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
                                             WebViewActivity.Companion.start(
                                                     MainActivity.this,
                                                     MainActivity.this.getString(R.string.cs_notice),
-                                                    ApiUrls.INSTANCE.noticeUrl()
+                                                    ApiUrls.INSTANCE.getNoticeUrl()
                                             );
                                         }
                                     }
@@ -1324,7 +1324,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
                                                 WebViewActivity.Companion.start(
                                                         MainActivity.this,
                                                         MainActivity.this.getString(R.string.cs_notice),
-                                                        ApiUrls.INSTANCE.noticeUrl()
+                                                        ApiUrls.INSTANCE.getNoticeUrl()
                                                 );
                                             }
                                         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import kr.co.weltalio.amasia.util.AMActivity;
+import kr.co.weltalio.amasia.util.AMFragment;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,12 +18,19 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     protected final Context context;
 
+    private AMFragment fragment;
+
     public ApiCallback() {
-        this(null);
+        this((Context) null);
     }
 
     public ApiCallback(Context context) {
         this.context = context;
+    }
+
+    public ApiCallback(AMFragment fragment) {
+        this(fragment.getContext());
+        this.fragment = fragment;
     }
 
     public abstract void onResponse(Response<T> response);
@@ -40,6 +48,9 @@ public abstract class ApiCallback<T> implements Callback<T> {
         Log.e("ApiCallback", String.valueOf(call.request().url()), t);
         if (context instanceof AMActivity) {
             ((AMActivity) context).hideProgressDialog();
+        }
+        if (fragment != null) {
+            fragment.hideProgressDialog();
         }
         onFailure(t);
     }

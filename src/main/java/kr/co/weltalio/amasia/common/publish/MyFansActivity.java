@@ -43,9 +43,9 @@ import app.model.ScreenName;
 
 import retrofit2.Response;
 
-import v7.b;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import xb.y_2;
+import kotlin.Unit;
 
 import session.AppSession;
 
@@ -136,9 +136,9 @@ public class MyFansActivity extends AMActivity {
     if (id == -1L) return;
     ApiClient.instance.getApi(this)
         .removeFollowee(id)
-        .enqueue(new ApiCallback<AMResponse>(this) {
+        .enqueue(new ApiCallback<AMResponse<Object>>(this) {
           @Override
-          public void onResponse(Response<AMResponse> response) {
+          public void onResponse(Response<AMResponse<Object>> response) {
             if (response.body().success) {
               FollowingManager.getInstance().removeUser(model);
               Toast.makeText(MyFansActivity.this, String.format(getString(R.string.following_end), model.getNickname()), Toast.LENGTH_SHORT).show();
@@ -190,7 +190,7 @@ public class MyFansActivity extends AMActivity {
         });
   }
 
-  private y_2 checkBlockStatus(UserModel model, Result<Boolean> result) {
+  private Unit checkBlockStatus(UserModel model, Result<Exception, Boolean> result) {
     // A failed first step ends the chain and hides the progress dialog; success goes on to the
     // block request.
     result.fold(
@@ -223,10 +223,10 @@ public class MyFansActivity extends AMActivity {
 
     refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
       @Override
-      public void onRefresh(b direction) {
+      public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // Pulling from the top clears both lists, so the load below restarts at offset 0; any
         // other direction keeps them and loads the next page.
-        if(direction == b.TOP) {
+        if(direction == SwipyRefreshLayoutDirection.TOP) {
           fans.clear();
           adapter.clearItems();
         }
@@ -260,7 +260,7 @@ public class MyFansActivity extends AMActivity {
     return null;
   }
 
-  private y_2 blockUser(UserModel model, Result<BlockModel> result) {
+  private Unit blockUser(UserModel model, Result<Exception, BlockModel> result) {
     result.fold(
         error -> onBlockError(error),
         result1 -> onBlockSuccess(model, result1));

@@ -193,11 +193,11 @@ public class MyFansAdapter extends RecyclerView.Adapter {
                     locationTextView.setText(model.getUser().getLocale().getCountryName());
                     // The flag is loaded asynchronously into the same view that the pin branch
                     // sets directly.
-                    Glide.with(getContext()).j().load(model.getUser().getLocale().getFlagURL()).e().into(countryImageView);
+                    Glide.with(getContext()).asDrawable().load(model.getUser().getLocale().getFlagURL()).centerCrop().into(countryImageView);
                 }
             } else {
                 locationTextView.setText(model.getUser().getLocale().getCountryName());
-                Glide.with(getContext()).j().load(model.getUser().getLocale().getFlagURL()).e().into(countryImageView);
+                Glide.with(getContext()).asDrawable().load(model.getUser().getLocale().getFlagURL()).centerCrop().into(countryImageView);
             }
 
             // Publishers swap the distance and last-login views for the publish info view.
@@ -212,7 +212,7 @@ public class MyFansAdapter extends RecyclerView.Adapter {
                     remainTextView.setVisibility(View.VISIBLE);
                     // The subscription is looked up only after isSubscribed returned true for the
                     // same user id.
-                    String remainDays = SubscriptionManager.getInstance().findSubscribe(model.getUser().getUserId()).getRemainDays2(remainTextView.getContext());
+                    String remainDays = SubscriptionManager.getInstance().findSubscribe(model.getUser().getUserId()).getRemainDays(remainTextView.getContext());
                     remainTextView.setText(remainDays);
                 } else {
                     remainTextView.setVisibility(View.GONE);

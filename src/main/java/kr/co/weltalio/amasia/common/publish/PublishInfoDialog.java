@@ -29,11 +29,11 @@ import retrofit2.Response;
  */
 public class PublishInfoDialog extends Dialog {
 
-  @BindView
+  @BindView(R.id.info_textview)
   TextView infoTextView;
-  @BindView
+  @BindView(R.id.title_textview)
   TextView titleTextView;
-  @BindView
+  @BindView(R.id.grade_imageview)
   GradeImageView gradeImageView;
 
   private int type;

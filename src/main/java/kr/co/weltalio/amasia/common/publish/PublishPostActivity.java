@@ -50,7 +50,7 @@ import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
 
 import retrofit2.Response;
 
-import xb.y_2;
+import kotlin.Unit;
 
 /**
  * Lists one publisher's posts for the current subscriber. Star and chat buttons act on that
@@ -143,7 +143,7 @@ public class PublishPostActivity extends AMActivity {
         });
     }
 
-    private y_2 handleStarResult(Result result) {
+    private Unit handleStarResult(Result result) {
         // Errors fall through silently; only a successful lookup opens the send-star dialog.
         result.fold(e -> ignoreStarError((Exception) e),
                 array -> showSendStarDialog((List) array));
@@ -219,9 +219,9 @@ public class PublishPostActivity extends AMActivity {
 
         refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh(v7.b direction) {
+            public void onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection direction) {
                 // Only a pull at the top loads more posts.
-                if (direction == v7.b.TOP) {
+                if (direction == com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.TOP) {
                     reloadPosts(PublishPostActivity.this);
                 }
             }

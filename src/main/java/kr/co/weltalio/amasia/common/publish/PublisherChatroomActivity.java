@@ -44,7 +44,7 @@ import session.AppSession;
 import app.log.ScreenTracker;
 import app.messaging.ChatEventSender;
 import app.model.ScreenName;
-import refresh.RefreshDirection;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import kr.co.weltalio.amasia.main.chatlist.chatroom.AutoDeleteActivity;
 import kr.co.weltalio.amasia.main.chatlist.chatroom.ChatPhotoImageActivity;
 import kr.co.weltalio.amasia.main.chatlist.chatroom.bottom.ChatRoomBottomView;
@@ -115,9 +115,9 @@ public class PublisherChatroomActivity extends AMActivity implements ChatRoomBot
         msgEditText.setOnFocusChangeListener(focusChangeListener);
         refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshDirection direction) {
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 // Only a pull from the top loads more, because older pages are added above.
-                if (direction == RefreshDirection.TOP) {
+                if (direction == SwipyRefreshLayoutDirection.TOP) {
                     fetchPublishPosts();
                 }
             }

@@ -13,7 +13,7 @@ import com.honey.yeobo.R;
 import kr.co.weltalio.amasia.payment.PurchaseStarDialog;
 import kr.co.weltalio.amasia.ui.SendStarDialog;
 
-import xb.y_2;
+import kotlin.Unit;
 
 /**
  * Handles the send-star dialog. Sending joins the chat room first, waits one second, sends the
@@ -67,7 +67,7 @@ class StarSendListener implements SendStarDialog.SendStarListener {
 
     }
 
-    private y_2 handleChatResult(String myUserId, int score, Result result) {
+    private Unit handleChatResult(String myUserId, int score, Result result) {
         // A join error is dropped without further action; any success result schedules the gift.
         result.fold(e1 -> ignoreSendError((Exception) e1), success -> this.scheduleGiftStar(myUserId, score, (Boolean) success));
         return null;
@@ -99,7 +99,7 @@ class StarSendListener implements SendStarDialog.SendStarListener {
         );
     }
 
-    private y_2 handleGiftResult(int score, Result result) {
+    private Unit handleGiftResult(int score, Result result) {
         // The progress dialog closes here before the result is inspected, so it closes on both
         // gift success and failure.
         this.publishActivity.hideProgressDialog();

@@ -150,7 +150,7 @@ public class FollowingListFragment extends AMFragment {
     public void requestFollowingList() {
         ApiClient.instance.getApi(this)
                 .followingList(AppSession.getSession().user.getUserId())
-                .enqueue(new ApiCallback<List<FollowingModel>>(this) {
+                .enqueue(new ApiCallback<AMResponse<List<FollowingModel>>>(this) {
                     @Override
                     public void onResponse(Response response) {
                         FollowingManager.getInstance().setList(((AMResponse<List<FollowingModel>>) response.body()).data);
@@ -173,7 +173,7 @@ public class FollowingListFragment extends AMFragment {
 
         ApiClient.instance.getApi(this)
                 .removeFollowee(followingModelId)
-                .enqueue(new ApiCallback<Void>(this) {
+                .enqueue(new ApiCallback(this) {
                     @Override
                     public void onResponse(Response response) {
                         AMResponse<Void> res = (AMResponse<Void>) response.body();
@@ -200,7 +200,7 @@ public class FollowingListFragment extends AMFragment {
     private void followMember(UserModel userModel) {
         ApiClient.instance.getApi(this)
                 .addFollowee(AppSession.getSession().user.getUserId(), userModel.getUserId())
-                .enqueue(new ApiCallback<FollowingModel>(this) {
+                .enqueue(new ApiCallback<AMResponse<FollowingModel>>(this) {
                     @Override
                     public void onResponse(Response response) {
                         // Only the cache is updated here. The visible list is not reloaded, unlike
@@ -225,11 +225,11 @@ public class FollowingListFragment extends AMFragment {
      * These ButterKnife fields are filled by FollowingListFragment_ViewBinding, while everything
      * else goes through binding. Only emptyMessageTextView is read, in showEmptyState.
      */
-    @BindString String emptyMessage;
-    @BindView RecyclerView recyclerView;
-    @BindView LinearLayout emptyView;
-    @BindView TextView emptyMessageTextView;
-    @BindView View tabContainer;
+    @BindString(R.string.following_empty) String emptyMessage;
+    @BindView(R.id.recyclerview) RecyclerView recyclerView;
+    @BindView(R.id.empty_view) LinearLayout emptyView;
+    @BindView(R.id.empty_message) TextView emptyMessageTextView;
+    @BindView(R.id.tab_container) View tabContainer;
 
     private FollowingMemberListAdapter memberListAdapter;
     private FollowedListFragmentBinding binding;

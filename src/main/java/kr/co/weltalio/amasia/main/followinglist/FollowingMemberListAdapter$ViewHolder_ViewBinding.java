@@ -36,37 +36,37 @@ public class FollowingMemberListAdapter$ViewHolder_ViewBinding implements Unbind
     public FollowingMemberListAdapter$ViewHolder_ViewBinding(FollowingMemberListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.profileImgView = Utils.d(source, R.id.profile_imageview, "field 'profileImgView'", GradeImageView.class);
-        target.nameTextView = Utils.d(source, R.id.name_textview, "field 'nameTextView'", TextView.class);
-        target.descTextView = Utils.d(source, R.id.desc_textview, "field 'descTextView'", TextView.class);
-        target.distanceTextView = Utils.d(source, R.id.distance_textview, "field 'distanceTextView'", TextView.class);
-        target.ageTextView = Utils.d(source, R.id.age_textview, "field 'ageTextView'", TextView.class);
-        target.locationTextView = Utils.d(source, R.id.location_textview, "field 'locationTextView'", TextView.class);
-        target.genderImageView = Utils.d(source, R.id.gender_imageview, "field 'genderImageView'", ImageView.class);
-        target.cupidImageView = Utils.d(source, R.id.cupid_imageview, "field 'cupidImageView'", ImageView.class);
-        target.titleTextView = Utils.d(source, R.id.item_title_textview, "field 'titleTextView'", TextView.class);
-        target.titleView = Utils.d(source, R.id.item_title_view, "field 'titleView'", RelativeLayout.class);
+        target.profileImgView = Utils.findRequiredViewAsType(source, R.id.profile_imageview, "field 'profileImgView'", GradeImageView.class);
+        target.nameTextView = Utils.findRequiredViewAsType(source, R.id.name_textview, "field 'nameTextView'", TextView.class);
+        target.descTextView = Utils.findRequiredViewAsType(source, R.id.desc_textview, "field 'descTextView'", TextView.class);
+        target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.distance_textview, "field 'distanceTextView'", TextView.class);
+        target.ageTextView = Utils.findRequiredViewAsType(source, R.id.age_textview, "field 'ageTextView'", TextView.class);
+        target.locationTextView = Utils.findRequiredViewAsType(source, R.id.location_textview, "field 'locationTextView'", TextView.class);
+        target.genderImageView = Utils.findRequiredViewAsType(source, R.id.gender_imageview, "field 'genderImageView'", ImageView.class);
+        target.cupidImageView = Utils.findRequiredViewAsType(source, R.id.cupid_imageview, "field 'cupidImageView'", ImageView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.item_title_textview, "field 'titleTextView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.item_title_view, "field 'titleView'", RelativeLayout.class);
 
         // 男性会員のグレードについて
-        target.detailGradeTextView = Utils.d(source, R.id.detail_grade_textview, "field 'detailGradeTextView'", TextView.class);
-        target.detailGradeImageView = Utils.d(source, R.id.detail_grade_imageview, "field 'detailGradeImageView'", ImageView.class);
-        target.newUserImageView = Utils.d(source, R.id.new_user_imageview, "field 'newUserImageView'", ImageView.class);
-        target.statusImageView = Utils.d(source, R.id.status_imageview, "field 'statusImageView'", ImageView.class);
-        target.statusTextView = Utils.d(source, R.id.status_textview, "field 'statusTextView'", TextView.class);
+        target.detailGradeTextView = Utils.findRequiredViewAsType(source, R.id.detail_grade_textview, "field 'detailGradeTextView'", TextView.class);
+        target.detailGradeImageView = Utils.findRequiredViewAsType(source, R.id.detail_grade_imageview, "field 'detailGradeImageView'", ImageView.class);
+        target.newUserImageView = Utils.findRequiredViewAsType(source, R.id.new_user_imageview, "field 'newUserImageView'", ImageView.class);
+        target.statusImageView = Utils.findRequiredViewAsType(source, R.id.status_imageview, "field 'statusImageView'", ImageView.class);
+        target.statusTextView = Utils.findRequiredViewAsType(source, R.id.status_textview, "field 'statusTextView'", TextView.class);
 
-        target.femaleVoiceImageView = Utils.d(source, R.id.female_voice_imageview, "field 'femaleVoiceImageView'", ImageView.class);
-        target.femaleAlbumImageView = Utils.d(source, R.id.female_album_imageview, "field 'femaleAlbumImageView'", ImageView.class);
-        target.femaleVideoImageView = Utils.d(source, R.id.female_video_imageview, "field 'femaleVideoImageView'", ImageView.class);
+        target.femaleVoiceImageView = Utils.findRequiredViewAsType(source, R.id.female_voice_imageview, "field 'femaleVoiceImageView'", ImageView.class);
+        target.femaleAlbumImageView = Utils.findRequiredViewAsType(source, R.id.female_album_imageview, "field 'femaleAlbumImageView'", ImageView.class);
+        target.femaleVideoImageView = Utils.findRequiredViewAsType(source, R.id.female_video_imageview, "field 'femaleVideoImageView'", ImageView.class);
 
-        target.rankImageView = Utils.d(source, R.id.trophy_imageview, "field 'rankImageView'", ImageView.class);
-        target.rankTextView = Utils.d(source, R.id.rank_textview, "field 'rankTextView'", TextView.class);
+        target.rankImageView = Utils.findRequiredViewAsType(source, R.id.trophy_imageview, "field 'rankImageView'", ImageView.class);
+        target.rankTextView = Utils.findRequiredViewAsType(source, R.id.rank_textview, "field 'rankTextView'", TextView.class);
 
-        target.countryImageView = Utils.d(source, R.id.country_imageview, "field 'countryImageView'", ImageView.class);
+        target.countryImageView = Utils.findRequiredViewAsType(source, R.id.country_imageview, "field 'countryImageView'", ImageView.class);
         // These two are bound as plain View, so no view class is checked.
         target.distanceInfoView = Utils.findRequiredView(source, R.id.distance_info_view, "field 'distanceInfoView'");
 
         target.publishInfoView = Utils.findRequiredView(source, R.id.publish_info_view, "field 'publishInfoView'");
-        target.remainTextView = Utils.d(source, R.id.remain_textview, "field 'remainTextView'", TextView.class);
+        target.remainTextView = Utils.findRequiredViewAsType(source, R.id.remain_textview, "field 'remainTextView'", TextView.class);
 
         // Drawables and strings are resolved once per holder from the row's context, not on every
         // bind.
