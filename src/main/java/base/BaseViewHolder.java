@@ -34,6 +34,8 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public void onViewDetached() {}
 
+    public void onDetached() {}
+
     public void onRecycle() {}
 
     public void onRecycled() {}
@@ -41,6 +43,8 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public void onViewRecycled() {}
 
     public void release() {}
+
+    public void onReleased() {}
 
     public void clear() {}
 }

@@ -67,8 +67,8 @@ class GroupMessageViewModel (
         _selectAllText.value = context.getString(R.string.group_message_selectall)
 
         getMultiMessageTargetList.executeWith( MultiMessageTargetListUseCase.Request(
-            interestUserId = tab,
-            collectionOwnerUserId = groupId
+            categoryType = tab,
+            groupId = groupId
         )){
             // Cleared before the fold so loading ends on both success and failure.
             _loading.value = false

@@ -32,18 +32,18 @@ class ConfirmDialog(
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(binding.root)
         binding.apply {
-            titleText.text = title
-            descriptionText.text = desc
-            cancelButton.text = cancelText
-            okButton.text = confirmText
+            titleTextView.text = title
+            descTextView.text = desc
+            cancelBtn.text = cancelText
+            okBtn.text = confirmText
 
             // The listener runs first, so it sees the dialog still showing.
-            okButton.setOnClickListener {
+            okBtn.setOnClickListener {
                 confirmListener.onClick(it)
                 dismiss()
             }
 
-            cancelButton.setOnClickListener {
+            cancelBtn.setOnClickListener {
                 cancelListener.onClick(it)
                 dismiss()
             }

@@ -13,17 +13,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ChatGroupListAdapter
 import app.log.GroupActionsHost
 import app.ui.binding.ChatGroupEditDialogBinding
+import com.weltalio.model.ChatGroup
 import util.DimenUtil
 import app.util.ViewUtils
 
 class ReorderDialog(
     context: Context,
-    private val items: List<Any>?,
+    private val items: MutableList<ChatGroup>?,
     private val clickListener: OnSaveListener
 ) : Dialog(context) {
 
     interface OnSaveListener {
-        fun onSave(items: List<Any>)
+        fun onSave(items: List<ChatGroup>?)
     }
 
     private lateinit var touchHelper: ItemTouchHelper
@@ -41,8 +42,8 @@ class ReorderDialog(
         // it.
         setCanceledOnTouchOutside(false)
 
-        ViewUtils.setOnSafeClick(binding.cancelTextView) { dismiss() }
-        ViewUtils.setOnSafeClick(binding.saveTextView) {
+        ViewUtils.setOnClick(binding.cancelTextView) { dismiss() }
+        ViewUtils.setOnClick(binding.saveTextView) {
             // Save reports the adapter's current list, so the caller gets the dragged order rather
             // than the list passed in.
             clickListener.onSave(adapter.getItems())

@@ -18,8 +18,8 @@ class ChatPrefs(context: Context) : PrefsBase(context, "reign_chat") {
         /**
          * Returns copies of the locally stored chat groups
          */
-        fun getChatGroups(): List<ChatGroup>? {
-            return chatGroups?.map { it.toClone() }?.toList()
+        fun getChatGroups(): MutableList<ChatGroup>? {
+            return chatGroups?.map { it.toClone() }?.toMutableList()
         }
 
         fun getSortOrder(): FontSize = fontSize

@@ -10,11 +10,11 @@ import com.weltalio.model.ChatGroup
  */
 class GetChatGroupsUseCase(
     private val chatRepository: ChatRepository
-) : BaseUseCase<BaseUseCase.None, List<ChatGroup>>() {
+) : BaseUseCase<BaseUseCase.None, Result<Exception, List<ChatGroup>>>() {
     override suspend fun execute(params: BaseUseCase.None): Result<Exception, List<ChatGroup>> {
-        return chatRepository.getGroupList()
+        return chatRepository.getChatGroups()
             .fold(
-                { it.mapFailure() ?: Result.Fail(ResponseError.Idle) },
+                { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
                 {
                     // Groups are written to ChatPrefs only on success, before they are returned. A
                     // failure leaves the stored groups untouched.

@@ -12,11 +12,11 @@ import com.weltalio.model.SectionMultiMessageTab
  */
 class MultiMessageTabUseCase(
     private val profileRepository: UserRepository
-) : BaseUseCase() {
+) : BaseUseCase<BaseUseCase.None, Result<Exception, List<SectionMultiMessageTab>>>() {
 
     override suspend fun execute(parameters: None): Result<Exception, List<SectionMultiMessageTab>> =
         profileRepository.getMyInfo(
-            isProgressBar = false
+            forceRefresh = false
         ).fold(
             { handleFailure(it) },
             { getMultiTab(it) }
@@ -29,10 +29,10 @@ class MultiMessageTabUseCase(
             // above.
             data.multiMessageCategory.isNullOrEmpty().not() ->
                 Result.Success(
-                    data = data.multiMessageCategory!!
+                    data.multiMessageCategory!!
                 )
             else -> Result.Fail(
-                exception = ResponseError.Unsupported
+                ResponseError.Unsupported
             )
         }
 
@@ -41,11 +41,11 @@ class MultiMessageTabUseCase(
      * list.
      */
     private fun handleFailure(
-        it: ResponseError
+        it: Exception
     ): Result<Exception, List<SectionMultiMessageTab>> =
         mapFailure(
-            error = it
+            it
         ) ?: Result.Fail(
-            exception = ResponseError.Unsupported
+            ResponseError.Unsupported
         )
 }

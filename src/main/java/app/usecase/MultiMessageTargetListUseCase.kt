@@ -6,7 +6,7 @@ import com.weltalio.model.SectionMultiMessageUser
 
 class MultiMessageTargetListUseCase(
     private val chatRepository: ChatRepository,
-) : BaseUseCase<MultiMessageTargetListUseCase.Request, MultiMessageTargetListUseCase.Response>() {
+) : BaseUseCase<MultiMessageTargetListUseCase.Request, Result<Exception, MultiMessageTargetListUseCase.Response>>() {
 
     /**
      * groupId may be null and is handed to the repository unchanged.
@@ -27,7 +27,7 @@ class MultiMessageTargetListUseCase(
      * Response takes onetimeMaxUserCount as limitCountPerOne, sendAbleCount as remainCountPerSend
      * and sendPin as price; the user list keeps the server's order.
      */
-    override suspend fun executeRequest(request: Request) =
+    override suspend fun execute(request: Request) =
         chatRepository.getMultiMessageUsers(request.categoryType, request.groupId).fold(
             switchSuccess = { listResponse ->
                 Result.Success(
@@ -50,6 +50,6 @@ class MultiMessageTargetListUseCase(
                     )
                 )
             },
-            switchFail = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
+            switchFail = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
         ) as Result<Exception, Response>
 }

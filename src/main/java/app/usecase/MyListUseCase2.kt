@@ -6,16 +6,16 @@ import com.weltalio.model.response.MyListResponse
 
 class MyListUseCase2(
     private val commonRepository: UserApi,
-) : BaseUseCase() {
+) : BaseUseCase<BaseUseCase.None, Result<Exception, MyListResponse>>() {
     override suspend fun execute(params: None): Result<Exception, MyListResponse> = fetchMyList(params)
 
     /**
-     * The None argument is ignored. Any failure mapDomainFailure does not map, including a null
+     * The None argument is ignored. Any failure mapFailure does not map, including a null
      * error, becomes ResponseError.Idle.
      */
     suspend fun fetchMyList(unused: None): Result<Exception, MyListResponse> =
-        commonRepository.getMyList().map(
+        commonRepository.listOpenProfiles().map(
             transform = { Result.Success(it) },
-            failureTransform = { it?.mapDomainFailure() ?: Result.Fail(ResponseError.Idle) },
+            failureTransform = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
         )
 }

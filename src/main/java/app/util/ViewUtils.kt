@@ -1,6 +1,8 @@
 package app.util
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import util.OnSingleClickListener
 
 object ViewUtils {
 
@@ -13,5 +15,14 @@ object ViewUtils {
         while (recyclerView.itemDecorationCount > 0) {
             recyclerView.removeItemDecorationAt(0)
         }
+    }
+
+    /**
+     * Click listener that drops taps repeated within OnSingleClickListener's interval.
+     */
+    fun setOnClick(view: View, action: (View) -> Unit) {
+        view.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick(v: View) = action(v)
+        })
     }
 }

@@ -11,7 +11,7 @@ import app.adapter.ChatGroupListAdapter
 import app.ui.binding.ChatGroupEditBinding
 import base.BaseViewHolder
 import com.weltalio.model.ChatGroup
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Row for editing one group: shows the name field or a "new" placeholder, reports removal by
@@ -92,11 +92,11 @@ class GroupEditHolder(
 
             // Keeps the adapter's group name in sync with the typed text
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                (delegate as? ChatGroupListAdapter)?.takeIf { !it.isUpdating }?.let {
+                (delegate as? ChatGroupListAdapter)?.takeIf { !it.isUpdating() }?.let {
                     // Writes to the item at the position from the latest bind. Nothing is written
                     // while the adapter's isUpdating is true.
                     position?.let { position ->
-                        (delegate as? ChatGroupListAdapter)?.items?.get(position)?.groupName = text.toString()
+                        (delegate as? ChatGroupListAdapter)?.getItems()?.get(position)?.groupName = text.toString()
                     }
 
                 }

@@ -23,7 +23,7 @@ import app.ui.binding.GroupMemberListBinding
 import extension.observe
 import extension.observeFailure
 import app.pref.ChatPrefs
-import util.dpToPx
+import util.DimenUtil
 import account.auth.GroupMessageViewModel
 
 class MultiMessageMemberListActivity : BaseActivity(), SectionTabAdapter.TabClickListener, SectionUserAdapter.UserClickListener, GroupSelectAdapter.GroupSelectListener {
@@ -51,15 +51,15 @@ class MultiMessageMemberListActivity : BaseActivity(), SectionTabAdapter.TabClic
         binding.header.setTitle(getString(R.string.group_message_title))
         binding.header.setTextButton(getString(R.string.group_message_selectall)) { onSelectAllClicked(it) }
 
-        binding.tabRecyclerView.adapter = tabAdapter
-        binding.tabRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.tabRecyclerview.adapter = tabAdapter
+        binding.tabRecyclerview.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         binding.groupLayout.isVisible = true
 
         binding.groupRecyclerView.adapter = groupAdapter
         binding.groupRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.groupRecyclerView.addItemDecoration(SpacingDecoration(binding.groupRecyclerView.context.dpToPx(10)))
-        val groups = ChatPrefs.chatGroups
+        binding.groupRecyclerView.addItemDecoration(SpacingDecoration(DimenUtil.dpToPx(binding.groupRecyclerView.context, 10)))
+        val groups = ChatPrefs.getChatGroups()
 
         // Prepend an "all groups" entry, selected by default
         groups?.add(0, ChatGroup().apply {
@@ -83,10 +83,10 @@ class MultiMessageMemberListActivity : BaseActivity(), SectionTabAdapter.TabClic
 
     private fun onSubmitClicked(view: View) {
         // The view model is told about the submit before the selected ids are collected.
-        _viewModel.tabListener.submit()
+        _viewModel.tabListener.checkSelections()
 
         val intent = Intent(this, MultiMessageSendActivity::class.java)
-        val list = arrayListOf<String>()
+        val list = arrayListOf<String?>()
         // Only selected users are passed on, in the adapter's current order.
         userAdapter.currentList.forEach {
             if (it.isSelected) {

@@ -8,8 +8,8 @@ import com.honey.yeobo.R
 import com.weltalio.ui.common.DefaultButton
 import app.ui.binding.ActivityMultiMessageSendBinding
 import ui.favoritemessage.FavoriteMessageDialog
-import extensions.onClick
-import extensions.onTextChanged
+import util.onClick
+import util.onTextChanged
 import app.image.GlideImageLoader
 import imagepicker.ImagePicker
 import javax.inject.Inject
@@ -82,7 +82,7 @@ class MultiMessageSendActivity : BaseActivity() {
 
         binding.photoImageView.apply {
             // here "binding" is the photo view's own binding
-            binding.selectPhotoButton.setOnClickListener {
+            binding.root.setOnClickListener {
                 // The picker is limited to exactly one photo and starts from the current
                 // selection.
                 ImagePicker.with(this@MultiMessageSendActivity).loader(GlideImageLoader())
@@ -91,7 +91,7 @@ class MultiMessageSendActivity : BaseActivity() {
                     .selected(selectedUris as ArrayList<Uri>)
                     .start()
             }
-            binding.deletePhotoButton.setOnClickListener {
+            binding.deleteBtn.setOnClickListener {
                 clearPhoto()
                 selectedUris.clear()
                 this@MultiMessageSendActivity.binding.submitButton.applyState(DefaultButton.ButtonState.Disable)
@@ -125,17 +125,16 @@ class MultiMessageSendActivity : BaseActivity() {
                     // empty, because typing clears it.
                     if (!selectedUris.isEmpty()) {
                         // Only the first photo is sent, as its resolved file path. If the path
-                        // cannot be resolved, an empty string is sent. The message field carries
-                        // the "type" extra, not typed text.
+                        // cannot be resolved, an empty string is sent.
                         postSendMultiMessage.executeWith(
-                            SendMessageUseCase.SendMessageRequest(
+                            SendMessageUseCase.Request(
                                 sendType = SendMessageUseCase.SendType.Image,
-                                message = type ?: "",
-                                content = UriPathResolver.getPath(
+                                categoryType = type ?: "",
+                                message = UriPathResolver.getPath(
                                     this@MultiMessageSendActivity,
                                     selectedUris.first()
                                 ) ?: "",
-                                receiverKeyList = userKeyList
+                                list = userKeyList
                             )
                         ) {
                             sending = false
@@ -148,11 +147,11 @@ class MultiMessageSendActivity : BaseActivity() {
                         }
                     } else {
                         postSendMultiMessage.executeWith(
-                            SendMessageUseCase.SendMessageRequest(
+                            SendMessageUseCase.Request(
                                 sendType = SendMessageUseCase.SendType.Text,
-                                message = type ?: "",
-                                content = binding.messageEditText.text.toString(),
-                                receiverKeyList = userKeyList
+                                categoryType = type ?: "",
+                                message = binding.messageEditText.text.toString(),
+                                list = userKeyList
                             )
                         ) {
                             sending = false

@@ -12,8 +12,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import account.state.ResponseError;
-import app.di.ChatEventListener;
-import com.weltalio.GlobalApplication;
 import com.honey.yeobo.R;
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
 
@@ -132,10 +130,6 @@ public class AMActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    public ChatEventListener getAppComponent() {
-        return GlobalApplication.getInstance().getAppComponent();
     }
 
     public void debugLog(String message) {

@@ -16,6 +16,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 
 import com.honey.yeobo.R;
+import com.weltalio.GlobalApplication;
 import com.weltalio.ui.common.LovetingWhiteHeader;
 
 import session.AppSession;
@@ -251,7 +252,7 @@ public class PublishActivity extends AMActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // Injection runs before super.onCreate so listRefresher is set before any lifecycle work.
-    getAppComponent().inject(this);
+    GlobalApplication.getInstance().getAppComponent().inject(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_publish);
 

@@ -7,7 +7,7 @@ import kr.co.weltalio.amasia.main.chatlist.ChatListManager;
 /**
  * Finishes a subscription once the subscription list has been refetched.
  */
-class SubscribeResultListener implements SubscriptionManager.FetchListener {
+class SubscribeResultListener implements SubscriptionManager.SubscribeCallback {
   final SubscribeCallback callback;
 
   SubscribeResultListener(SubscribeCallback callback) {
@@ -15,7 +15,7 @@ class SubscribeResultListener implements SubscriptionManager.FetchListener {
   }
 
   @Override
-  public void onSubscribeSuccess() {
+  public void onSuccess() {
     // Reports the charged pins and days with the publisher's id, gender, age and country.
     EventLogger.instance.trackRenewSubscription(callback.pin, callback.days,
         PublishActivity.getUser(callback.activity).getUserId(), PublishActivity.getUser(callback.activity).getGender(),
@@ -32,7 +32,7 @@ class SubscribeResultListener implements SubscriptionManager.FetchListener {
   }
 
   @Override
-  public void onSubscribeFailure() {
+  public void onFailure() {
     // On failure only the progress dialog is closed; the pins already deducted stay deducted.
     callback.activity.hideProgressDialog();
   }

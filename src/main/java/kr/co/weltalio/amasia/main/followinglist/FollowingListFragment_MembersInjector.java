@@ -7,13 +7,13 @@ import app.usecase.MyListPageUseCase;
 import app.usecase.MyListUseCase;
 import app.usecase.MyListUseCase2;
 
-import ob.a_2;
+import inject.ActivityInjector;
 
 /**
  * Each method writes one dependency straight into the fragment's field, so those fields must stay
  * visible in this package.
  */
-public abstract class FollowingListFragment_MembersInjector implements a_2 {
+public abstract class FollowingListFragment_MembersInjector implements ActivityInjector {
   public static void injectFolloweeListRequest(FollowingListFragment instance, MyListUseCase followeeListRequest) {
     instance.followeeListRequest = followeeListRequest;
   }
