@@ -150,7 +150,7 @@ class MultiMessageSendActivity : BaseActivity() {
                             SendMessageUseCase.Request(
                                 sendType = SendMessageUseCase.SendType.Text,
                                 categoryType = type ?: "",
-                                message = binding.messageEditText.text.toString(),
+                                message = this@MultiMessageSendActivity.binding.messageEditText.text.toString(),
                                 list = userKeyList
                             )
                         ) {

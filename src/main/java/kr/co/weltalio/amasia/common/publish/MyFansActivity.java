@@ -190,7 +190,7 @@ public class MyFansActivity extends AMActivity {
         });
   }
 
-  private Unit checkBlockStatus(UserModel model, Result<Exception, Boolean> result) {
+  private Unit checkBlockStatus(UserModel model, Result<? extends Exception, ? extends Boolean> result) {
     // A failed first step ends the chain and hides the progress dialog; success goes on to the
     // block request.
     result.fold(
@@ -260,7 +260,7 @@ public class MyFansActivity extends AMActivity {
     return null;
   }
 
-  private Unit blockUser(UserModel model, Result<Exception, BlockModel> result) {
+  private Unit blockUser(UserModel model, Result<? extends Exception, ? extends BlockModel> result) {
     result.fold(
         error -> onBlockError(error),
         result1 -> onBlockSuccess(model, result1));

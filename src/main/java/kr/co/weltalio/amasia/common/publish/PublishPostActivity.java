@@ -16,6 +16,7 @@ import app.usecase.PartnerChatIdsUseCase;
 import app.usecase.Result;
 
 import com.honey.yeobo.R;
+import com.weltalio.GlobalApplication;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.weltalio.ui.activity.ChatActivity;
 import com.weltalio.ui.common.LovetingWhiteHeader;
@@ -195,7 +196,7 @@ public class PublishPostActivity extends AMActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Injected fields are set before super.onCreate, so they exist before any base-class setup
         // runs.
-        getAppComponent().inject(this);
+        GlobalApplication.getInstance().getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_post);
 

@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.honey.yeobo.R;
+import com.weltalio.GlobalApplication;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.weltalio.ui.common.LovetingWhiteHeader;
 
@@ -93,7 +94,7 @@ public class PublisherChatroomActivity extends AMActivity implements ChatRoomBot
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so chatSender is already set once lifecycle code
         // starts.
-        getAppComponent().inject(this);
+        GlobalApplication.getInstance().getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
 
         // Every later step reads the session user's id, so without a user the screen closes at

@@ -181,7 +181,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
         publisherPostService.executeWith(new BaseUseCase.None(), chatList -> loadChatListAsync(reloadSelectedList, chatList));
     }
 
-    private Unit loadChatListAsync(boolean reloadSelectedList, Result<Exception, List<ChatGroup>> chatList) {
+    private Unit loadChatListAsync(boolean reloadSelectedList, Result<? extends Exception, ? extends List<ChatGroup>> chatList) {
         // On error the group bar keeps its previous content.
         chatList.fold(error -> ignoreError5((Exception) error), groups -> setupGroups(reloadSelectedList, groups));
         return null;
@@ -259,7 +259,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
         groupService.executeWith(new CanShowSearchingPassUseCase.CanShowSearchingPassRequest(false), myData -> loadMyDataAsync(myData));
     }
 
-    private Unit loadMyDataAsync(Result<Exception, MyData> myData) {
+    private Unit loadMyDataAsync(Result myData) {
         myData.fold(error -> ignoreError((Exception) error), m -> onMyDataLoaded((MyData) m));
         return null;
     }
@@ -349,7 +349,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
                 result -> removeChannelFromGroupAsync(result));
     }
 
-    private Unit removeChannelFromGroupAsync(Result<Exception, BaseUseCase.None> result) {
+    private Unit removeChannelFromGroupAsync(Result result) {
         result.fold(error -> ignoreError2((Exception) error), none -> onChannelUpdated((BaseUseCase.None) none));
         return null;
     }
@@ -367,7 +367,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
         return null;
     }
 
-    private Unit setChannelPinnedAsync(Result<Exception, BaseUseCase.None> result) {
+    private Unit setChannelPinnedAsync(Result result) {
         result.fold(error -> ignoreError3((Exception) error), none -> onChannelPinned((BaseUseCase.None) none));
         return null;
     }
@@ -377,7 +377,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
                 result -> moveChannelToGroupAsync(result));
     }
 
-    private Unit moveChannelToGroupAsync(Result<Exception, BaseUseCase.None> result) {
+    private Unit moveChannelToGroupAsync(Result result) {
         result.fold(error -> ignoreError4((Exception) error), none -> onChannelMoved((BaseUseCase.None) none));
         return null;
     }
@@ -424,7 +424,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
                 result -> loadGroupsAsync(result));
     }
 
-    private Unit loadGroupsAsync(Result<Exception, List<ChatGroup>> result) {
+    private Unit loadGroupsAsync(Result result) {
         result.fold(error -> ignoreError6((Exception) error), groups -> onGroupsLoaded((List<ChatGroup>) groups));
         return null;
     }
@@ -497,7 +497,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
         blockService.executeWith(request, result -> followUserAsync(userInfo, result));
     }
 
-    private Unit followUserAsync(UserModel userInfo, Result<Exception, Boolean> result) {
+    private Unit followUserAsync(UserModel userInfo, Result result) {
         result.fold(error -> onLoadError((Exception) error), isFemale -> onUserBlockStateChanged(userInfo, (Boolean) isFemale));
         return null;
     }
@@ -508,7 +508,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
         return null;
     }
 
-    private Unit blockUserAsync(UserModel userInfo, Result<Exception, BlockModel> blockResult) {
+    private Unit blockUserAsync(UserModel userInfo, Result blockResult) {
         blockResult.fold(error -> onBlockError((Exception) error), model -> onBlockSuccess(userInfo, (BlockModel) model));
         return null;
     }

@@ -321,18 +321,18 @@ public class FollowingMemberListAdapter extends RecyclerView.Adapter {
 					countryImageView.setImageDrawable(ContextCompat.getDrawable(getViewContext(), R.drawable.icon_main_location));
 				} else {
 					locationTextView.setText(item.getLocale().getCountryName());
-					com.bumptech.glide.Glide.t(getViewContext())
-							.j()
+					com.bumptech.glide.Glide.with(getViewContext())
+							.asDrawable()
 							.load(item.getLocale().getFlagURL())
-							.e()
+							.centerCrop()
 							.into(countryImageView);
 				}
 			} else {
 				locationTextView.setText(item.getLocale().getCountryName());
-				com.bumptech.glide.Glide.t(getViewContext())
-						.j()
+				com.bumptech.glide.Glide.with(getViewContext())
+						.asDrawable()
 						.load(item.getLocale().getFlagURL())
-						.e()
+						.centerCrop()
 						.into(countryImageView);
 			}
 
@@ -351,7 +351,7 @@ public class FollowingMemberListAdapter extends RecyclerView.Adapter {
 					remainTextView.setVisibility(View.VISIBLE);
 					// findSubscribe is reached only after isSubscribed returned true for the same
 					// user id.
-					String remainTime = SubscriptionManager.getInstance().findSubscribe(item.getUserId()).getRemainDays2(remainTextView.getContext());
+					String remainTime = SubscriptionManager.getInstance().findSubscribe(item.getUserId()).getRemainDays(remainTextView.getContext());
 					remainTextView.setText(remainTime);
 				} else {
 					remainTextView.setVisibility(View.GONE);
