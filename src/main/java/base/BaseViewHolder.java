@@ -34,6 +34,8 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public void onViewDetached() {}
 
+    public void onDetached() {}
+
     public void onRecycle() {}
 
     public void onRecycled() {}
@@ -45,6 +47,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public void reset() {}
 
     public void recycle() {}
+    public void onReleased() {}
 
     public void clear() {}
 }

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import util.OnSingleClickListener
 
 object ViewUtils {
 
@@ -28,6 +29,15 @@ object ViewUtils {
             cornerRadius = radius.toFloat()
             setColor(Color.parseColor(color))
         }
+    }
+
+    /**
+     * Click listener that drops taps repeated within OnSingleClickListener's interval.
+     */
+    fun setOnClick(view: View, action: (View) -> Unit) {
+        view.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick(v: View) = action(v)
+        })
     }
 }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import kr.co.weltalio.amasia.util.AMActivity;
+import kr.co.weltalio.amasia.util.AMFragment;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,6 +18,8 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     protected final Context context;
 
+    private AMFragment fragment;
+
     public ApiCallback() {
         this((Context) null);
     }
@@ -28,6 +31,11 @@ public abstract class ApiCallback<T> implements Callback<T> {
     /** Made with a fragment: its activity is the screen that started the request. */
     public ApiCallback(androidx.fragment.app.Fragment fragment) {
         this(fragment.getActivity());
+    }
+
+    public ApiCallback(AMFragment fragment) {
+        this(fragment.getContext());
+        this.fragment = fragment;
     }
 
     public abstract void onResponse(Response<T> response);
@@ -45,6 +53,9 @@ public abstract class ApiCallback<T> implements Callback<T> {
         Log.e("ApiCallback", String.valueOf(call.request().url()), t);
         if (context instanceof AMActivity) {
             ((AMActivity) context).hideProgressDialog();
+        }
+        if (fragment != null) {
+            fragment.hideProgressDialog();
         }
         onFailure(t);
     }

@@ -16,6 +16,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 
 import com.honey.yeobo.R;
+import com.weltalio.GlobalApplication;
 import com.weltalio.ui.common.LovetingWhiteHeader;
 
 import session.AppSession;
@@ -49,24 +50,24 @@ import retrofit2.Response;
  */
 public class PublishActivity extends AMActivity {
 
-  @BindView
+  @BindView(R.id.days30textview)
   TextView days30TextView;
-  @BindView
+  @BindView(R.id.days90textview)
   TextView days90TextView;
-  @BindView
+  @BindView(R.id.grade_imageview)
   GradeImageView gradeImageView;
-  @BindView
+  @BindView(R.id.nickname_textview)
   TextView nicknameTextview;
-  @BindView
+  @BindView(R.id.age_textview)
   TextView ageTextView;
-  @BindView
+  @BindView(R.id.location_textview)
   TextView locationTextView;
-  @BindView
+  @BindView(R.id.fancount_textview)
   TextView fancountTextView;
-  @BindView
+  @BindView(R.id.web_view)
   WebView webView;
 
-  @BindView
+  @BindView(R.id.header)
   LovetingWhiteHeader header;
 
   private UserModel user;
@@ -251,7 +252,7 @@ public class PublishActivity extends AMActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // Injection runs before super.onCreate so listRefresher is set before any lifecycle work.
-    getAppComponent().inject(this);
+    GlobalApplication.getInstance().getAppComponent().inject(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_publish);
 

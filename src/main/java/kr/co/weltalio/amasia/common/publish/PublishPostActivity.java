@@ -16,6 +16,7 @@ import app.usecase.PartnerChatIdsUseCase;
 import app.usecase.Result;
 
 import com.honey.yeobo.R;
+import com.weltalio.GlobalApplication;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.weltalio.ui.activity.ChatActivity;
 import com.weltalio.ui.common.LovetingWhiteHeader;
@@ -50,7 +51,7 @@ import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
 
 import retrofit2.Response;
 
-import xb.y_2;
+import kotlin.Unit;
 
 /**
  * Lists one publisher's posts for the current subscriber. Star and chat buttons act on that
@@ -143,7 +144,7 @@ public class PublishPostActivity extends AMActivity {
         });
     }
 
-    private y_2 handleStarResult(Result result) {
+    private Unit handleStarResult(Result result) {
         // Errors fall through silently; only a successful lookup opens the send-star dialog.
         result.fold(e -> ignoreStarError((Exception) e),
                 array -> showSendStarDialog((List) array));
@@ -195,7 +196,7 @@ public class PublishPostActivity extends AMActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Injected fields are set before super.onCreate, so they exist before any base-class setup
         // runs.
-        getAppComponent().inject(this);
+        GlobalApplication.getInstance().getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_post);
 
@@ -219,9 +220,9 @@ public class PublishPostActivity extends AMActivity {
 
         refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh(v7.b direction) {
+            public void onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection direction) {
                 // Only a pull at the top loads more posts.
-                if (direction == v7.b.TOP) {
+                if (direction == com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.TOP) {
                     reloadPosts(PublishPostActivity.this);
                 }
             }

@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.honey.yeobo.R;
+import com.weltalio.GlobalApplication;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.weltalio.ui.common.LovetingWhiteHeader;
 
@@ -44,7 +45,7 @@ import session.AppSession;
 import app.log.ScreenTracker;
 import app.messaging.ChatEventSender;
 import app.model.ScreenName;
-import refresh.RefreshDirection;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import kr.co.weltalio.amasia.main.chatlist.chatroom.AutoDeleteActivity;
 import kr.co.weltalio.amasia.main.chatlist.chatroom.ChatPhotoImageActivity;
 import kr.co.weltalio.amasia.main.chatlist.chatroom.bottom.ChatRoomBottomView;
@@ -93,7 +94,7 @@ public class PublisherChatroomActivity extends AMActivity implements ChatRoomBot
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so chatSender is already set once lifecycle code
         // starts.
-        getAppComponent().inject(this);
+        GlobalApplication.getInstance().getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
 
         // Every later step reads the session user's id, so without a user the screen closes at
@@ -115,9 +116,9 @@ public class PublisherChatroomActivity extends AMActivity implements ChatRoomBot
         msgEditText.setOnFocusChangeListener(focusChangeListener);
         refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshDirection direction) {
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 // Only a pull from the top loads more, because older pages are added above.
-                if (direction == RefreshDirection.TOP) {
+                if (direction == SwipyRefreshLayoutDirection.TOP) {
                     fetchPublishPosts();
                 }
             }
