@@ -30,6 +30,10 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public void onDetach() {}
 
+    public void onDetached() {}
+
+    public void onReleased() {}
+
     public void onViewAttached() {}
 
     public void onViewDetached() {}

@@ -6,7 +6,6 @@ import javax.inject.Provider;
 
 import app.messaging.RabbitMqClient;
 import app.pref.UserPrefs;
-import app.settings.RoomSettings;
 import app.usecase.ActionPopupUseCase;
 import app.usecase.BlockUserUseCase;
 import app.usecase.ChannelColorUseCase;
@@ -27,11 +26,14 @@ import app.usecase.JoinChatRoom;
 import app.usecase.LeaveChannelUseCase;
 import app.usecase.LeaveChatChannelUseCase;
 import app.usecase.PartnerChatIdsUseCase;
-import app.usecase.PinUseCase;
+import app.usecase.ChatPinUpdateUseCase;
 import app.usecase.ProfileUseCase;
+import app.usecase.EntryMessageUseCase;
+import app.usecase.SendTargetUseCase;
+import memo.ChatMemoUseCase;
 
 /**
- * Builds a new ChatRoomViewModel on every get() from twenty-six dependencies. Each dependency is
+ * Builds a new ChatRoomViewModel on every get() from twenty-eight dependencies. Each dependency is
  * resolved from its own Provider at that moment, so scoping (fresh versus shared instances) is
  * decided entirely by the providers passed in, not here.
  */
@@ -62,7 +64,7 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
 
   private final Provider<ChatReadUseCase> chatReadUseCaseProvider;
 
-  private final Provider<PinUseCase> pinUseCaseProvider;
+  private final Provider<ChatPinUpdateUseCase> pinUseCaseProvider;
 
   private final Provider<DeleteMessageUseCase> deleteMessageUseCaseProvider;
 
@@ -100,9 +102,13 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
 
   private final Provider<ChatStatusUseCase> chatStatusUseCaseProvider;
 
-  private final Provider<RoomSettings> roomSettingsProvider;
+  private final Provider<ChatMemoUseCase> roomSettingsProvider;
 
   private final Provider<PartnerChatIdsUseCase> partnerChatIdsUseCaseProvider;
+
+  private final Provider<SendTargetUseCase> sendTargetUseCaseProvider;
+
+  private final Provider<EntryMessageUseCase> entryMessageUseCaseProvider;
 
   /**
    * Parameter order here is the canonical order. create, get and newInstance all repeat it
@@ -115,7 +121,7 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
       Provider<FollowUseCase2> followUseCase2Provider, Provider<FollowUseCase> followUseCaseProvider,
       Provider<GetChatRoomUseCase> getChatRoomUseCaseProvider,
       Provider<ChannelExitUseCase> channelExitUseCaseProvider,
-      Provider<ChatReadUseCase> chatReadUseCaseProvider, Provider<PinUseCase> pinUseCaseProvider,
+      Provider<ChatReadUseCase> chatReadUseCaseProvider, Provider<ChatPinUpdateUseCase> pinUseCaseProvider,
       Provider<DeleteMessageUseCase> deleteMessageUseCaseProvider,
       Provider<BlockUserUseCase> blockUserUseCaseProvider,
       Provider<ChatWordRestrictUseCase> chatWordRestrictUseCaseProvider,
@@ -130,8 +136,10 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
       Provider<ActionPopupUseCase> actionPopupUseCaseProvider,
       Provider<ChatGroupModifyUseCase> chatGroupModifyUseCaseProvider,
       Provider<ChatStatusUseCase> chatStatusUseCaseProvider,
-      Provider<RoomSettings> roomSettingsProvider,
-      Provider<PartnerChatIdsUseCase> partnerChatIdsUseCaseProvider) {
+      Provider<ChatMemoUseCase> roomSettingsProvider,
+      Provider<PartnerChatIdsUseCase> partnerChatIdsUseCaseProvider,
+      Provider<SendTargetUseCase> sendTargetUseCaseProvider,
+      Provider<EntryMessageUseCase> entryMessageUseCaseProvider) {
     // Only references are stored. No provider is called during construction, so building the
     // factory has no side effects on the dependencies.
     this.contextProvider = contextProvider;
@@ -160,13 +168,15 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
     this.chatStatusUseCaseProvider = chatStatusUseCaseProvider;
     this.roomSettingsProvider = roomSettingsProvider;
     this.partnerChatIdsUseCaseProvider = partnerChatIdsUseCaseProvider;
+    this.sendTargetUseCaseProvider = sendTargetUseCaseProvider;
+    this.entryMessageUseCaseProvider = entryMessageUseCaseProvider;
   }
 
   @Override
   public ChatRoomViewModel get() {
-    // All twenty-six providers are called left to right in constructor order. If any of them
+    // All twenty-eight providers are called left to right in constructor order. If any of them
     // throws, the ones after it are not called and no view model is returned.
-    return newInstance(contextProvider.get(), userPrefsProvider.get(), chatMessageListProvider.get(), channelColorUseCaseProvider.get(), followUseCase2Provider.get(), followUseCaseProvider.get(), getChatRoomUseCaseProvider.get(), channelExitUseCaseProvider.get(), chatReadUseCaseProvider.get(), pinUseCaseProvider.get(), deleteMessageUseCaseProvider.get(), blockUserUseCaseProvider.get(), chatWordRestrictUseCaseProvider.get(), chatSendUseCaseProvider.get(), joinChatRoomProvider.get(), leaveChatChannelUseCaseProvider.get(), profileUseCaseProvider.get(), rabbitMqClientProvider.get(), chatMessageUseCaseProvider.get(), chatTranslationToggleProvider.get(), leaveChannelUseCaseProvider.get(), actionPopupUseCaseProvider.get(), chatGroupModifyUseCaseProvider.get(), chatStatusUseCaseProvider.get(), roomSettingsProvider.get(), partnerChatIdsUseCaseProvider.get());
+    return newInstance(contextProvider.get(), userPrefsProvider.get(), chatMessageListProvider.get(), channelColorUseCaseProvider.get(), followUseCase2Provider.get(), followUseCaseProvider.get(), getChatRoomUseCaseProvider.get(), channelExitUseCaseProvider.get(), chatReadUseCaseProvider.get(), pinUseCaseProvider.get(), deleteMessageUseCaseProvider.get(), blockUserUseCaseProvider.get(), chatWordRestrictUseCaseProvider.get(), chatSendUseCaseProvider.get(), joinChatRoomProvider.get(), leaveChatChannelUseCaseProvider.get(), profileUseCaseProvider.get(), rabbitMqClientProvider.get(), chatMessageUseCaseProvider.get(), chatTranslationToggleProvider.get(), leaveChannelUseCaseProvider.get(), actionPopupUseCaseProvider.get(), chatGroupModifyUseCaseProvider.get(), chatStatusUseCaseProvider.get(), roomSettingsProvider.get(), partnerChatIdsUseCaseProvider.get(), sendTargetUseCaseProvider.get(), entryMessageUseCaseProvider.get());
   }
 
   /**
@@ -179,7 +189,7 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
       Provider<FollowUseCase2> followUseCase2Provider, Provider<FollowUseCase> followUseCaseProvider,
       Provider<GetChatRoomUseCase> getChatRoomUseCaseProvider,
       Provider<ChannelExitUseCase> channelExitUseCaseProvider,
-      Provider<ChatReadUseCase> chatReadUseCaseProvider, Provider<PinUseCase> pinUseCaseProvider,
+      Provider<ChatReadUseCase> chatReadUseCaseProvider, Provider<ChatPinUpdateUseCase> pinUseCaseProvider,
       Provider<DeleteMessageUseCase> deleteMessageUseCaseProvider,
       Provider<BlockUserUseCase> blockUserUseCaseProvider,
       Provider<ChatWordRestrictUseCase> chatWordRestrictUseCaseProvider,
@@ -194,9 +204,11 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
       Provider<ActionPopupUseCase> actionPopupUseCaseProvider,
       Provider<ChatGroupModifyUseCase> chatGroupModifyUseCaseProvider,
       Provider<ChatStatusUseCase> chatStatusUseCaseProvider,
-      Provider<RoomSettings> roomSettingsProvider,
-      Provider<PartnerChatIdsUseCase> partnerChatIdsUseCaseProvider) {
-    return new ChatRoomViewModelFactory(contextProvider, userPrefsProvider, chatMessageListProvider, channelColorUseCaseProvider, followUseCase2Provider, followUseCaseProvider, getChatRoomUseCaseProvider, channelExitUseCaseProvider, chatReadUseCaseProvider, pinUseCaseProvider, deleteMessageUseCaseProvider, blockUserUseCaseProvider, chatWordRestrictUseCaseProvider, chatSendUseCaseProvider, joinChatRoomProvider, leaveChatChannelUseCaseProvider, profileUseCaseProvider, rabbitMqClientProvider, chatMessageUseCaseProvider, chatTranslationToggleProvider, leaveChannelUseCaseProvider, actionPopupUseCaseProvider, chatGroupModifyUseCaseProvider, chatStatusUseCaseProvider, roomSettingsProvider, partnerChatIdsUseCaseProvider);
+      Provider<ChatMemoUseCase> roomSettingsProvider,
+      Provider<PartnerChatIdsUseCase> partnerChatIdsUseCaseProvider,
+      Provider<SendTargetUseCase> sendTargetUseCaseProvider,
+      Provider<EntryMessageUseCase> entryMessageUseCaseProvider) {
+    return new ChatRoomViewModelFactory(contextProvider, userPrefsProvider, chatMessageListProvider, channelColorUseCaseProvider, followUseCase2Provider, followUseCaseProvider, getChatRoomUseCaseProvider, channelExitUseCaseProvider, chatReadUseCaseProvider, pinUseCaseProvider, deleteMessageUseCaseProvider, blockUserUseCaseProvider, chatWordRestrictUseCaseProvider, chatSendUseCaseProvider, joinChatRoomProvider, leaveChatChannelUseCaseProvider, profileUseCaseProvider, rabbitMqClientProvider, chatMessageUseCaseProvider, chatTranslationToggleProvider, leaveChannelUseCaseProvider, actionPopupUseCaseProvider, chatGroupModifyUseCaseProvider, chatStatusUseCaseProvider, roomSettingsProvider, partnerChatIdsUseCaseProvider, sendTargetUseCaseProvider, entryMessageUseCaseProvider);
   }
 
   /**
@@ -207,7 +219,7 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
       ChatMessageList chatMessageList, ChannelColorUseCase channelColorUseCase,
       FollowUseCase2 followUseCase2, FollowUseCase followUseCase,
       GetChatRoomUseCase getChatRoomUseCase, ChannelExitUseCase channelExitUseCase,
-      ChatReadUseCase chatReadUseCase, PinUseCase pinUseCase,
+      ChatReadUseCase chatReadUseCase, ChatPinUpdateUseCase pinUseCase,
       DeleteMessageUseCase deleteMessageUseCase, BlockUserUseCase blockUserUseCase,
       ChatWordRestrictUseCase chatWordRestrictUseCase, ChatSendUseCase chatSendUseCase,
       JoinChatRoom joinChatRoom, LeaveChatChannelUseCase leaveChatChannelUseCase,
@@ -215,8 +227,9 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
       ChatMessageUseCase chatMessageUseCase, ChatTranslationToggle chatTranslationToggle,
       LeaveChannelUseCase leaveChannelUseCase, ActionPopupUseCase actionPopupUseCase,
       ChatGroupModifyUseCase chatGroupModifyUseCase, ChatStatusUseCase chatStatusUseCase,
-      RoomSettings roomSettings, PartnerChatIdsUseCase partnerChatIdsUseCase) {
+      ChatMemoUseCase roomSettings, PartnerChatIdsUseCase partnerChatIdsUseCase,
+      SendTargetUseCase sendTargetUseCase, EntryMessageUseCase entryMessageUseCase) {
     // Arguments are passed through unchanged and in declaration order.
-    return new ChatRoomViewModel(context, userPrefs, chatMessageList, channelColorUseCase, followUseCase2, followUseCase, getChatRoomUseCase, channelExitUseCase, chatReadUseCase, pinUseCase, deleteMessageUseCase, blockUserUseCase, chatWordRestrictUseCase, chatSendUseCase, joinChatRoom, leaveChatChannelUseCase, profileUseCase, rabbitMqClient, chatMessageUseCase, chatTranslationToggle, leaveChannelUseCase, actionPopupUseCase, chatGroupModifyUseCase, chatStatusUseCase, roomSettings, partnerChatIdsUseCase);
+    return new ChatRoomViewModel(context, userPrefs, chatMessageList, channelColorUseCase, followUseCase2, followUseCase, getChatRoomUseCase, channelExitUseCase, chatReadUseCase, pinUseCase, deleteMessageUseCase, blockUserUseCase, chatWordRestrictUseCase, chatSendUseCase, joinChatRoom, leaveChatChannelUseCase, profileUseCase, rabbitMqClient, chatMessageUseCase, chatTranslationToggle, leaveChannelUseCase, actionPopupUseCase, chatGroupModifyUseCase, chatStatusUseCase, roomSettings, partnerChatIdsUseCase, sendTargetUseCase, entryMessageUseCase);
   }
 }

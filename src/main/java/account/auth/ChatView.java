@@ -35,8 +35,6 @@ public interface ChatView {
 
     void exitRoom();
 
-    void exitRoomIfReceiverDeleted();
-
     void sendTextMessage(String text);
 
     void sendEmoticon(Emoticon emoticon);
@@ -49,13 +47,9 @@ public interface ChatView {
 
     void onSendImageChoiceResult(Intent data);
 
-    void onRoomExit();
-
     void updateInputText(String text);
 
     void applyRoomSettings(Intent data);
-
-    void updateMemo(String memo);
 
     /**
      * The flag selects between loading the next page and a fresh load.
@@ -72,11 +66,21 @@ public interface ChatView {
 
     void joinChannel();
 
-    void onProfileClick();
-
     void sendInputText();
 
-    void onColorSelected(int color);
+    void changeChatType(FontSize fontSize);
 
-    void changeFontSize(FontSize fontSize);
+    void openRoom(String receiverId);
+
+    void loadOlderMessages(int offset);
+
+    void openRoomNameEditor();
+
+    void openRoomColor();
+
+    void openRoomNameColor();
+
+    void requestReport();
+
+    void requestBlock();
 }

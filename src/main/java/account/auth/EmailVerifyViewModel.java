@@ -2,106 +2,115 @@ package account.auth;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.List;
+
+import app.dialog.FemaleReviewDialog;
+import app.model.FontSize;
+import com.weltalio.model.Chat;
+import com.weltalio.model.ChatRoom;
+import com.weltalio.model.Gift;
+import com.weltalio.model.response.ActionConfirmPopUpDetailResponse;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kr.co.weltalio.amasia.model.MessageModel;
+import kr.co.weltalio.amasia.model.UserModel;
+
 /**
- * Raw LiveData getters. getGroupId sits between items 29 and 30, and the item numbering continues
- * unbroken after it.
+ * The chat room's outputs, as the chat screen observes them.
  */
 public interface EmailVerifyViewModel {
-    /**
-     * Items are addressed only by number here, so each getter's meaning rests on the
-     * implementation.
-     */
-    LiveData getEmailVerifyItem1();
+    LiveData<Integer> getCouponRemain();
 
-    LiveData getEmailVerifyItem2();
+    LiveData<String> getMemo();
 
-    LiveData getEmailVerifyItem3();
+    LiveData<Boolean> getPinOn();
 
-    LiveData getEmailVerifyItem4();
+    LiveData<String> getChatBgColor();
 
-    LiveData getEmailVerifyItem5();
+    LiveData<String> getListBgColor();
 
-    LiveData getEmailVerifyItem6();
+    LiveData<Integer> getPinCount();
 
-    LiveData getEmailVerifyItem7();
+    LiveData<List<Chat>> getMessageList();
 
-    LiveData getEmailVerifyItem8();
+    LiveData<List<Chat>> getFilteredMessages();
 
-    LiveData getEmailVerifyItem9();
+    LiveData<List<Chat>> getRefreshedMessages();
 
-    LiveData getEmailVerifyItem10();
+    LiveData<Chat> getNewMessage();
 
-    LiveData getEmailVerifyItem11();
+    LiveData<MessageModel> getExpiredMessage();
 
-    LiveData getEmailVerifyItem12();
+    LiveData<Unit> getFemaleMode();
 
-    LiveData getEmailVerifyItem13();
+    LiveData<Unit> getMaleMode();
 
-    LiveData getEmailVerifyItem14();
+    LiveData<Boolean> getTranslateOn();
 
-    LiveData getEmailVerifyItem15();
+    LiveData<Boolean> getBlockVisible();
 
-    LiveData getEmailVerifyItem16();
+    LiveData<Unit> getFinishEvent();
 
-    LiveData getEmailVerifyItem17();
+    LiveData<Boolean> getSendVisible();
 
-    LiveData getEmailVerifyItem18();
+    LiveData<Unit> getInputCleared();
 
-    LiveData getEmailVerifyItem19();
+    LiveData<ChatRoom> getRoomNameEvent();
 
-    LiveData getEmailVerifyItem20();
+    LiveData<ChatRoom> getRoomColorEvent();
 
-    LiveData getEmailVerifyItem21();
+    LiveData<ChatRoom> getListColorEvent();
 
-    LiveData getEmailVerifyItem22();
+    LiveData<Unit> getVoiceEvent();
 
-    LiveData getEmailVerifyItem23();
+    LiveData<Unit> getPinPurchaseEvent();
 
-    LiveData getEmailVerifyItem24();
+    LiveData<Pair<Gift, Integer>> getGiftPurchaseEvent();
 
-    LiveData getEmailVerifyItem25();
+    LiveData<Unit> getStarPurchaseEvent();
 
-    LiveData getEmailVerifyItem26();
+    LiveData<Unit> getAutoDeleteEvent();
 
-    LiveData getEmailVerifyItem27();
+    LiveData<Triple<String, String, Integer>> getPinSettingEvent();
 
-    LiveData getEmailVerifyItem28();
+    LiveData<Unit> getCameraEvent();
 
-    LiveData getEmailVerifyItem29();
+    LiveData<Unit> getPhotoPickerEvent();
 
-    LiveData getGroupId();
+    LiveData<String> getGroupId();
 
-    LiveData getEmailVerifyItem30();
+    LiveData<Pair<MessageModel, UserModel>> getPhotoViewEvent();
 
-    LiveData getEmailVerifyItem31();
+    LiveData<Unit> getMarkAllReadEvent();
 
-    LiveData getEmailVerifyItem32();
+    LiveData<Boolean> getHeartState();
 
-    LiveData getEmailVerifyItem33();
+    LiveData<Pair<String, String>> getReportEvent();
 
-    LiveData getEmailVerifyItem34();
+    LiveData<String> getBlockCheckEvent();
 
-    LiveData getEmailVerifyItem35();
+    LiveData<Boolean> getBlockedEvent();
 
-    LiveData getEmailVerifyItem36();
+    LiveData<FontSize> getFontSizeEvent();
 
-    LiveData getEmailVerifyItem37();
+    LiveData<FemaleReviewDialog.ReviewData> getFemaleReviewEvent();
 
-    LiveData getEmailVerifyItem38();
+    LiveData<ActionConfirmPopUpDetailResponse> getConfirmPopupEvent();
 
-    LiveData getEmailVerifyItem39();
+    LiveData<ActionConfirmPopUpDetailResponse> getInfoPopupEvent();
 
-    LiveData getEmailVerifyItem40();
+    LiveData<Pair<MessageModel, UserModel>> getImageMoreEvent();
 
-    LiveData getEmailVerifyItem41();
+    LiveData<Unit> getFavoriteEvent();
 
-    LiveData getEmailVerifyItem42();
+    LiveData<Unit> getNoOpEvent();
 
-    LiveData getEmailVerifyItem43();
+    LiveData<String> getMemoFragmentEvent();
 
-    LiveData getEmailVerifyItem44();
+    LiveData<String> getMemoBalloonEvent();
 
-    LiveData getEmailVerifyItem45();
+    LiveData<Boolean> getMemoEditState();
 
-    LiveData getEmailVerifyItem46();
+    LiveData<List<Integer>> getStarSendEvent();
 }

@@ -169,7 +169,7 @@ class ChatAdapter(
      */
     fun markAllRead(){
         currentList.forEach {
-            it.message?.read = true
+            it.message?.isRead = true
         }
         notifyDataSetChanged()
     }

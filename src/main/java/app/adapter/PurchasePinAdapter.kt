@@ -35,7 +35,7 @@ class PurchasePinAdapter(private val listener: PinListener) : ListAdapter<Purcha
 
     private fun bindPin(holder: PurchasePinViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bindPurchasePin(item, position)
+        holder.bind(item, position)
 
         // The listener gets the pin bound here. A later rebind of this holder replaces the
         // listener.

@@ -12,7 +12,7 @@ enum class FontSize(private val code: String) {
 
     fun getCode() = code
 
-    fun getTextSizeRes() = when (this) {
+    val textSizeRes get() = when (this) {
         FontSize.Default -> R.dimen.textSize_16sp
         FontSize.Large -> R.dimen.textSize_20sp
         FontSize.Xlarge -> R.dimen.textSize_24sp

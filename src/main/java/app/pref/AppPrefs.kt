@@ -13,6 +13,9 @@ class AppPrefs(context: Context) : PrefsBase(context, "reign_base") {
 
         var isEnabled = true
 
+        /** Raised when a block may have changed the block list, so it is loaded again. */
+        var blockListChanged = false
+
         private var isActive = true
     }
 

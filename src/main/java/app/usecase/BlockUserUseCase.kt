@@ -11,7 +11,7 @@ import kr.co.weltalio.amasia.model.BlockModel
 class BlockUserUseCase(
     private val commonRepository: UserApi,
     private val appPref: AppPrefs
-) : BaseUseCase<BlockModel, BlockUserUseCase.Request>() {
+) : BaseUseCase<BlockUserUseCase.Request, Result<Exception, BlockModel>>() {
 
     data class Request(
         val targetId: String,
@@ -36,9 +36,9 @@ class BlockUserUseCase(
     suspend fun checkBlocked(params: Request): Result<Exception, BlockModel> {
         // Set before any check, so the flag is raised even when the block is refused or the
         // request fails.
-        AppPrefs.setBlockListChanged(true)
+        AppPrefs.blockListChanged = true
         // Users listed as master ids in the start-up data cannot be blocked
-        val startUp = appPref.getStartUp()
+        val startUp = appPref.startUp
         val masterIds = startUp?.masterIds
         if (masterIds != null && masterIds.contains(params.targetId)) {
             return Result.Fail(ServiceError.Unspecified)
@@ -57,7 +57,7 @@ class BlockUserUseCase(
                 switchSuccess = {
                     BlockManager.getInstance().addBlockUser(BlockUser(it.user.userId))
                     Result.Success(it)
-                }, onFailure = {
+                }, switchFail = {
                     mapFailure(it) ?: Result.Fail(ResponseError.Idle)
                 }
             )
@@ -66,7 +66,7 @@ class BlockUserUseCase(
                 switchSuccess = {
                     BlockManager.getInstance().addBlockUser(BlockUser(it.user.userId))
                     Result.Success(it)
-                }, onFailure = {
+                }, switchFail = {
                     mapFailure(it) ?: Result.Fail(ResponseError.Idle)
                 }
             )

@@ -9,7 +9,7 @@ import app.model.ChatType
  */
 class ChannelColorUseCase(
     private val chatRepository: ChatRepository
-) : BaseUseCase<Boolean, ChannelColorUseCase.Request>() {
+) : BaseUseCase<ChannelColorUseCase.Request, Result<Exception, Boolean>>() {
 
     data class Request(
         val channelId: String,

@@ -5,22 +5,22 @@ import app.chat.ChatRepository
 
 class ChannelMessageUseCase(
     private val chatRepository: ChatRepository,
-) : BaseUseCase() {
-    data class Request(
+) : BaseUseCase<ChannelMessageUseCase.ChannelMessageRequest, Result<Exception, String>>() {
+    data class ChannelMessageRequest(
         val channelId: String,
         val msgId: String,
     )
 
-    override suspend fun execute(params: Request): Result<Exception, String> =
+    override suspend fun execute(params: ChannelMessageRequest): Result<Exception, String> =
         fetchChannelMessage(params)
 
     /**
-     * Returns the String from getChatImage for this channel and message. Failures mapDomainFailure
+     * Returns the String from getImageMoreView for this channel and message. Failures mapFailure
      * does not map, including null, become ResponseError.Idle.
      */
-    suspend fun fetchChannelMessage(request: Request): Result<Exception, String> =
-        chatRepository.getChatImage(channelId = request.channelId, msgId = request.msgId).map(
+    suspend fun fetchChannelMessage(request: ChannelMessageRequest): Result<Exception, String> =
+        chatRepository.getImageMoreView(channelId = request.channelId, msgId = request.msgId).map(
             transform = { Result.Success(it) },
-            failureTransform = { it?.mapDomainFailure() ?: Result.Fail(ResponseError.Idle) },
+            failureTransform = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
         )
 }

@@ -6,8 +6,7 @@ import app.mapper.GiftMapper
 import app.pref.AppPrefs
 import app.pref.ChatPrefs
 import app.pref.UserPrefs
-import app.text.decode
-import app.text.encode
+import app.util.StringUtils
 import com.google.gson.Gson
 import com.weltalio.model.Chat
 import com.weltalio.model.response.GiftResponse
@@ -44,7 +43,7 @@ class ChatMessageList(
         // repository list follows it in reversed order.
         return chatRepository.getMessageList(request.channelId, request.receivedMessageCount)
             .fold(
-                ifRight = {
+                switchSuccess = {
                     val model = MessageModel().apply {
                         noticeMessage = notice
                         setType(MessageModel.TYPE_NOTICE)
@@ -55,7 +54,7 @@ class ChatMessageList(
                         request = request
                     ))
                 },
-                ifLeft = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
+                switchFail = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
             ) as Result<Exception, List<Chat>>
     }
 
@@ -123,8 +122,8 @@ class ChatMessageList(
                     // value is decoded. If neither is found the translation is an empty string.
                     !model.message.isNullOrEmpty() && chatPref.hasTranslation(model.message) ->
                         chatPref.getTranslation(model.message)
-                    !model.message.isNullOrEmpty() && chatPref.hasTranslation(model.message.encode()) ->
-                        chatPref.getTranslation(model.message.encode()).decode()
+                    !model.message.isNullOrEmpty() && chatPref.hasTranslation(StringUtils.encode(model.message)) ->
+                        StringUtils.decode(chatPref.getTranslation(StringUtils.encode(model.message)))
                     else -> ""
                 }
             }

@@ -16,7 +16,7 @@ import kr.co.weltalio.amasia.model.UserModel
  */
 class ChatMessageUseCase(
     private val userPref:UserPrefs
-) : BaseUseCase() {
+) : BaseUseCase<ChatMessageUseCase.ChatMessageRequest, Result<Exception, Chat>>() {
 
     override suspend fun execute(parameters: ChatMessageRequest): Result<Exception, Chat> {
 
@@ -34,10 +34,10 @@ class ChatMessageUseCase(
 
             // A female user gets the receiver's nickname, which is null when there is no receiver.
             // Any other user gets their own stored nickname.
-            val senderNickName = if (userPref.isUserGenderIsFemale())
+            val senderNickName = if (userPref.isUserGenderIsFemale)
                 parameters.receiver?.nickname
             else
-               userPref.getUser()?.nickname
+               userPref.user?.nickname
 
             gift.senderNickname = senderNickName
             // Set on every gift built here.
@@ -48,17 +48,13 @@ class ChatMessageUseCase(
             chat.message = messageModel
             chat.gift = gift
 
-            Result.Success(
-                data = chat
-            )
+            Result.Success(chat)
 
         } else {
             val chat = Chat()
             chat.receiver = parameters.receiver
             chat.message = messageModel
-            Result.Success(
-                data = chat
-            )
+            Result.Success(chat)
         }
     }
 

@@ -8,7 +8,7 @@ import app.chat.ChatRepository
  */
 class ChatPinUpdateUseCase(
 	private val chatRepository: ChatRepository
-) : BaseUseCase<ChatPinUpdateUseCase.ChatPinUpdateRequest, Result<Int>>() {
+) : BaseUseCase<ChatPinUpdateUseCase.ChatPinUpdateRequest, Result<Exception, Int>>() {
 
 	data class ChatPinUpdateRequest(
 		val channelId: String,
@@ -18,7 +18,7 @@ class ChatPinUpdateUseCase(
 
 	suspend fun updateChatPin(
 		request: ChatPinUpdateRequest
-	): Result<Int> {
+	): Result<Exception, Int> {
 		/**
 		 * Both the current and the requested pin are sent. On success the result is the requested
 		 * value, not anything read back. Unmapped failures become Fail(Idle).
@@ -26,8 +26,8 @@ class ChatPinUpdateUseCase(
 		return chatRepository
 			.updateChatPin(
 				channelId = request.channelId,
-				originChatPin = request.originChatPin,
-				changeChatPin = request.changeChatPin
+				prePin = request.originChatPin,
+				afterPin = request.changeChatPin
 			).fold(
 				switchSuccess = ChatPinUpdateResultMapper(request)::toResult,
 				switchFail = { failure ->
@@ -36,7 +36,7 @@ class ChatPinUpdateUseCase(
 			)
 	}
 
-	override suspend fun execute(params: ChatPinUpdateRequest): Result<Int> {
+	override suspend fun execute(params: ChatPinUpdateRequest): Result<Exception, Int> {
 		return updateChatPin(params)
 	}
 }

@@ -36,7 +36,7 @@ class ChatSendUseCase(
      * Channel info is fetched with synced = false; a failure that mapFailure does not map becomes
      * ResponseError.Idle.
      */
-    override suspend fun dataStore(data: Request): Result<Exception, Boolean> =
+    override suspend fun execute(data: Request): Result<Exception, Boolean> =
         chatRepository.getChannelInfo(data.channelId, false).fold(
             { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             {
@@ -53,7 +53,7 @@ class ChatSendUseCase(
                     )
                     // Stars, not pins, are reduced here, by data.star. The result is not clamped,
                     // so 3 stars minus 5 stores -2.
-                    userPref.setUserStarCount(userPref.getUserStarCount() - data.star)
+                    userPref.userStarCount = userPref.userStarCount - data.star
                     Result.Success(true)
                 } else if (data.sendType == SendType.GIFT) {
                     // A GIFT request with no gift attached fails with NoData without calling
@@ -79,7 +79,7 @@ class ChatSendUseCase(
                                     // The JSON is sent only after sendGift reports success. The
                                     // same message string is then parsed as a GiftResponse to get
                                     // the price to charge.
-                                    chatRepository.sendJson(
+                                    chatRepository.sendJsonMessage(
                                         it.pin, data.message, data.isFreeCoupon
                                     )
                                     val giftResponse =
@@ -98,16 +98,16 @@ class ChatSendUseCase(
                     // Sending is allowed for female users, for coupon sends, or when the pin count
                     // covers the channel pin. For example, 30 pins against a pin of 50 fails
                     // unless one of the first two holds.
-                    if (userPref.isUserGenderIsFemale()
+                    if (userPref.isUserGenderIsFemale
                         || data.isFreeCoupon
-                        || userPref.getUserPinCount() >= it.pin
+                        || userPref.userPinCount >= it.pin
                     ) {
                         when (data.sendType) {
                             SendType.TEXT -> {
                                 // Female senders pass mIsBlocked and others pass fIsBlocked. This
                                 // is the opposite flag to the one GetChatRoomUseCase checks for
                                 // the same user.
-                                val isBlocked = if (userPref.isUserGenderIsFemale()) {
+                                val isBlocked = if (userPref.isUserGenderIsFemale) {
                                     it.mIsBlocked
                                 } else {
                                     it.fIsBlocked
@@ -122,7 +122,7 @@ class ChatSendUseCase(
                                 // deductPin returns at once for female users, so pins are only
                                 // charged when the sender is not female and no free coupon is
                                 // used.
-                                if (userPref.isUserGenderIsFemale() || !data.isFreeCoupon) {
+                                if (userPref.isUserGenderIsFemale || !data.isFreeCoupon) {
                                     deductPin(it.pin)
                                 }
                                 Result.Success(true)
@@ -135,7 +135,7 @@ class ChatSendUseCase(
                                     it.pin,
                                     data.isFreeCoupon
                                 )
-                                if (userPref.isUserGenderIsFemale() || !data.isFreeCoupon) {
+                                if (userPref.isUserGenderIsFemale || !data.isFreeCoupon) {
                                     deductPin(it.pin)
                                 }
                                 Result.Success(true)
@@ -165,7 +165,7 @@ class ChatSendUseCase(
                                             obj.toString(),
                                             data.isFreeCoupon
                                         )
-                                        if (userPref.isUserGenderIsFemale() || !data.isFreeCoupon) {
+                                        if (userPref.isUserGenderIsFemale || !data.isFreeCoupon) {
                                             deductPin(it.pin)
                                         }
                                         Result.Success(true)
@@ -179,7 +179,7 @@ class ChatSendUseCase(
                                     data.message,
                                     data.isFreeCoupon
                                 )
-                                if (userPref.isUserGenderIsFemale() || !data.isFreeCoupon) {
+                                if (userPref.isUserGenderIsFemale || !data.isFreeCoupon) {
                                     deductPin(it.pin)
                                 }
                                 Result.Success(true)
@@ -198,12 +198,12 @@ class ChatSendUseCase(
 
     // Female users are not charged pins.
     private fun deductPin(pin: Int) {
-        if (userPref.isUserGenderIsFemale()) {
+        if (userPref.isUserGenderIsFemale) {
             return
         }
 
         // Not clamped at zero: 20 pins minus a price of 30 stores -10.
-        val lastPin = userPref.getUserPinCount() - pin
-        userPref.setUserPinCount(lastPin)
+        val lastPin = userPref.userPinCount - pin
+        userPref.userPinCount = lastPin
     }
 }

@@ -8,14 +8,14 @@ import app.chat.ChatRepository
  */
 class DeleteMessageUseCase(
     private val chatRepository: ChatRepository,
-) : BaseUseCase<DeleteMessageUseCase.Request, Boolean>() {
+) : BaseUseCase<DeleteMessageUseCase.Request, Result<Exception, Boolean>>() {
 
     override suspend fun execute(params: Request): Result<Exception, Boolean> {
         // messageId is passed to expireChannel. The repository's Boolean is returned as is, so
         // Success(false) is possible.
         return chatRepository.expireChannel(params.messageId)
             .fold(
-                { it.mapFailure() ?: Result.Fail(ResponseError.Idle) },
+                { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
                 { Result.Success(it) }
             ) as Result<Exception, Boolean>
     }

@@ -6,7 +6,7 @@ import app.model.ProfileSection
 
 class EntryMessageUseCase(
     private val userApi: UserApi
-) : BaseUseCase<Boolean, EntryMessageUseCase.Request>() {
+) : BaseUseCase<EntryMessageUseCase.Request, Result<Exception, Boolean>>() {
 
     data class Request(
         val entry: ProfileSection,
@@ -25,9 +25,9 @@ class EntryMessageUseCase(
      */
     suspend fun sendEntryMessage(params: Request): Result<Exception, Boolean> {
         return userApi.reportUser(params.entry, params.targetId, params.targetNick, params.message)
-            .fold(onSuccess = {
+            .fold(switchSuccess = {
                 Result.Success(it)
-            }, onFailure = {
+            }, switchFail = {
                 mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             })
     }

@@ -15,7 +15,7 @@ class GetChatRoomUseCase(
 ) : BaseUseCase<GetChatRoomUseCase.Request, Result<Exception, ChatRoom>>() {
     data class Request(val channelId: String, val synced: Boolean)
 
-    override suspend fun dataStore(data: Request): Result<Exception, ChatRoom> {
+    override suspend fun execute(data: Request): Result<Exception, ChatRoom> {
         /**
          * A null channel means ChannelNotCreated here, unlike ChatSendUseCase, which reports
          * NoData.
@@ -25,8 +25,8 @@ class GetChatRoomUseCase(
             {
                 if (it == null) {
                     Result.Fail(ChannelError.ChannelNotCreated())
-                } else if ((userPref.isUserGenderIsFemale() && it.fIsBlocked) ||
-                    (!userPref.isUserGenderIsFemale() && it.mIsBlocked)
+                } else if ((userPref.isUserGenderIsFemale && it.fIsBlocked) ||
+                    (!userPref.isUserGenderIsFemale && it.mIsBlocked)
                 ) {
                     // Female users are refused when fIsBlocked is set, and all others when
                     // mIsBlocked is set.

@@ -5,7 +5,7 @@ import app.chat.ChatRepository
 import kr.co.weltalio.amasia.main.chatlist.ChatListManager
 
 class LeaveChannelUseCase(private val chatRepository: ChatRepository) :
-	BaseUseCase<LeaveChannelUseCase.Request, Boolean>() {
+	BaseUseCase<LeaveChannelUseCase.Request, Result<Exception, Boolean>>() {
 	override suspend fun execute(params: Request): Result<Exception, Boolean> = leaveChannel(params)
 
 	data class Request(val channelId: String)

@@ -3,7 +3,7 @@ package app.usecase
 import app.chat.TrackingRepository
 import app.usecase.BaseUseCase.None
 
-class ReportUseCase(private val reportRepository: TrackingRepository) : BaseUseCase<None, ReportUseCase.Request>() {
+class ReportUseCase(private val reportRepository: TrackingRepository) : BaseUseCase<ReportUseCase.Request, Result<Exception, None>>() {
 
     data class Request(
         val item: String,
@@ -22,10 +22,10 @@ class ReportUseCase(private val reportRepository: TrackingRepository) : BaseUseC
      */
     suspend fun reportItem(params: Request): Result<Exception, None> {
         return reportRepository.trackSubscription(
-            feedId = params.item,
-            feedNickname = params.targetId,
-            source = params.category,
-            ctaType = params.subCategory
+            itemName = params.item,
+            userId = params.targetId,
+            category = params.category,
+            subCategory = params.subCategory
         ).fold(
             switchSuccess = {
                 Result.Success(None())

@@ -9,7 +9,7 @@ import kr.co.weltalio.amasia.util.AmasiaPreferences
 import org.json.JSONObject
 
 class SendMessageUseCase(private val chatRepository: ChatRepository, private val context: Context) :
-	BaseUseCase<SendMessageUseCase.Request, Boolean>() {
+	BaseUseCase<SendMessageUseCase.Request, Result<Exception, Boolean>>() {
 	override suspend fun execute(params: Request): Result<Exception, Boolean> =
 		sendMessage(params)
 

@@ -10,7 +10,7 @@ import app.pref.UserPrefs
 class SetActionUseCase(
     private val repository: UserApi,
     private val userPref: UserPrefs
-) : BaseUseCase<SetActionUseCase.Request, Boolean>() {
+) : BaseUseCase<SetActionUseCase.Request, Result<Exception, Boolean>>() {
 
     override suspend fun execute(params: Request): Result<Exception, Boolean> {
         // 여성 유저는 이용할 수 없음

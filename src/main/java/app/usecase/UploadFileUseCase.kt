@@ -11,13 +11,13 @@ class UploadFileUseCase(
     data class Request(val path: String)
 
 
-    override suspend fun dataStore(data: Request): Result<Exception, String> {
+    override suspend fun execute(data: Request): Result<Exception, String> {
         /**
-         * A failure that mapFailure does not map becomes ProfileVoiceUploadFailure; on success the
+         * A failure that mapFailure does not map becomes ProfileVoiceUploadFail; on success the
          * string from uploadGreetingVoice is returned unchanged.
          */
         return repository.uploadGreetingVoice(data.path).fold(
-            { mapFailure(it) ?: Result.Fail(UploadFailureException.ProfileVoiceUploadFailure()) },
+            { mapFailure(it) ?: Result.Fail(UploadFailureException.ProfileVoiceUploadFail()) },
             {
                 Result.Success(it)
             }

@@ -11,7 +11,7 @@ import kr.co.weltalio.amasia.common.profile.ProfileActivity
 import kr.co.weltalio.amasia.model.UserModel
 import base.BaseViewHolder
 
-class ChatGiftViewHolder(private val binding: ItemChatOtherGiftBinding) : BaseViewHolder<Chat>(binding.root) {
+class ChatGiftViewHolder(private val binding: ItemChatOtherGiftBinding) : BaseViewHolder(binding.root) {
 
     override fun clear() {
     }
@@ -34,17 +34,18 @@ class ChatGiftViewHolder(private val binding: ItemChatOtherGiftBinding) : BaseVi
      */
     private fun replayGift(view: View) {
         binding.contentAnimationView.visibility = View.VISIBLE
-        binding.contentAnimationView.t()
+        binding.contentAnimationView.playAnimation()
     }
 
-    override fun bind(data: Chat, position: Int) {
+    override fun bind(data: Any, position: Int) {
+        data as Chat
         // Nickname, avatar and profile tap are bound only when receiver is present.
         data.receiver?.let {
             binding.nicknameTextView.text = it.nickname
             Glide.with(context)
-                    .j()
+                    .asDrawable()
                     .load(it.imageUrl)
-                    .e()
+                    .circleCrop()
                     .into(binding.profileImageView)
             binding.profileImageView.setOnClickListener { view -> openProfile(it, view) }
         }
@@ -60,14 +61,14 @@ class ChatGiftViewHolder(private val binding: ItemChatOtherGiftBinding) : BaseVi
             binding.contentAnimationView.visibility = View.INVISIBLE
             Glide.with(context)
                     .load(gift.imgUrl)
-                    .j()
+                    .fitCenter()
                     .into(binding.contentImageView)
 
             binding.contentAnimationView.apply {
                 this.setAnimationFromUrl(gift.lottieUrl)
                 // Swaps the still image and the animation. The animation shows only while it
                 // plays. On end, progress rewinds to 0, so a replay starts from the first frame.
-                this.g(object : Animator.AnimatorListener {
+                this.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         binding.contentImageView.visibility = View.INVISIBLE
                         binding.contentAnimationView.visibility = View.VISIBLE
@@ -88,7 +89,7 @@ class ChatGiftViewHolder(private val binding: ItemChatOtherGiftBinding) : BaseVi
             // is tapped.
             if (gift.isFirstUpdate) {
                 binding.contentAnimationView.visibility = View.VISIBLE
-                binding.contentAnimationView.t()
+                binding.contentAnimationView.playAnimation()
             }
 
             binding.contentArea.setOnClickListener(::replayGift)

@@ -10,7 +10,7 @@ import kr.co.weltalio.amasia.model.Emoticon
 import kr.co.weltalio.amasia.model.UserModel
 import base.BaseViewHolder
 
-class ChatMessageViewHolder(private val binding: ItemChatOtherEmoticonBinding) : BaseViewHolder<Chat>(binding.root) {
+class ChatMessageViewHolder(private val binding: ItemChatOtherEmoticonBinding) : BaseViewHolder(binding.root) {
 
     override fun clear() {
     }
@@ -28,7 +28,8 @@ class ChatMessageViewHolder(private val binding: ItemChatOtherEmoticonBinding) :
         context.startActivity(intent)
     }
 
-    override fun bind(data: Chat, position: Int) {
+    override fun bind(data: Any, position: Int) {
+        data as Chat
         // When the same sender continues, the avatar is INVISIBLE and keeps its space, while the
         // nickname is GONE.
         binding.profileImageView.visibility = if (data.isSame) View.INVISIBLE else View.VISIBLE
@@ -37,9 +38,9 @@ class ChatMessageViewHolder(private val binding: ItemChatOtherEmoticonBinding) :
         data.receiver?.let {
             binding.nicknameTextView.text = it.nickname
             Glide.with(context)
-                    .j()
+                    .asDrawable()
                     .load(it.imageUrl)
-                    .e()
+                    .circleCrop()
                     .into(binding.profileImageView)
             binding.profileImageView.setOnClickListener {view -> openProfile(it, view) }
         }

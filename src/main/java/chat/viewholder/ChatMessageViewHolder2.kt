@@ -7,7 +7,8 @@ import base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.weltalio.model.Chat
 import kr.co.weltalio.amasia.common.profile.ProfileActivity
-import l0.h_2
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Photo message from the other party. Only the views set below change on each bind; a null message
@@ -57,12 +58,12 @@ class ChatMessageViewHolder2(private val binding: ChatOtherPhotoItemBinding) :
                 // blurred preview
                 Glide.with(context)
                     .load(this.getMessage())
-                    .d()
-                    .apply(h_2.p0(vb.b(25, 3)))
+                    .centerCrop()
+                    .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
                     .into(binding.contentPhotoImageView)
             } else {
                 binding.autoDeleteImageView.visibility = View.GONE
-                Glide.with(context).load(this.getMessage()).d().into(binding.contentPhotoImageView)
+                Glide.with(context).load(this.getMessage()).centerCrop().into(binding.contentPhotoImageView)
             }
 
             // Runs after the block above, so for an expired message these icon states replace the
@@ -83,8 +84,8 @@ class ChatMessageViewHolder2(private val binding: ChatOtherPhotoItemBinding) :
 
         data.receiver?.run {
             binding.nicknameTextView.text = this.nickname
-            Glide.with(context).j().load(this.imageUrl)
-                .e()
+            Glide.with(context).asDrawable().load(this.imageUrl)
+                .circleCrop()
                 .into(binding.profileImageView)
 
             // Set again on every bind so a tap opens the profile of the receiver bound now,

@@ -10,19 +10,18 @@ import app.pref.UserPrefs
 import app.ui.binding.ItemChatOtherTextBinding
 import app.usecase.ChatTranslationUseCase
 import app.usecase.TranslateMessage
-import b7.a_2
 import base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.weltalio.GlobalApplication
+import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.weltalio.model.Chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kr.co.weltalio.amasia.common.profile.ProfileActivity
 import kr.co.weltalio.amasia.model.MessageModel
+import app.util.StringUtils
 import util.setOnSingleClickListener
-import util.toDisplayText
-import util.toTranslationKey
 import java.util.Locale
 import javax.inject.Inject
 
@@ -76,8 +75,8 @@ class ChatTranslateViewHolder(
 
         data.receiver?.run {
             binding.nicknameTextView.text = this.nickname
-            Glide.with(context).j().load(this.imageUrl)
-                .e()
+            Glide.with(context).asDrawable().load(this.imageUrl)
+                .circleCrop()
                 .into(binding.profileImageView)
 
             binding.profileImageView.setOnClickListener {
@@ -113,9 +112,9 @@ class ChatTranslateViewHolder(
             }
 
             // check if we cached this translation previously.
-            if (chatPref.hasTranslation(msg.message.toTranslationKey())) {
+            if (chatPref.hasTranslation(StringUtils.encode(msg.message))) {
                 binding.translateTextview.text =
-                    chatPref.getTranslation(msg.message.toTranslationKey()).toDisplayText()
+                    StringUtils.decode(chatPref.getTranslation(StringUtils.encode(msg.message)))
 
                 binding.translateTextview.visibility = View.VISIBLE
                 binding.translateLine.visibility = View.VISIBLE
@@ -130,7 +129,7 @@ class ChatTranslateViewHolder(
 
                 // detect the language of the message
                 val languageCode = Locale.getDefault().language
-                a_2.a().d0(msg.message).g { sourceLanguage ->
+                LanguageIdentification.getClient().identifyLanguage(msg.message).addOnSuccessListener { sourceLanguage ->
                     DebugLogger.logMessage(
                         javaClass.simpleName,
                         "onBind",
@@ -176,11 +175,11 @@ class ChatTranslateViewHolder(
 
         // try the cached translation first, fall back to a fresh translation on failure
         GlobalScope.launch(Dispatchers.Main) {
-            postTranslateCache.execute(ChatTranslationUseCase.Params(msg.message, languageCode))
+            postTranslateCache.translateFlow(ChatTranslationUseCase.TranslateRequest(msg.message, languageCode))
                 .collect { cacheResult ->
                     cacheResult.fold({
                         // Runs only when the cache lookup fails (the left side of fold).
-                        postTranslate.invoke(TranslateMessage.Params(msg.message, languageCode)) { result ->
+                        postTranslate.invoke(TranslateMessage.Request(msg.message, languageCode)) { result ->
                             result.fold({}, {
                                 if (it.isNotEmpty()) {
                                     binding.translateTextview.text = it

@@ -60,7 +60,7 @@ class ChatVoiceViewHolder(private val binding: ChatOtherVoiceBinding, private va
 
         data.receiver?.apply {
             binding.nicknameTextView.text = nickname
-            Glide.with(context).j().load(imageUrl).e().into(profileImageView)
+            Glide.with(context).asDrawable().load(imageUrl).circleCrop().into(profileImageView)
             profileImageView.setOnClickListener {
                 val intent = Intent(context, ProfileActivity::class.java)
                 intent.putExtra("INTENT_PROFILE_ACTIVITY", this.userId)

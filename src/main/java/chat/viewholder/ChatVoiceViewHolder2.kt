@@ -12,7 +12,7 @@ import kr.co.weltalio.amasia.model.MessageModel
 import base.BaseViewHolder
 import kotlin.math.ceil
 
-class ChatVoiceViewHolder2(private val binding: ItemChatMyVoice02Binding) : BaseViewHolder<Chat>(binding.root) {
+class ChatVoiceViewHolder2(private val binding: ItemChatMyVoice02Binding) : BaseViewHolder(binding.root) {
 
     private var mediaPlayer : MediaPlayer? = null
     private var countDownTimer : CountDownTimer? = null
@@ -43,7 +43,8 @@ class ChatVoiceViewHolder2(private val binding: ItemChatMyVoice02Binding) : Base
     override fun onRecycled() {
     }
 
-    override fun bind(data: Chat, position: Int) {
+    override fun bind(data: Any, position: Int) {
+        data as Chat
         data.message?.let { message ->
             binding.autoDeleteImageView.visibility = if (message.isSetExpired) View.VISIBLE else View.INVISIBLE
             binding.timeTextView.text = message.formattedCreatedTime

@@ -26,12 +26,12 @@ class GiftHolder(private val binding: ItemChatMyGiftBinding) : BaseViewHolder(bi
     }
 
     /**
-     * Tapping makes the animation view visible before calling t() on it.
+     * Tapping makes the animation view visible before playing it.
      */
     private fun onGiftClick(view: View) {
         binding.contentAnimationView.apply {
             this.visibility = View.VISIBLE
-            t()
+            playAnimation()
         }
     }
 
@@ -47,14 +47,14 @@ class GiftHolder(private val binding: ItemChatMyGiftBinding) : BaseViewHolder(bi
             binding.contentAnimationView.visibility = View.INVISIBLE
 
             Glide.with(context).load(it.imgUrl)
-                    .j()
+                    .fitCenter()
                     .into(binding.contentImageView)
 
             binding.contentAnimationView.apply {
                 this.setAnimationFromUrl(it.lottieUrl)
                 // On start the animation replaces the image. On end the image comes back and
                 // progress rewinds to 0, so the next tap plays from the first frame.
-                g(object : Animator.AnimatorListener {
+                addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         binding.contentImageView.visibility = View.INVISIBLE
                         binding.contentAnimationView.visibility = View.VISIBLE

@@ -5,7 +5,8 @@ import app.ui.binding.ChatMyPhotoBinding
 import base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.weltalio.model.Chat
-import l0.h_2
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class ImageMessageHolder(private val binding: ChatMyPhotoBinding) : BaseViewHolder(binding.root) {
     override fun bind(item: Any, position: Int) {
@@ -39,14 +40,14 @@ class ImageMessageHolder(private val binding: ChatMyPhotoBinding) : BaseViewHold
                     autoDeleteImageView.visibility = View.VISIBLE
                     Glide.with(context)
                             .load(message.message)
-                            .d()
-                            .b(h_2.p0(vb.b(25, 3)))
+                            .centerCrop()
+                            .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
                             .into(contentPhotoImageView)
                 } else {
                     autoDeleteImageView.visibility = View.GONE
                     Glide.with(context)
                             .load(message.message)
-                            .d()
+                            .centerCrop()
                             .into(contentPhotoImageView)
                 }
 

@@ -49,7 +49,7 @@ class NoticeHolder(private val binding: ChatNoticeItemBinding) : BaseViewHolder(
     private fun fadeOut() {
         val animator = AlphaAnimation(0f, 1f)
         animator.duration = 1000
-        binding.noticeText.apply {
+        binding.noticeTextView.apply {
             animation = animator
             visibility = View.GONE
         }
@@ -58,7 +58,7 @@ class NoticeHolder(private val binding: ChatNoticeItemBinding) : BaseViewHolder(
     private fun fadeIn() {
         val animator = AlphaAnimation(0f, 1f)
         animator.duration = 1000
-        binding.noticeText.apply {
+        binding.noticeTextView.apply {
             animation = animator
             visibility = View.VISIBLE
         }
@@ -68,18 +68,18 @@ class NoticeHolder(private val binding: ChatNoticeItemBinding) : BaseViewHolder(
         data.message?.let { message ->
             message.noticeMessage?.let { notice ->
                 binding.apply {
-                    Glide.with(iconImage).load(notice.iconImageUrl).into(iconImage)
-                    titleText.text = notice.title
-                    noticeText.apply {
+                    Glide.with(iconImageView).load(notice.iconImageUrl).into(iconImageView)
+                    titleTextView.text = notice.title
+                    noticeTextView.apply {
                         text = notice.message
                         // The text starts expanded only while the preference is set. The
                         // preference is cleared on the next line, so later binds start collapsed.
-                        visibility = if (helper.isShowChatNotice) View.VISIBLE else View.GONE
+                        visibility = if (helper.showChatNotice) View.VISIBLE else View.GONE
                     }
-                    helper.isShowChatNotice = false
+                    helper.showChatNotice = false
                     // Must come after the visibility is set, so the toggle state and arrow match
                     // what is shown.
-                    isCollapse = (noticeText.visibility == View.VISIBLE)
+                    isCollapse = (noticeTextView.visibility == View.VISIBLE)
                     toggleButton.apply {
                         if (isCollapse) {
                             setImageResource(R.drawable.icon_common_arrow_type02)

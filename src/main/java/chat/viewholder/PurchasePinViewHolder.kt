@@ -8,7 +8,7 @@ import base.BaseViewHolder
 import java.text.NumberFormat
 import java.util.Locale
 
-class PurchasePinViewHolder(private val binding: PurchasePinItemBinding) : BaseViewHolder<PurchasePin>(binding.root) {
+class PurchasePinViewHolder(private val binding: PurchasePinItemBinding) : BaseViewHolder(binding.root) {
 
     override fun clear() {
     }
@@ -19,7 +19,8 @@ class PurchasePinViewHolder(private val binding: PurchasePinItemBinding) : BaseV
     override fun onRecycled() {
     }
 
-    override fun bind(data: PurchasePin, position: Int) {
+    override fun bind(data: Any, position: Int) {
+        data as PurchasePin
         // Locale.US fixes the grouping separator to a comma on every device locale, e.g. 12000
         // shows as 12,000.
         binding.pinCountTextView.text = NumberFormat.getNumberInstance(Locale.US).format(data.pin)

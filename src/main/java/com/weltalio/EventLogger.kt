@@ -97,6 +97,13 @@ object EventLogger {
         }
     }
 
+    fun logBlockUser() {
+        commonProperties().apply {
+            AppsFlyerLib.getInstance().logEvent(appContext, "block-user", this)
+            Hackle.app.track(Event.builder("block-user").properties(this).build())
+        }
+    }
+
     /**
      * Goes to AppsFlyer and Hackle only. No Firebase event, and no brand check, unlike exit-click.
      */
