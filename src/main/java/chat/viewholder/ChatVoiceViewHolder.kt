@@ -89,7 +89,7 @@ class ChatVoiceViewHolder(private val binding: ChatOtherVoiceBinding, private va
                     if (this@apply.isSetExpired) {
                         this@apply.voiceStatus = MessageModel.VoiceStatus.EXPIRED
                         this@ChatVoiceViewHolder.bindVoiceStatus(this@apply)
-                        delegate?.onVoiceExpired(data)
+                        delegate?.onMessageUpdated(data)
                     }
                 }
 
@@ -134,7 +134,7 @@ class ChatVoiceViewHolder(private val binding: ChatOtherVoiceBinding, private va
     }
 
     interface VoiceActionListener {
-        fun onVoiceExpired(chat: Chat)
+        fun onMessageUpdated(chat: Chat)
     }
 
 }
