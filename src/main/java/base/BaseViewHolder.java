@@ -30,11 +30,13 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public void onDetach() {}
 
+    public void onDetached() {}
+
+    public void onReleased() {}
+
     public void onViewAttached() {}
 
     public void onViewDetached() {}
-
-    public void onDetached() {}
 
     public void onRecycle() {}
 
@@ -47,7 +49,6 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public void reset() {}
 
     public void recycle() {}
-    public void onReleased() {}
 
     public void clear() {}
 }

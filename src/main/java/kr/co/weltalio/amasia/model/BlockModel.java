@@ -5,8 +5,7 @@ import java.io.Serializable;
 import kr.co.weltalio.amasia.common.publish.SubscriptionManager;
 
 /**
- * A block as the old API answers it after blocks/{userId}/{blockedUserId}/{gender}. The callers
- * only wait for it and read nothing from it yet.
+ * A block as the old API answers it after blocks/{userId}/{blockedUserId}/{gender}.
  */
 public class BlockModel implements Serializable {
 
@@ -16,4 +15,6 @@ public class BlockModel implements Serializable {
     public static boolean isPublisherBlock(String userId) {
         return SubscriptionManager.getInstance().isSubscribed(userId);
     }
+    /** The user the block was made against. */
+    public UserModel user;
 }
