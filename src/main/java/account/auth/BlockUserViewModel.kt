@@ -39,7 +39,7 @@ class BlockUserViewModel(
 
 
     override fun showBlockedUser(user: BlockUser, position: Int) {
-        unblockUserUseCase.executeWith(SendTargetUseCase.SendTargetRequest(user.id, user.nickName, user.seq)) {
+        unblockUserUseCase.executeWith(SendTargetUseCase.SendTargetRequest(user.userId, user.nickName, user.userBlockId)) {
             it.fold(::handleFailure) {
                 // Removing one user lowers the loaded count; with totalCount 45 and appendCount
                 // 20, the next-page check still sees 19 of 45.
@@ -65,8 +65,8 @@ class BlockUserViewModel(
         blockUserListUseCase.executeWith(BlockUserListUseCase.BlockUserListRequest(pageNumber)) {
             it.fold(::handleFailure) {
                 totalCount = it.totalCount
-                appendCount += it.users.size
-                userList.postValue(it.users)
+                appendCount += it.userList.size
+                userList.postValue(it.userList)
             }
         }
     }
@@ -96,10 +96,10 @@ class BlockUserViewModel(
                 it.fold(::handleFailure) {
                     // A zero total in a later page keeps the earlier total.
                     totalCount = if (it.totalCount > 0) it.totalCount else totalCount
-                    appendCount += it.users.size
+                    appendCount += it.userList.size
                     // When the list has no value yet, the new page is counted but not shown.
                     userList.value?.toMutableList()?.also { list ->
-                        list.addAll(it.users)
+                        list.addAll(it.userList)
                         userList.value = list.toList()
                     }
                 }

@@ -2,17 +2,21 @@ package account.auth;
 
 import androidx.lifecycle.LiveData;
 
-/**
- * These LiveData getters are raw, so observers must cast the values they receive.
- */
-public interface PurchaseView {
-    LiveData getDeepLinkLiveData();
-    LiveData getRangeLiveData();
-    LiveData getPurchaseInfo();
-    LiveData getSearchDesc();
-    LiveData getItems();
-    LiveData getStoreEntries();
+import com.weltalio.model.Banner;
+import com.weltalio.model.PurchasePin;
 
-    public LiveData getPinLiveData();
-    LiveData getLoadingState();
+import java.util.List;
+
+import kotlin.Pair;
+
+public interface PurchaseView {
+    LiveData<String> getDeepLinkLiveData();
+    LiveData<Pair<Integer, Integer>> getRangeLiveData();
+    LiveData<Pair<Boolean, String>> getPurchaseInfo();
+    LiveData<String> getSearchDesc();
+    LiveData<List<PurchasePin>> getItems();
+    LiveData<List<Banner>> getStoreEntries();
+
+    public LiveData<Integer> getPinLiveData();
+    LiveData<Boolean> getLoadingState();
 }

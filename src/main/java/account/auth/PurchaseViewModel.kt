@@ -29,25 +29,25 @@ class PurchaseViewModel(
     private val _range = MutableLiveData<Pair<Int, Int>>()
     private val _loadingState = MutableLiveData<Boolean>()
     /**
-     * This is set only by initialize. Calling getContext earlier throws
+     * This is set only by onCreate. Reading context2 earlier throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var activity: BaseActivity
     private val _deepLinkLiveData = MutableLiveData<String>()
-    override val deepLinkLiveData: LiveData<String> get() = _deepLinkLiveData
-    override val rangeLiveData: LiveData<Pair<Int, Int>> get() = _range
+    override fun getDeepLinkLiveData(): LiveData<String> = _deepLinkLiveData
+    override fun getRangeLiveData(): LiveData<Pair<Int, Int>> = _range
     private val _items = MutableLiveData<List<PurchasePin>>()
     private val _liveData = MutableLiveData<List<Banner>>()
     private val _purchaseInfo = MutableLiveData<Pair<Boolean, String>>()
     private val _searchDesc = MutableLiveData<String>()
-    override val items: LiveData<List<PurchasePin>> get() = _items
-    override val storeEntries: LiveData<List<Banner>> get() = _liveData
-    override val pinLiveData: LiveData<Int> get() = _pin
-    override val purchaseInfo: LiveData<Pair<Boolean, String>> get() = _purchaseInfo
-    override val searchDesc: LiveData<String> get() = _searchDesc
-    override val loadingState: LiveData<Boolean> get() = _loadingState
+    override fun getItems(): LiveData<List<PurchasePin>> = _items
+    override fun getStoreEntries(): LiveData<List<Banner>> = _liveData
+    override fun getPinLiveData(): LiveData<Int> = _pin
+    override fun getPurchaseInfo(): LiveData<Pair<Boolean, String>> = _purchaseInfo
+    override fun getSearchDesc(): LiveData<String> = _searchDesc
+    override fun getLoadingState(): LiveData<Boolean> = _loadingState
 
-    override fun getContext(): Context = activity
+    override val context2: Context get() = activity
     override fun onBannerClick(banner: Banner) {
         // Banners with an empty deep link emit nothing.
         if (banner.goToDeepLink.isNotEmpty()) {
@@ -55,14 +55,14 @@ class PurchaseViewModel(
         }
     }
 
-    override fun initialize(entryPoint: EntryPoint, activity: BaseActivity) {
+    override fun onCreate(entryPoint: EntryPoint, activity: BaseActivity) {
         this.activity = activity
         getMyProfile.executeWith(
             CanShowSearchingPassUseCase.CanShowSearchingPassRequest(true)
         ) {
             it.fold(
-                fail = ::handleFailure,
-                success = { entity: MyData ->
+                switchFail = ::handleFailure,
+                switchSuccess = { entity: MyData ->
                     _purchaseInfo.value = Pair(entity.showCanPurchaseTicketInItemStore, entity.goToPurchaseFreePassUrl)
                     _searchDesc.value = entity.searchingPassDesc
                     _pin.postValue(entity.pin)
@@ -78,8 +78,8 @@ class PurchaseViewModel(
             GetPurchasePins.Request(true)
         ) {
             it.fold(
-                fail = ::handleFailure,
-                success = { response: GetPurchasePins.Response ->
+                switchFail = ::handleFailure,
+                switchSuccess = { response: GetPurchasePins.Response ->
                     _items.postValue(response.purchaseItems)
                     _liveData.postValue(response.banners)
                     PurchaseManager.instance.pins = response.purchaseItems
@@ -97,8 +97,8 @@ class PurchaseViewModel(
             CanShowSearchingPassUseCase.CanShowSearchingPassRequest(true)
         ) {
             it.fold(
-                fail = ::handleFailure,
-                success = { entity: MyData ->
+                switchFail = ::handleFailure,
+                switchSuccess = { entity: MyData ->
                     _purchaseInfo.value = Pair(entity.showCanPurchaseTicketInItemStore, entity.goToPurchaseFreePassUrl)
                     _searchDesc.value = entity.searchingPassDesc
 
@@ -110,12 +110,12 @@ class PurchaseViewModel(
 
     override fun onPinSelected(purchasePin: PurchasePin) {
         PurchaseManager.instance.purchase(purchasePin)
-        // Loading stays shown until onCancel, onError, onRetry, onProcessFinish or onPinsVerified
+        // Loading stays shown until onCancel, onError, onDestroy, onProcessFinish or onPinsVerified
         // clears it.
         _loadingState.value = true
     }
 
-    override fun onRetry() {
+    override fun onDestroy() {
         _loadingState.value = false
         PurchaseManager.instance.removeBillingClient(false)
     }

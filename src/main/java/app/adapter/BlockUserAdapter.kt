@@ -13,14 +13,14 @@ class BlockUserAdapter(
     private val listener: BlockUserListener
 ) : ListAdapter<BlockUser, BaseViewHolder>(object : DiffUtil.ItemCallback<BlockUser>() {
     /**
-     * Rows are matched by seq, but their contents are compared by id.
+     * Rows are matched by userBlockId, but their contents are compared by userId.
      */
     override fun areItemsTheSame(oldItem: BlockUser, newItem: BlockUser): Boolean {
-        return oldItem.seq == newItem.seq
+        return oldItem.userBlockId == newItem.userBlockId
     }
 
     override fun areContentsTheSame(oldItem: BlockUser, newItem: BlockUser): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem.userId == newItem.userId
     }
 }) {
 

@@ -26,7 +26,7 @@ import kr.co.weltalio.amasia.util.Gender
  * Signup step where the user picks preferences and a profile visibility option before entering the
  * main screen.
  */
-class PreferenceSelectFragment : BaseBindingFragment<SignupCompleteBinding>(), PreferenceAdapter.PreferenceItemListener {
+class PreferenceSelectFragment : BaseBindingFragment<SignupCompleteBinding>(), SettingsAdapter.PrefItemDelegate {
 
     override val bindingInflater: (LayoutInflater) -> SignupCompleteBinding = SignupCompleteBinding::inflate
 
@@ -37,16 +37,16 @@ class PreferenceSelectFragment : BaseBindingFragment<SignupCompleteBinding>(), P
     lateinit var updatePreference: HomeUseCase
 
     private val preferenceAdapter by lazy {
-        PreferenceAdapter(this)
+        SettingsAdapter(this)
     }
 
-    private val selectedItems = arrayListOf<PreferenceItem>()
+    private val selectedItems = arrayListOf<PrefItem>()
 
     /**
-     * Any gender value other than the MALE string is treated as FEMALE.
+     * Any gender other than MALE is treated as FEMALE.
      */
     private var genderProvider: () -> Gender = {
-        if (AppSession.get().user.gender == Gender.MALE.toString()) Gender.MALE else Gender.FEMALE
+        if (AppSession.get().user.gender == Gender.MALE) Gender.MALE else Gender.FEMALE
     }
 
     private var visibilityStatus = 1
@@ -56,7 +56,7 @@ class PreferenceSelectFragment : BaseBindingFragment<SignupCompleteBinding>(), P
      * selection is checked against the limit, so deselecting always goes through. With maxCount 3
      * and three picks already in the group, a fourth tap shows the toast and changes nothing.
      */
-    override fun onPrefClicked(item: PreferenceItem, position: Int) {
+    override fun onPrefClicked(item: PrefItem, position: Int) {
         val list = preferenceAdapter.currentList.toMutableList()
         val group = item.pref.getGroup(genderProvider())
 
@@ -100,17 +100,17 @@ class PreferenceSelectFragment : BaseBindingFragment<SignupCompleteBinding>(), P
 
         PreferenceGroup.A.let {
             viewItems.add(HeaderItem(it.getUIName(requireContext())))
-            viewItems.addAll(it.getPreferences(genderProvider()).map { pref -> PreferenceItem(pref, false) })
+            viewItems.addAll(it.getPreferences(genderProvider()).map { pref -> PrefItem(pref, false) })
         }
 
         PreferenceGroup.E.let {
             viewItems.add(HeaderItem(it.getUIName(requireContext())))
-            viewItems.addAll(it.getPreferences(genderProvider()).map { pref -> PreferenceItem(pref, false) })
+            viewItems.addAll(it.getPreferences(genderProvider()).map { pref -> PrefItem(pref, false) })
         }
 
         PreferenceGroup.B.let {
             viewItems.add(HeaderItem(it.getUIName(requireContext())))
-            viewItems.addAll(it.getPreferences(genderProvider()).map { pref -> PreferenceItem(pref, false) })
+            viewItems.addAll(it.getPreferences(genderProvider()).map { pref -> PrefItem(pref, false) })
         }
 
         binding?.let {
@@ -168,11 +168,11 @@ class PreferenceSelectFragment : BaseBindingFragment<SignupCompleteBinding>(), P
         // Both requests are started and the session is updated before leaving; nothing here waits
         // for either result.
         val requestVisibility = ChangeVisibleIndexUseCase.Request(visibilityStatus)
-        postProfileVisibilityStatus.execute(requestVisibility)
+        postProfileVisibilityStatus(requestVisibility)
 
         val selected = selectedItems.map { it.pref }
         val request = PreferenceUpdateRequest(Preference.toStringArray(selected as MutableList<IPreference>))
-        updatePreference.execute(request)
+        updatePreference(request)
 
         AppSession.get().profile.setPreferences(selected)
 

@@ -8,7 +8,7 @@ import com.weltalio.model.response.BlockedUseListResponse
 class BlockUserListConverter(
     private val request: BlockUserListUseCase.BlockUserListRequest
 ) {
-    fun convert(rawList: List<BlockedUseListResponse>): Result<BlockUserListUseCase.BlockUserListResponse> {
+    fun convert(rawList: List<BlockedUseListResponse>): Result<Exception, BlockUserListUseCase.BlockUserListResponse> {
         // Only on page 1 does a count section reporting zero end in Fail(Unsupported). Later pages
         // with a zero count still succeed.
         if (request.page == 1) {

@@ -5,7 +5,7 @@ import com.weltalio.model.BlockUser
 
 class BlockUserListUseCase(
 	private val commonRepository: UserApi
-) : BaseUseCase<BlockUserListUseCase.BlockUserListRequest, Result<BlockUserListUseCase.BlockUserListResponse>>() {
+) : BaseUseCase<BlockUserListUseCase.BlockUserListRequest, Result<Exception, BlockUserListUseCase.BlockUserListResponse>>() {
 	data class BlockUserListRequest(
 		val page: Int // -1 = unpaged request, else paged request
 	)
@@ -17,7 +17,7 @@ class BlockUserListUseCase(
 
 	suspend fun fetchBlockUserList(
 		request: BlockUserListRequest
-	): Result<BlockUserListResponse> {
+	): Result<Exception, BlockUserListResponse> {
 		/**
 		 * Page -1 fetches all blocked ids through a separate unpaged call. Every other value,
 		 * including 0, goes to the paged endpoint.
@@ -25,7 +25,7 @@ class BlockUserListUseCase(
 		if (request.page == -1) {
 			return commonRepository.getBlockUserList()
 				.fold(
-					onSuccess = BlockUserListMapper::map,
+					switchSuccess = BlockUserListMapper::map,
 					switchFail = { failure ->
 						mapFailure(failure) ?: Result.Fail(account.state.ResponseError.Idle)
 					}
@@ -48,7 +48,7 @@ class BlockUserListUseCase(
 		}
 	}
 
-	override suspend fun execute(params: BlockUserListRequest): Result<BlockUserListResponse> {
+	override suspend fun execute(params: BlockUserListRequest): Result<Exception, BlockUserListResponse> {
 		return fetchBlockUserList(params)
 	}
 }

@@ -3,7 +3,7 @@ package app.usecase
 import account.state.ResponseError
 import app.chat.ManageMessageUseCase
 
-class ChangeVisibleIndexUseCase(private val repository: ManageMessageUseCase) : BaseUseCase<ChangeVisibleIndexUseCase.Request, Boolean>() {
+class ChangeVisibleIndexUseCase(private val repository: ManageMessageUseCase) : BaseUseCase<ChangeVisibleIndexUseCase.Request, Result<Exception, Boolean>>() {
 
     data class Request(
         val visibleIndex: Int
@@ -13,11 +13,11 @@ class ChangeVisibleIndexUseCase(private val repository: ManageMessageUseCase) : 
      * visibleIndex is passed to updateCountryOpen unchanged; any success maps to true, discarding
      * the returned value.
      */
-    override suspend fun executeRequest(request: Request) =
+    override suspend fun execute(request: Request) =
         repository.updateCountryOpen(
-            visibleIndex = request.visibleIndex
+            countryOpen = request.visibleIndex
         ).fold(
             switchSuccess = { Result.Success(true) },
-            switchFail = { it.resultFail ?: Result.Fail(ResponseError.Idle) }
+            switchFail = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
         ) as Result<Exception, Boolean>
 }

@@ -9,11 +9,11 @@ class GetMyPushSettingInfo(
     BaseUseCase<Unit, Result<Exception, GetMyPushSettingInfo.Response>>() {
 
     data class Response(
-        val enable: Boolean,
+        val isEnable: Boolean,
         val type: Int
     )
 
-    override suspend fun dataStore(data: Unit): Result<Exception, Response> {
+    override suspend fun execute(param: Unit): Result<Exception, Response> {
         /**
          * Every DocumentError code, like any other error that mapFailure leaves unmapped, ends as
          * ResponseError.Idle.
@@ -28,7 +28,7 @@ class GetMyPushSettingInfo(
                 }
             },
             {
-                // pushOnOff and pushType are passed through unchanged as enable and type.
+                // pushOnOff and pushType are passed through unchanged as isEnable and type.
                 Result.Success(Response(it.pushOnOff, it.pushType))
             }
         ) as Result<Exception, Response>

@@ -21,7 +21,7 @@ class GetProfileVisibilityStatus(
      */
     private suspend fun fetchStatus(params: None): Result<Exception, Response> {
         return repository.getCountryOpenInfo().fold(
-            { fail -> fail.mapFailure() ?: Result.Fail(ResponseError.Idle) },
+            { fail -> mapFailure(fail) ?: Result.Fail(ResponseError.Idle) },
             { openInfo -> Result.Success(Response(openInfo.countryOpen, openInfo.message)) }
         )
     }

@@ -5,7 +5,7 @@ import app.chat.StoreRepository
 
 class TradingPinUseCase(
     private val tradingRepository: StoreRepository
-) : BaseUseCase<Boolean, TradingPinUseCase.Request>() {
+) : BaseUseCase<TradingPinUseCase.Request, Result<Exception, Boolean>>() {
 
     data class Request(val tradingStar: Int, val tradingPin: Int)
 
@@ -19,9 +19,9 @@ class TradingPinUseCase(
      */
     suspend fun checkTradingPin(params: Request): Result<Exception, Boolean> {
         return  tradingRepository.updateStarInfo(params.tradingStar, params.tradingPin)
-            .fold(onSuccess = {
+            .fold(switchSuccess = {
                 Result.Success(it)
-            }, onFailure = {
+            }, switchFail = {
                 mapFailure(it) ?: Result.Fail(AccessError.NotEnoughPin())
             })
     }

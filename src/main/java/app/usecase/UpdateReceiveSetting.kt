@@ -13,13 +13,7 @@ class UpdateReceiveSetting(private val repository: UserApi) :
     override suspend fun execute(request: Request): Result<Exception, Boolean> =
         repository.updatePushSetting(request.enable, request.receiveType).fold(
             switchFail = {
-                mapFailure(it) ?: when (it) {
-                    is ResponseError.ServerError -> {
-                        it.response.code
-                        Result.Fail(ResponseError.Idle)
-                    }
-                    else -> Result.Fail(ResponseError.Idle)
-                }
+                mapFailure(it) ?: Result.Fail(ResponseError.Idle)
             },
             switchSuccess = { Result.Success(true) }
         )

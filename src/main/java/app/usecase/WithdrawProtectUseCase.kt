@@ -6,7 +6,7 @@ import app.usecase.BaseUseCase.None
 
 class WithdrawProtectUseCase(
     private val userRepository: UserRepository
-) : BaseUseCase<WithdrawProtectUseCase.Response, None>() {
+) : BaseUseCase<None, Result<Exception, WithdrawProtectUseCase.Response>>() {
 
     data class Response(
         val hasReward: Boolean,

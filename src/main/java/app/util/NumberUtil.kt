@@ -9,3 +9,6 @@ object NumberUtil {
     @JvmStatic
     fun formatCount(number: Int): String = "%,d".format(number)
 }
+
+/** This pin count with grouping separators, as NumberUtil.format. */
+fun Int.format(): String = NumberUtil.format(this)

@@ -10,9 +10,9 @@ object TextStyler {
 
     /**
      * Colours the first occurrence of [part] in the view's current text with [color] (a
-     * Color.parseColor string). The text stays unchanged when [part] does not occur in it.
+     * Color.parseColor string, blue unless given). The text stays unchanged when [part] does not occur in it.
      */
-    fun highlight(textView: TextView, part: String, color: String) {
+    fun highlight(textView: TextView, part: String, color: String = "#0878FF") {
         val text = textView.text?.toString() ?: return
         val start = text.indexOf(part)
         if (start < 0) return

@@ -29,7 +29,7 @@ class BlockedUserViewHolder (private val binding: SettingBlockBinding, private v
         binding.localTextView.text = data.location
         // The age is inserted into the age_d format string.
         binding.ageTextView.text = String.format(context.getString(R.string.age_d), data.age )
-        binding.userImageView.loadProfile(data.profileImgUrl, data.grade)
+        binding.userImageView.showGrade(data.profileImgUrl, data.grade)
         // The click passes the position captured at bind time. The delegate is called before
         // logging.
         binding.root.setOnClickListener {

@@ -80,7 +80,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
             if (result.resultCode == Activity.RESULT_OK) {
                 // This relies on onViewCreated having assigned viewModel before a result comes
                 // back.
-                viewModel.profileInfoSource.onImageChoiceResult(result.data)
+                viewModel.getProfileInfoSource().onImageChoiceResult(result.data)
             }
         }
 
@@ -103,7 +103,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
         }
         // The view setup is skipped when binding is null.
         binding?.run {
-            header.title = getString(R.string.main_tab_my_info)
+            header.setTitle(getString(R.string.main_tab_my_info))
             recyclerView.adapter = adapter
             // Without an item animator, list updates from submitList redraw with no change
             // animations.
@@ -153,7 +153,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
             ProfileImageViewModel2::class.java
         )
 
-        viewModel.profileStateSource.run {
+        viewModel.getProfileStateSource().run {
             // Only true adds the rank button. False or null leaves the header unchanged.
             this@MyInfoFragment.observe(enabled) {
                 if (it == true) {
@@ -214,7 +214,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
         }
 
         // Called last, after every observer is attached.
-        viewModel.profileInfoSource.onCreate()
+        viewModel.getProfileInfoSource().onCreate()
     }
 
     override fun onAvatarClicked(data: MyData) {
@@ -230,14 +230,14 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
                         setCallback(object : IntCallback {
                             // The returned Int is ignored; any result triggers the refresh.
                             override fun onResult(data: Int) {
-                                viewModel.profileInfoSource.onRefresh()
+                                viewModel.getProfileInfoSource().onRefresh()
                             }
                         })
                     }.show(childFragmentManager, null)
                 }
 
                 override fun onPurchased(star: Int) {
-                    viewModel.profileInfoSource.onRefresh()
+                    viewModel.getProfileInfoSource().onRefresh()
                 }
             })
             show()
@@ -247,10 +247,10 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
     override fun onBackgroundClicked(data: MyData) {
         // Starts the viewer at the first background image.
         val detail = ImageDetail(
-            memberKey = data.id,
+            userId = data.id,
             nickName = data.nickname,
-            position = 0,
-            images = data.backgroundImgUrl,
+            userChatPin = 0,
+            backgroundImageList = data.backgroundImgUrl,
             entryType = EntryType.MINE
         )
 
@@ -267,10 +267,10 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
         // Wraps the single profile image in a one-item list so it uses the same viewer as the
         // background images.
         ImageDetail(
-            memberKey = data.id,
+            userId = data.id,
             nickName = data.nickname,
-            position = 0,
-            images = listOf(data.profileImgUrl),
+            userChatPin = 0,
+            backgroundImageList = listOf(data.profileImgUrl),
             entryType = EntryType.MINE
         ).also { detail ->
             val bundle = Bundle().apply { this.putParcelable("imageDetail", detail) }
@@ -316,7 +316,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
         )
     }
 
-    override fun onQuitClicked(data: MyData) {
+    override fun onPinClicked(data: MyData) {
         Intent(activity, MyPinSettingActivity::class.java).apply {
             startActivity(this)
         }
@@ -383,7 +383,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
         ItemStoreActivity.open(requireContext(), entryPoint = EntryPoint.MY_INFO)
     }
 
-    override fun onDescriptionClicked(data: MyData) {
+    override fun onIntroduceClicked(data: MyData) {
         startActivity(Intent(activity, DescriptionActivity::class.java))
     }
 
@@ -395,7 +395,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
 
             ItemViewType.MenuType.FREE -> {
                 // The profile info is refreshed when the offerwall calls back.
-                offerwall.showOfferwall{viewModel.profileInfoSource.onRefresh()}
+                offerwall.showOfferwall{viewModel.getProfileInfoSource().onRefresh()}
             }
 
             ItemViewType.MenuType.PURCHASE_ALBUM -> {
@@ -414,7 +414,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
                 // This does not open the screen itself. PinManagementActivity is opened only by
                 // the confirmed observer, and a rejection or a pending state shows a dialog or a
                 // toast instead.
-                viewModel.profileInfoSource.checkCertStatus()
+                viewModel.getProfileInfoSource().checkCertStatus()
             }
 
             ItemViewType.MenuType.PUSH -> {
@@ -447,7 +447,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefresh(event: RefreshEvent) {
         if (event.type == TabType.MY_INFO) {
-            viewModel.profileInfoSource.onRefresh()
+            viewModel.getProfileInfoSource().onRefresh()
         }
     }
 

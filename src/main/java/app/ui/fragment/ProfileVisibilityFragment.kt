@@ -25,7 +25,7 @@ class ProfileVisibilityFragment: BaseBindingFragment<ProfileVisibilityBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection has to happen before the use cases below are called, because a lateinit field
         // throws if it is read while unset.
-        appComponent.injectProfileVisibilityFragment(this)
+        appComponent.inject(this)
         super.onViewCreated(view, savedInstanceState)
 
         binding?.run {
@@ -37,7 +37,7 @@ class ProfileVisibilityFragment: BaseBindingFragment<ProfileVisibilityBinding>()
             noticeTextView.text = getString(R.string.setting_profilevisibility_title_sub)
             TextStyler.highlight(noticeTextView, getString(R.string.setting_profilevisibility_title_sub_highlight))
             explainTextView.text = getString(R.string.setting_profilevisibility_explain)
-            TextStyler.highlightWithColor(explainTextView, getString(R.string.setting_profilevisibility_explain_highlight), "#FF5353")
+            TextStyler.highlight(explainTextView, getString(R.string.setting_profilevisibility_explain_highlight), "#FF5353")
 
             // Radio states and click listeners are set only after the status loads, so if the load
             // fails, no button posts a change.
@@ -55,9 +55,9 @@ class ProfileVisibilityFragment: BaseBindingFragment<ProfileVisibilityBinding>()
                     radioGroup.apply {
                         // Server index mapping: the first button is 1, the second is 2 and the
                         // third is 0. Any other value leaves all three unchecked.
-                        firstRadioButton.isChecked = it.visibleIndex == 1
-                        firstRadioButton.text = getString(R.string.setting_profilevisibility_radio01)
-                        firstRadioButton.setOnClickListener(View.OnClickListener {
+                        radioBtn01.isChecked = it.visibleIndex == 1
+                        radioBtn01.text = getString(R.string.setting_profilevisibility_radio01)
+                        radioBtn01.setOnClickListener(View.OnClickListener {
                             // Each button posts its own index. Success needs no further UI work,
                             // since the click has already checked the button.
                             postProfileVisibilityStatus.executeWith(ChangeVisibleIndexUseCase.Request(1)) {result ->
@@ -66,18 +66,18 @@ class ProfileVisibilityFragment: BaseBindingFragment<ProfileVisibilityBinding>()
                                 }
                             }
                         })
-                        secondRadioButton.isChecked = it.visibleIndex == 2
-                        secondRadioButton.text = getString(R.string.setting_profilevisibility_radio02)
-                        secondRadioButton.setOnClickListener(View.OnClickListener {
+                        radioBtn02.isChecked = it.visibleIndex == 2
+                        radioBtn02.text = getString(R.string.setting_profilevisibility_radio02)
+                        radioBtn02.setOnClickListener(View.OnClickListener {
                             postProfileVisibilityStatus.executeWith(ChangeVisibleIndexUseCase.Request(2)) {result ->
                                 result.fold(::handleFailure) {
 
                                 }
                             }
                         })
-                        thirdRadioButton.isChecked = it.visibleIndex == 0
-                        thirdRadioButton.text = getString(R.string.setting_profilevisibility_radio03)
-                        thirdRadioButton.setOnClickListener(View.OnClickListener {
+                        radioBtn03.isChecked = it.visibleIndex == 0
+                        radioBtn03.text = getString(R.string.setting_profilevisibility_radio03)
+                        radioBtn03.setOnClickListener(View.OnClickListener {
                             postProfileVisibilityStatus.executeWith(ChangeVisibleIndexUseCase.Request(0)) {result ->
                                 result.fold(::handleFailure) {
 

@@ -3,8 +3,8 @@ package app.ui.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import kr.co.weltalio.amasia.databinding.FragmentPushSettingBinding
-import app.usecase.GetPushSettingUseCase
+import app.ui.binding.PushSettingBinding
+import app.usecase.GetMyPushSettingInfo
 import app.usecase.SetEnabledUseCase
 import app.usecase.UpdateReceiveSetting
 import app.pref.UserPrefs
@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
 
-class PushSettingFragment : BaseBindingFragment<FragmentPushSettingBinding>() {
+class PushSettingFragment : BaseBindingFragment<PushSettingBinding>() {
 
     @Inject
     lateinit var changePushSetting: UpdateReceiveSetting
@@ -24,13 +24,13 @@ class PushSettingFragment : BaseBindingFragment<FragmentPushSettingBinding>() {
     lateinit var changeMarketingSMS: SetEnabledUseCase
 
     @Inject
-    lateinit var getMyPushSettingInfo: GetPushSettingUseCase
+    lateinit var getMyPushSettingInfo: GetMyPushSettingInfo
 
     @Inject
     lateinit var userPref: UserPrefs
 
-    override val bindingInflater: (LayoutInflater) -> FragmentPushSettingBinding
-        get() = FragmentPushSettingBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> PushSettingBinding
+        get() = PushSettingBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         appComponent.inject(this)
@@ -45,7 +45,7 @@ class PushSettingFragment : BaseBindingFragment<FragmentPushSettingBinding>() {
                     bottomView.visibility = if (it.isEnable) View.VISIBLE else View.GONE
                     // Type codes: 0 is sound and vibrate, 1 is sound only, 2 is vibrate only. Any
                     // other value leaves no button checked. This must match the reverse mapping in
-                    // onCheckedChanged.
+                    // onCheckedChanged2.
                     when (it.type) {
                         0 -> radioGroup.check(notiSettingSoundVibeImage.id)
                         1 -> radioGroup.check(notiSettingSoundImage.id)
@@ -73,7 +73,7 @@ class PushSettingFragment : BaseBindingFragment<FragmentPushSettingBinding>() {
             }
 
             radioGroup.setOnCheckedChangeListener(object : CustomRadioGroup.OnCheckedListener {
-                override fun onCheckedChanged(group: CustomRadioGroup, checkedId: Int) {
+                override fun onCheckedChanged2(group: CustomRadioGroup?, checkedId: Int) {
                     // Unknown ids fall back to type 0
                     val type = when (checkedId) {
                         notiSettingSoundVibeImage.id -> 0

@@ -14,10 +14,10 @@ import com.honey.yeobo.R
 import com.weltalio.GlobalApplication
 import com.weltalio.ui.activity.WebViewActivity
 import javax.inject.Inject
-import kr.co.weltalio.amasia.databinding.FragmentWithdrawInformationBinding
+import app.ui.binding.WithdrawInformationBinding
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder
 
-class WithdrawInformationFragment : BaseBindingFragment<FragmentWithdrawInformationBinding>() {
+class WithdrawInformationFragment : BaseBindingFragment<WithdrawInformationBinding>() {
 
     @Inject
     lateinit var userPref: UserPrefs
@@ -31,8 +31,8 @@ class WithdrawInformationFragment : BaseBindingFragment<FragmentWithdrawInformat
     @Inject
     lateinit var appPref: AppPrefs
 
-    override val bindingInflater: (LayoutInflater) -> FragmentWithdrawInformationBinding? get() {
-        return FragmentWithdrawInformationBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> WithdrawInformationBinding? get() {
+        return WithdrawInformationBinding::inflate
     }
 
     override fun onViewCreated(
@@ -68,7 +68,7 @@ class WithdrawInformationFragment : BaseBindingFragment<FragmentWithdrawInformat
 
     private fun openCsWebView(view: View) {
         val context = requireActivity()
-        val url = ApiUrls.feedbackUrl(appPref.getBaseUrl())
+        val url = ApiUrls.feedbackUrl(appPref.baseUrl)
         WebViewActivity.startWithEntryType(
             context,
             "",

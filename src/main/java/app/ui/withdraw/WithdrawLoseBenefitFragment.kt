@@ -41,7 +41,7 @@ class WithdrawLoseBenefitFragment : BaseBindingFragment<FragmentWithdrawLoseBene
     private fun bindViews() = binding?.apply {
         header.setTitle(getString(R.string.etc_unregister_title))
         header.setBackButton(::onBackClick)
-        femaleUnregisterPin.text = "${userPref.getMyData()?.pin?.format()} P"
+        femaleUnregisterPin.text = "${userPref.myData?.pin?.format()} P"
         withdrawalBtn.setOnClickListener(::onUnregisterClick)
     }
 
@@ -59,7 +59,7 @@ class WithdrawLoseBenefitFragment : BaseBindingFragment<FragmentWithdrawLoseBene
         // Starts with the general message. The female variant replaces it only when the stored
         // gender is female.
         var confirmCheckMessage = getString(R.string.etc_unregister_dialog_info1)
-        if (userPref.isUserGenderIsFemale()) {
+        if (userPref.isUserGenderIsFemale) {
             confirmCheckMessage = getString(R.string.etc_unregister_dialog_info1_female)
         }
         BasicDialogBuilder.createTwoBtn(requireContext(), confirmCheckMessage)

@@ -12,9 +12,9 @@ import com.honey.yeobo.R
 import com.weltalio.ui.activity.FragmentContextActivity
 import com.weltalio.ui.common.DefaultButton
 import javax.inject.Inject
-import kr.co.weltalio.amasia.databinding.FragmentWithdrawProtectBinding
+import app.ui.binding.WithdrawProtectBinding
 
-class WithdrawProtectBenefitFragment: BaseBindingFragment<FragmentWithdrawProtectBinding>() {
+class WithdrawProtectBenefitFragment: BaseBindingFragment<WithdrawProtectBinding>() {
 
     @Inject
     lateinit var withdrawalProtectBenefitReceive : WithdrawProtectBenefitReceiveUseCase
@@ -26,8 +26,8 @@ class WithdrawProtectBenefitFragment: BaseBindingFragment<FragmentWithdrawProtec
     lateinit var userPref: UserPrefs
 
 
-    override val bindingInflater: (LayoutInflater) -> FragmentWithdrawProtectBinding =
-        FragmentWithdrawProtectBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> WithdrawProtectBinding =
+        WithdrawProtectBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

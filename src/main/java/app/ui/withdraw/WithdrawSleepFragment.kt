@@ -14,13 +14,13 @@ import com.honey.yeobo.R
 import com.weltalio.ui.activity.FragmentContextActivity
 import com.weltalio.ui.activity.WebViewActivity
 import javax.inject.Inject
-import kr.co.weltalio.amasia.databinding.FragmentWithdrawAccountSleepBinding
+import app.ui.binding.WithdrawAccountSleepBinding
 
 /**
  * Withdrawal entry screen. The submit button opens a web page from the profile call, and the
  * underlined link continues to the withdrawal flow.
  */
-class WithdrawSleepFragment : BaseBindingFragment<FragmentWithdrawAccountSleepBinding>() {
+class WithdrawSleepFragment : BaseBindingFragment<WithdrawAccountSleepBinding>() {
 
     @Inject
     lateinit var postDormancy: GetProfileUseCase
@@ -31,8 +31,8 @@ class WithdrawSleepFragment : BaseBindingFragment<FragmentWithdrawAccountSleepBi
     @Inject
     lateinit var withdrawalProtectNeedCheck: WithdrawProtectUseCase
 
-    override val bindingInflater: (LayoutInflater) -> FragmentWithdrawAccountSleepBinding? get() {
-        return FragmentWithdrawAccountSleepBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> WithdrawAccountSleepBinding? get() {
+        return WithdrawAccountSleepBinding::inflate
     }
 
     override fun onViewCreated(

@@ -39,7 +39,7 @@ class BlockedUseListActivity : BaseActivity(), BlockUserAdapter.BlockUserListene
             val vm = ViewModelProvider(this@BlockedUseListActivity, viewModelFactory).get(BlockUserViewModel::class.java)
             // Every page hides the progress dialog and shows the list. The empty area appears only
             // through handleFailure.
-            LiveDataObserver.observe(this@BlockedUseListActivity, vm.listActions.listData()){
+            LiveDataObserver.observe(this@BlockedUseListActivity, vm.listActions.userList){
                 hideProgressDialog()
                 it?.let {
                     val list = it.toList()
@@ -53,7 +53,7 @@ class BlockedUseListActivity : BaseActivity(), BlockUserAdapter.BlockUserListene
                 }
             }
 
-            LiveDataObserver.observe(this@BlockedUseListActivity, vm.listActions.unblocked()){
+            LiveDataObserver.observe(this@BlockedUseListActivity, vm.listActions.appendedUserList){
                 it?.let { item ->
                     val msg = getString(R.string.block_unblocked).format(item.nickName)
                     DimenUtil.showToast(this@BlockedUseListActivity, msg)
@@ -62,7 +62,7 @@ class BlockedUseListActivity : BaseActivity(), BlockUserAdapter.BlockUserListene
                     adapter.removeItem(item)
                 }
             }
-            LiveDataObserver.observe(this@BlockedUseListActivity, vm.listActions.loading()){
+            LiveDataObserver.observe(this@BlockedUseListActivity, vm.listActions.loadMoreState){
                 // A repeated loading signal opens no second dialog while one is held.
                 showProgressDialog()
             }
@@ -81,7 +81,7 @@ class BlockedUseListActivity : BaseActivity(), BlockUserAdapter.BlockUserListene
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // Loads more once the last visible row reaches the end. For example, first 10,
                     // 8 visible, 18 items: 18 >= 18 triggers it on every scroll there.
-                    if (firstVisibleItemPosition + visibleItemCount >= totalItemCount) viewModel.blockUserHandler.loadMore()
+                    if (firstVisibleItemPosition + visibleItemCount >= totalItemCount) viewModel.blockUserHandler.hideProgress()
                 }
             })
 
@@ -99,7 +99,7 @@ class BlockedUseListActivity : BaseActivity(), BlockUserAdapter.BlockUserListene
         activity.viewModel.blockUserHandler.showBlockedUser(item, i)
     }
 
-    override fun onUnblockClick(item: BlockUser, index: Int) {
+    override fun onBlockedUserClick(item: BlockUser, index: Int) {
         val msg = getString(R.string.block_unblock_check).format( item.nickName)
         BasicDialogBuilder.createTwoBtn(this, msg)
             .setOKBtnClickListener { unblockUser(this, item, index, it) }

@@ -42,9 +42,9 @@ class ItemStoreActivity : BaseActivity() {
         val viewModel = ViewModelProvider(this, factory).get(PurchaseViewModel::class.java)
 
         // Uses US digit grouping, e.g. 1234567 shows as "1,234,567".
-        LiveDataObserver.observe(this, viewModel.purchaseView.ownedPin) {
+        LiveDataObserver.observe(this, viewModel.purchaseView.pinLiveData) {
             it?.let { value ->
-                binding.ownedPinText.text = NumberFormat.getNumberInstance(Locale.US).format(value)
+                binding.ownedPinTextView.text = NumberFormat.getNumberInstance(Locale.US).format(value)
             }
         }
 
@@ -52,12 +52,12 @@ class ItemStoreActivity : BaseActivity() {
             it?.let { storeAdapter.submitList(it) }
         }
 
-        LiveDataObserver.observe(this, viewModel.purchaseView.purchaseDone) {
+        LiveDataObserver.observe(this, viewModel.purchaseView.rangeLiveData) {
             it?.let {
                 val formatString = getString(R.string.pin_buy_done)
-                // The third value of the pair is the purchased amount, grouped the US way before
+                // The first value of the pair is the purchased amount, grouped the US way before
                 // it goes into the format string.
-                val message = String.format(formatString, NumberFormat.getNumberInstance(Locale.US).format(it.third))
+                val message = String.format(formatString, NumberFormat.getNumberInstance(Locale.US).format(it.first))
                 BasicDialogBuilder.createOneBtn(this, message).show()
             }
         }
@@ -78,7 +78,7 @@ class ItemStoreActivity : BaseActivity() {
         }
 
         LiveDataObserver.observe(this, viewModel.purchaseView.deepLinkLiveData) {
-            if (it != null) WebViewActivity.open(this, "", it)
+            if (it != null) WebViewActivity.start(this, "", it)
         }
 
         LiveDataObserver.observe(this, viewModel.purchaseView.loadingState) {
@@ -96,7 +96,7 @@ class ItemStoreActivity : BaseActivity() {
                 // nothing.
                 binding.ticketArea.root.setOnClickListener {
                     if (linkUrl.isNotEmpty()) {
-                        WebViewActivity.open(this, "", linkUrl)
+                        WebViewActivity.start(this, "", linkUrl)
                     }
                 }
 
@@ -109,7 +109,7 @@ class ItemStoreActivity : BaseActivity() {
             }
         }
 
-        LiveDataObserver.observeFailure(
+        LiveDataObserver.failure(
             this,
             viewModel.failure
         ) { handleFailure(it) }
@@ -126,7 +126,7 @@ class ItemStoreActivity : BaseActivity() {
             }
         }
 
-        binding.header.title = getString(R.string.itemstore_header_title)
+        binding.header.setTitle(getString(R.string.itemstore_header_title))
 
         val extras = intent.extras
         val entryPoint =
