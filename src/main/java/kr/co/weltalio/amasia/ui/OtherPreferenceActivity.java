@@ -40,16 +40,16 @@ import kr.co.weltalio.amasia.util.AMActivity;
 import kr.co.weltalio.amasia.util.Gender;
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Shows another user's preferences read-only. Leaving asks the server whether to show a review
  * dialog before the screen closes.
  */
 public class OtherPreferenceActivity extends AMActivity {
-	@BindView
+	@BindView(R.id.recycler_view)
 	RecyclerView recyclerView;
-	@BindView
+	@BindView(R.id.header)
 	LovetingWhiteHeader header;
 
 	@Inject
@@ -64,10 +64,7 @@ public class OtherPreferenceActivity extends AMActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		GlobalApplication
-			.k()
-			.j()
-			.o0(this);
+		GlobalApplication.getInstance().getAppComponent().inject(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_preference);
 		context = this;

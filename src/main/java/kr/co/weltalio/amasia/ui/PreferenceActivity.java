@@ -42,7 +42,7 @@ import kr.co.weltalio.amasia.model.preference.PreferenceGroup;
 import kr.co.weltalio.amasia.util.AMActivity;
 import kr.co.weltalio.amasia.util.Gender;
 
-import xb.y_2;
+import kotlin.Unit;
 
 /**
  * Screen for picking preferences, used both during signup and when editing from my info;
@@ -212,9 +212,9 @@ public class PreferenceActivity extends AMActivity {
 
     /**
      * A failure arrives as an Exception and a success as a Home. The null return only satisfies
-     * the callback's y_2 type.
+     * the callback's Unit type.
      */
-    private y_2 subscribeResult(Result result) {
+    private Unit subscribeResult(Result result) {
         result.foldSafe((it) -> {
                     onNetworkError((Exception) it);
                     return null;

@@ -8,7 +8,7 @@ import app.usecase.Result;
 
 import com.honey.yeobo.R;
 
-import common.Empty;
+import kotlin.Unit;
 
 /**
  * Shared listener for this screen. The two OK ids submit, the x button clears, and any other view
@@ -38,7 +38,7 @@ class ClickHandler implements View.OnClickListener {
     }
 
 
-    private Empty checkWordRequest(String word, Result<Exception, Boolean> booleanResult) {
+    private Unit checkWordRequest(String word, Result<? extends Exception, ? extends Boolean> booleanResult) {
         // Check errors are ignored, so nothing is shown and nothing is saved.
         booleanResult.fold(Exception -> ignoreError(Exception), isUsable -> handleWordCheck(word, isUsable));
         return null;

@@ -32,7 +32,7 @@ import kr.co.weltalio.amasia.util.AMActivity;
 
 import app.model.ScreenName;
 
-import common.Empty;
+import kotlin.Unit;
 
 /**
  * Screen for editing the status message. It loads the current text, runs the restricted-word
@@ -122,7 +122,7 @@ public class DescriptionActivity extends AMActivity {
         myDataLoader.executeWith(new CanShowSearchingPassUseCase.CanShowSearchingPassRequest(false), result -> handleMyDataLoad(result));
     }
 
-    private Empty handleMyDataLoad(Result<Exception, MyData> result) {
+    private Unit handleMyDataLoad(Result<? extends Exception, ? extends MyData> result) {
         result.fold(e -> ignoreLoadError(e), myData -> showStatusMessage(myData));
         return null;
     }
@@ -143,7 +143,7 @@ public class DescriptionActivity extends AMActivity {
         statusUpdater.executeWith(new RestrictWordCheckUseCase.RestrictWordRequest(word), result -> handleWordCheckResponse(word, result));
     }
 
-    private Empty handleWordCheckResponse(String word, Result<Exception, Boolean> result) {
+    private Unit handleWordCheckResponse(String word, Result<? extends Exception, ? extends Boolean> result) {
         // A check error is swallowed: no message, and the screen stays open.
         result.fold(e -> ignoreWordCheckError(e), isUsable -> handleWordCheck(word, isUsable));
         return null;
@@ -163,7 +163,7 @@ public class DescriptionActivity extends AMActivity {
         return null;
     }
 
-    private Empty handleSaveResponse(String word, Result<Exception, BaseUseCase.None> result) {
+    private Unit handleSaveResponse(String word, Result<? extends Exception, ? extends BaseUseCase.None> result) {
         result.fold(e -> onSubmitError(e), none -> onSaveSuccess(word, none));
         return null;
     }

@@ -26,6 +26,6 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Each tap enqueues a new request.
-        ApiClient.INSTANCE.getApi(activity).addExchange(params.toMap()).enqueue(new ConfirmCallback(this, activity));
+        ApiClient.INSTANCE.getApi(activity).addExchange(params.build()).enqueue(new ConfirmCallback(this, activity));
     }
 }

@@ -22,6 +22,7 @@ import com.weltalio.GlobalApplication;
 import com.weltalio.model.response.FeedbackExchangeMessageResponse;
 
 import java.text.NumberFormat;
+import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -86,7 +87,7 @@ public class ExchangeApplicationActivity extends AMActivity {
      * request fails.
      */
     private void loadExplainMessages() {
-        requestSender.execute(new BaseUseCase.None(), this::handleExplainResult);
+        requestSender.executeWith(new BaseUseCase.None(), this::handleExplainResult);
     }
 
     /**
@@ -170,7 +171,7 @@ public class ExchangeApplicationActivity extends AMActivity {
 
 
     private Object showExplainMessages(GetExchangeExplainMessages.Response response) {
-        for (FeedbackExchangeMessageResponse msg : response.getList()) {
+        for (FeedbackExchangeMessageResponse msg : (List<FeedbackExchangeMessageResponse>) response.getList()) {
             // The row is inflated with attachToRoot false and then added, so each row still gets
             // explainArea's layout params.
             View v = getLayoutInflater().inflate(R.layout.include_exchange_explain, explainArea, false);

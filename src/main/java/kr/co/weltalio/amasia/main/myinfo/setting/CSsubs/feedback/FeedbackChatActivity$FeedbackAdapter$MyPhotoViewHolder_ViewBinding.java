@@ -22,7 +22,7 @@ public class FeedbackChatActivity$FeedbackAdapter$MyPhotoViewHolder_ViewBinding 
       FeedbackChatActivity.FeedbackAdapter.MyPhotoViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = Utils.d(source, R.id.photo_imageview, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.photo_imageview, "field 'imageView'", ImageView.class);
   }
 
   public void unbind() {

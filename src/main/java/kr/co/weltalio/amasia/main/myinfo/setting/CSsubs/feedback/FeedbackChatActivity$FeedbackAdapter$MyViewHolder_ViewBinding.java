@@ -22,7 +22,7 @@ public class FeedbackChatActivity$FeedbackAdapter$MyViewHolder_ViewBinding imple
       FeedbackChatActivity.FeedbackAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.messageTextView = Utils.d(source, R.id.message_textview, "field 'messageTextView'", TextView.class);
+    target.messageTextView = Utils.findRequiredViewAsType(source, R.id.message_textview, "field 'messageTextView'", TextView.class);
   }
 
   public void unbind() {

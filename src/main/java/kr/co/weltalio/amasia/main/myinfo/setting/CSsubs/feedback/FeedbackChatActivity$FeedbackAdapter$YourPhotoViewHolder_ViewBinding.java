@@ -24,9 +24,9 @@ public class FeedbackChatActivity$FeedbackAdapter$YourPhotoViewHolder_ViewBindin
       FeedbackChatActivity.FeedbackAdapter.YourPhotoViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = Utils.d(source, R.id.photo_imageview, "field 'imageView'", ImageView.class);
-    target.endDateView = Utils.d(source, R.id.end_view, "field 'endDateView'", LinearLayout.class);
-    target.endDateTextView = Utils.d(source, R.id.end_date_textview, "field 'endDateTextView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.photo_imageview, "field 'imageView'", ImageView.class);
+    target.endDateView = Utils.findRequiredViewAsType(source, R.id.end_view, "field 'endDateView'", LinearLayout.class);
+    target.endDateTextView = Utils.findRequiredViewAsType(source, R.id.end_date_textview, "field 'endDateTextView'", TextView.class);
   }
 
   public void unbind() {

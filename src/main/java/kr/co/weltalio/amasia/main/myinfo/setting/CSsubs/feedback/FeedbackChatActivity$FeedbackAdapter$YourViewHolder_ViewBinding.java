@@ -23,11 +23,11 @@ public class FeedbackChatActivity$FeedbackAdapter$YourViewHolder_ViewBinding imp
       FeedbackChatActivity.FeedbackAdapter.YourViewHolder target, View source) {
     this.target = target;
 
-    target.messageTextView = Utils.d(source, R.id.message_textview, "field 'messageTextView'", TextView.class);
-    target.startDateView = Utils.d(source, R.id.start_view, "field 'startDateView'", LinearLayout.class);
-    target.endDateView = Utils.d(source, R.id.end_view, "field 'endDateView'", LinearLayout.class);
-    target.startDateTextView = Utils.d(source, R.id.start_date_textview, "field 'startDateTextView'", TextView.class);
-    target.endDateTextView = Utils.d(source, R.id.end_date_textview, "field 'endDateTextView'", TextView.class);
+    target.messageTextView = Utils.findRequiredViewAsType(source, R.id.message_textview, "field 'messageTextView'", TextView.class);
+    target.startDateView = Utils.findRequiredViewAsType(source, R.id.start_view, "field 'startDateView'", LinearLayout.class);
+    target.endDateView = Utils.findRequiredViewAsType(source, R.id.end_view, "field 'endDateView'", LinearLayout.class);
+    target.startDateTextView = Utils.findRequiredViewAsType(source, R.id.start_date_textview, "field 'startDateTextView'", TextView.class);
+    target.endDateTextView = Utils.findRequiredViewAsType(source, R.id.end_date_textview, "field 'endDateTextView'", TextView.class);
   }
 
   public void unbind() {

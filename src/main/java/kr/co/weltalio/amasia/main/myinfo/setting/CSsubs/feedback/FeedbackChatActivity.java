@@ -71,7 +71,7 @@ import app.model.ScreenName;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import xb.y_2;
+import kotlin.Unit;
 
 /**
  * Customer-service feedback chat. The messages list always begins with a first message built on
@@ -101,30 +101,30 @@ public class FeedbackChatActivity extends AMActivity {
      */
     private boolean newChat;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.btn_main_arrow_on)
     Drawable upArrow;
-    @BindDrawable
+    @BindDrawable(R.drawable.btn_main_arrow)
     Drawable downArrow;
 
-    @BindView
+    @BindView(R.id.header)
     LovetingWhiteHeader header;
 
-    @BindView
+    @BindView(R.id.category_arrow_holder)
     LinearLayout categoryArrowView;
-    @BindView
+    @BindView(R.id.category_title_textview)
     TextView categoryTItleTextView;
-    @BindView
+    @BindView(R.id.category_arrow_btn)
     ImageButton categoryImageBtn;
-    @BindView
+    @BindView(R.id.category_view)
     LinearLayout categoryView;
-    @BindView
+    @BindView(R.id.message_edittext)
     EditText msgEditText;
-    @BindView
+    @BindView(R.id.edit_text_area)
     LinearLayout editTextArea;
 
-    @BindViews
+    @BindViews({R.id.type0, R.id.type1, R.id.type2, R.id.type3, R.id.type4, R.id.type5, R.id.type6, R.id.type7, R.id.type8, R.id.type9, R.id.type99})
     SelectableButton[] selectableButtons;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
     @Inject
@@ -422,15 +422,15 @@ public class FeedbackChatActivity extends AMActivity {
 
         class YourViewHolder extends FeedbackViewHolder {
 
-            @BindView
+            @BindView(R.id.message_textview)
             TextView messageTextView;
-            @BindView
+            @BindView(R.id.start_view)
             LinearLayout startDateView;
-            @BindView
+            @BindView(R.id.end_view)
             LinearLayout endDateView;
-            @BindView
+            @BindView(R.id.start_date_textview)
             TextView startDateTextView;
-            @BindView
+            @BindView(R.id.end_date_textview)
             TextView endDateTextView;
 
             public YourViewHolder(@NonNull View itemView) {
@@ -472,7 +472,7 @@ public class FeedbackChatActivity extends AMActivity {
 
         class MyViewHolder extends FeedbackViewHolder {
 
-            @BindView
+            @BindView(R.id.message_textview)
             TextView messageTextView;
 
             public MyViewHolder(@NonNull View itemView) {
@@ -488,11 +488,11 @@ public class FeedbackChatActivity extends AMActivity {
 
         class YourPhotoViewHolder extends FeedbackViewHolder {
 
-            @BindView
+            @BindView(R.id.photo_imageview)
             ImageView imageView;
-            @BindView
+            @BindView(R.id.end_view)
             LinearLayout endDateView;
-            @BindView
+            @BindView(R.id.end_date_textview)
             TextView endDateTextView;
 
             public YourPhotoViewHolder(@NonNull View itemView) {
@@ -502,7 +502,7 @@ public class FeedbackChatActivity extends AMActivity {
 
             @Override
             void bind(FeedbackModel model, int position) {
-                ((RequestBuilder) Glide.with(context).load(model.getMessage()).d()).into(imageView);
+                ((RequestBuilder) Glide.with(context).load(model.getMessage()).centerCrop()).into(imageView);
 
                 // Same end-marker rule as the text variant, but shown without the end title
                 // prefix.
@@ -521,7 +521,7 @@ public class FeedbackChatActivity extends AMActivity {
 
         class MyPhotoViewHolder extends FeedbackViewHolder {
 
-            @BindView
+            @BindView(R.id.photo_imageview)
             ImageView imageView;
 
             public MyPhotoViewHolder(@NonNull View itemView) {
@@ -531,7 +531,7 @@ public class FeedbackChatActivity extends AMActivity {
 
             @Override
             void bind(FeedbackModel model, int position) {
-                ((RequestBuilder) Glide.with(context).load(model.getMessage()).d()).into(imageView);
+                ((RequestBuilder) Glide.with(context).load(model.getMessage()).centerCrop()).into(imageView);
             }
         }
     }
@@ -587,7 +587,7 @@ public class FeedbackChatActivity extends AMActivity {
      * The left side is an Exception and the right side is the thread id. Only the right side
      * builds the screen.
      */
-    private y_2 subscribeToPresenter(Result<Exception, String> result) {
+    private Unit subscribeToPresenter(Result<? extends Exception, ? extends String> result) {
         result.fold(
                 value -> ignoreError(value),
                 value -> onFirstMessageReady(value));
