@@ -83,7 +83,7 @@ public class OtherPreferenceActivity extends AMActivity {
 	 */
 	private Unit subscribeUserLoad(Result result) {
 		result.fold(
-			this::onBlockError,
+			e -> onBlockError((Exception) e),
 			arg -> onUserLoaded((UserModel) arg)
 		);
 		return null;
@@ -158,7 +158,7 @@ public class OtherPreferenceActivity extends AMActivity {
 	 */
 	private Unit subscribeSaveResult(Result result) {
 		result.fold(
-			this::finishOnLoadError,
+			e -> finishOnLoadError((Exception) e),
 			arg -> onBlockResult((ActionPopupUseCase.ActionPopupResponse) arg)
 		);
 		return null;
@@ -249,7 +249,7 @@ public class OtherPreferenceActivity extends AMActivity {
 			return selectedPreferences.contains(preference);
 		}
 
-		public PreferenceAdapter(List<IPreference> userPreferences) {
+		public PreferenceAdapter(List<? extends IPreference> userPreferences) {
 			// All preferences for the user's gender are listed. Only those in userPreferences are
 			// highlighted, matched with equals through contains.
 			preferences = PreferenceGroup.getAll(getGender2());
