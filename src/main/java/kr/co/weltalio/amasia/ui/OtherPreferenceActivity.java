@@ -40,16 +40,16 @@ import kr.co.weltalio.amasia.util.AMActivity;
 import kr.co.weltalio.amasia.util.Gender;
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Shows another user's preferences read-only. Leaving asks the server whether to show a review
  * dialog before the screen closes.
  */
 public class OtherPreferenceActivity extends AMActivity {
-	@BindView
+	@BindView(R.id.recycler_view)
 	RecyclerView recyclerView;
-	@BindView
+	@BindView(R.id.header)
 	LovetingWhiteHeader header;
 
 	@Inject
@@ -64,10 +64,7 @@ public class OtherPreferenceActivity extends AMActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		GlobalApplication
-			.k()
-			.j()
-			.o0(this);
+		GlobalApplication.getInstance().getAppComponent().inject(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_preference);
 		context = this;
@@ -86,7 +83,7 @@ public class OtherPreferenceActivity extends AMActivity {
 	 */
 	private Unit subscribeUserLoad(Result result) {
 		result.fold(
-			this::onBlockError,
+			e -> onBlockError((Exception) e),
 			arg -> onUserLoaded((UserModel) arg)
 		);
 		return null;
@@ -161,7 +158,7 @@ public class OtherPreferenceActivity extends AMActivity {
 	 */
 	private Unit subscribeSaveResult(Result result) {
 		result.fold(
-			this::finishOnLoadError,
+			e -> finishOnLoadError((Exception) e),
 			arg -> onBlockResult((ActionPopupUseCase.ActionPopupResponse) arg)
 		);
 		return null;
@@ -252,7 +249,7 @@ public class OtherPreferenceActivity extends AMActivity {
 			return selectedPreferences.contains(preference);
 		}
 
-		public PreferenceAdapter(List<IPreference> userPreferences) {
+		public PreferenceAdapter(List<? extends IPreference> userPreferences) {
 			// All preferences for the user's gender are listed. Only those in userPreferences are
 			// highlighted, matched with equals through contains.
 			preferences = PreferenceGroup.getAll(getGender2());
