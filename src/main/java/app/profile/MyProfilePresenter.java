@@ -128,7 +128,7 @@ public class MyProfilePresenter extends ProfilePresenter {
             @Override
             public void onClickPurchaseStar() {
                 PurchaseStarDialog purchaseStarDialog = new PurchaseStarDialog(activity);
-                purchaseStarDialog.setCallback(activity);
+                purchaseStarDialog.setListener(activity);
                 purchaseStarDialog.show();
             }
         };

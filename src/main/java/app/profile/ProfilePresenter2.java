@@ -85,14 +85,14 @@ public class ProfilePresenter2 extends ProfilePresenter {
    * Passed to PurchaseStarDialog by SendStarListener. A pin request opens the pin store with the
    * profile entry point.
    */
-  PurchaseStarDialog.PurchaseListener purchaseListener = new PurchaseStarDialog.PurchaseListener() {
+  PurchaseStarDialog.Listener purchaseListener = new PurchaseStarDialog.Listener() {
     @Override
-    public void onRequestPinPurchase() {
+    public void onPurchasePinRequested() {
       new PurchasePinFragment(EntryPoint.PROFILE).show(profileActivity.getSupportFragmentManager(), null);
     }
 
     @Override
-    public void onPurchased(int pin) {
+    public void onStarsPurchased(int totalStars) {
 
     }
   };

@@ -107,7 +107,7 @@ class SendStarListener implements SendStarDialog.SendStarListener {
   @Override
   public void onPurchaseStar() {
     PurchaseStarDialog starDialog = new PurchaseStarDialog(presenter.profileActivity);
-    starDialog.setPurchaseListener(presenter.purchaseListener);
+    starDialog.setListener(presenter.purchaseListener);
     starDialog.show();
   }
 }

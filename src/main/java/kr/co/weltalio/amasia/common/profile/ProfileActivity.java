@@ -88,7 +88,7 @@ import retrofit2.Response;
  * Screen for one user's profile, the viewer's own or another's. It also serves as the callback for
  * pin purchase results.
  */
-public class ProfileActivity extends AMActivity implements IntCallback, PurchaseStarDialog.Callback {
+public class ProfileActivity extends AMActivity implements IntCallback, PurchaseStarDialog.Listener {
 
     /**
      * These use cases are called by their types, not their field names: blockUseCase runs
@@ -606,19 +606,19 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
     }
 
     @Override
-    public void onPurchaseSuccess(int pin) {
+    public void onStarsPurchased(int totalStars) {
         refreshProfileView();
     }
 
     @Override
-    public void showPurchasePinDialog() {
+    public void onPurchasePinRequested() {
         PurchasePinFragment fragment = new PurchasePinFragment(EntryPoint.PROFILE);
         fragment.setCallback(this);
         fragment.show(getSupportFragmentManager(), null);
     }
 
     @Override
-    public void onPurchaseFailure(int pin) {
+    public void onResult(int pin) {
         refreshProfileView();
     }
 
