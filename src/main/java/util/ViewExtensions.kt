@@ -6,3 +6,10 @@ import android.view.View
 fun View.onClick(action: (View) -> Unit) {
     setOnClickListener(action)
 }
+
+/** Sets [action] as a click listener that ignores repeated taps (see OnSingleClickListener). */
+fun View.setOnSingleClickListener(action: (View) -> Unit) {
+    setOnClickListener(object : OnSingleClickListener() {
+        override fun onSingleClick(v: View) = action(v)
+    })
+}

@@ -39,7 +39,7 @@ class ProfileImageViewModel(
     private val _uploadedUrls = arrayListOf<String>()
 
     // Uploads the first path, then continues with the remaining ones until the list is empty.
-    private fun uploadImages(imagePaths: ArrayList<String>) = postUploadSignupProfileImage.executeWith(
+    private fun uploadImages(imagePaths: ArrayList<String>): Unit = postUploadSignupProfileImage.executeWith(
         ProfileImageUpload.UploadRequest(imagePaths.first(), ProfileImageType.회원가입_프로필_배경)
     ) { result ->
         result.fold(::handleFailure, { url ->

@@ -70,8 +70,8 @@ class FemaleReviewDialog(
         }
 
         binding.submitButton.setOnClickListener {
-            doFemaleReview.execute(
-                SetActionUseCase.ActionRequest(
+            doFemaleReview(
+                SetActionUseCase.Request(
                     data.targetId,
                     data.actionCode,
                     data.type,

@@ -10,10 +10,10 @@ import app.ui.binding.ProfileMenuDialogBinding
 import com.bumptech.glide.Glide
 import kotlin.system.exitProcess
 
-class ProfileMenuDialog(context: Context, private val data: Data, private val clickListener: ProfileMenuListener): Dialog(context) {
+class ProfileMenuDialog(context: Context, private val data: ProfileMenuContent, private val clickListener: ProfileMenuListener): Dialog(context) {
     private val binding by lazy { ProfileMenuDialogBinding.inflate(layoutInflater) }
 
-    data class Data(val menuTitle: String, val title: String, val description: String, val profileImgUrl: String, val buttonTitle: String)
+    data class ProfileMenuContent(val menuTitle: String, val title: String, val description: String, val profileImgUrl: String, val buttonTitle: String)
 
     interface ProfileMenuListener {
         fun onClick()
@@ -29,7 +29,7 @@ class ProfileMenuDialog(context: Context, private val data: Data, private val cl
         binding.menuTitleTextView.text = data.menuTitle
         // Glide fills the image view asynchronously, so the picture may appear after the text
         // below is set.
-        Glide.with(context).j().load(data.profileImgUrl).e().into(binding.profileImageView)
+        Glide.with(context).asBitmap().load(data.profileImgUrl).circleCrop().into(binding.profileImageView)
         binding.titleTextView.text = data.title
         binding.descriptionTextView.text = data.description
         binding.okButton.text = data.buttonTitle

@@ -20,7 +20,7 @@ class DeleteAlbum(
                     // UpdateAlbumOpen. A successful delete always reports true and ignores the
                     // repository's value.
                     mapFailure(it)
-                        ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFailure())
+                        ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFail())
                 },
                 {
                     Result.Success(true)

@@ -5,6 +5,7 @@ import account.state.ScreenState
 import account.state.UploadFailureException
 import app.chat.GalleryRepository
 import app.zalvodor.ZalvoDorException
+import specialalbum.AlbumItem
 import app.usecase.BaseUseCase
 import app.usecase.Result
 
@@ -17,7 +18,7 @@ class FetchZalvoDorAlbums(
 
     suspend fun fetchAlbums(params: ScreenState.ScreenProfile): Result<Exception, Response> {
         return repo.getCelebAlbums()
-            .fold(
+            .fold<Result<Exception, Response>>(
                 {
                     // mapFailure takes precedence. Only a DocumentError with code 200 becomes
                     // EmptyList, other DocumentError codes become Idle, and all remaining failures
@@ -25,12 +26,12 @@ class FetchZalvoDorAlbums(
                     mapFailure(it)
                         ?: if (it is ResponseError.DocumentError) {
                             if (it.error.code == 200) {
-                                Result.Fail(ZalvoDorException.EmptyList)
+                                Result.Fail(ZalvoDorException.EmptyRegList)
                             } else {
                                 Result.Fail(ResponseError.Idle)
                             }
                         } else {
-                            Result.Fail(UploadFailureException.ProfilePhotoUploadFailure())
+                            Result.Fail(UploadFailureException.ProfilePhotoUploadFail())
                         }
                 },
                 {

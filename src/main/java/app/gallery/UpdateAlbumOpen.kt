@@ -19,7 +19,7 @@ class UpdateAlbumOpen(
                     // Failures mapFailure does not recognise fall back to
                     // ProfilePhotoUploadFailure.
                     mapFailure(it)
-                        ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFailure())
+                        ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFail())
                 },
                 {
                     // The repository's success value is ignored, so success is always reported as

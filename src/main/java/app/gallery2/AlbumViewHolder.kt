@@ -33,7 +33,7 @@ class AlbumViewHolder(
 
     fun bindAlbum(album: SpecialAlbum, position: Int) {
 
-        if (album.locked) {
+        if (album.isLocked) {
             binding.lockOverlay.visibility = View.VISIBLE
             // Locked albums show a blurred preview under the lock overlay.
             Glide.with(binding.root.context)
@@ -49,16 +49,16 @@ class AlbumViewHolder(
         binding.photoCount.text = album.photoCount.toString()
         // Locked takes precedence over purchased, expired and free; an album matching none shows
         // empty text.
-        binding.statusButton.text = if (album.locked) {
+        binding.statusButton.text = if (album.isLocked) {
             // 잠겨있음
             "${album.price}P"
-        } else if(album.purchased) {
+        } else if(album.isPurchased) {
             // 구매함
             "구매함"
-        } else if (album.expired) {
+        } else if (album.isExpired) {
             // 기간 만료
             "기간 만료"
-        } else if (album.free) {
+        } else if (album.isFree) {
             // 무료
             "무료"
         } else {
@@ -67,7 +67,7 @@ class AlbumViewHolder(
 
         binding.timeLabel.apply {
             // The expiry label is shown only for purchased albums.
-            visibility = if(album.purchased) View.VISIBLE else View.GONE
+            visibility = if(album.isPurchased) View.VISIBLE else View.GONE
             text = album.parsedExpireDate
         }
 

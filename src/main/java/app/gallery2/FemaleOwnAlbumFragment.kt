@@ -15,17 +15,17 @@ import com.weltalio.model.ImageDetail
 import com.weltalio.model.response.CelebInfo
 import com.weltalio.ui.activity.FragmentContextActivity
 import javax.inject.Inject
-import kr.co.weltalio.amasia.databinding.FragmentFemaleOwnSpecialAlbumBinding
+import app.ui.binding.FemaleOwnSpecialAlbumFragmentBinding
 
-class FemaleOwnAlbumFragment : BaseBindingFragment<FragmentFemaleOwnSpecialAlbumBinding>(), AlbumAdapter.Listener {
+class FemaleOwnAlbumFragment : BaseBindingFragment<FemaleOwnSpecialAlbumFragmentBinding>(), AlbumAdapter.Listener {
     @Inject lateinit var fetchFemaleOwnAlbumList: FetchFemaleOwnAlbumList
     @Inject lateinit var purchaseSpecialAlbum: ToggleCelebFollow
     @Inject lateinit var likeSpecialAlbum: CheckAlbumPurchase
 
     lateinit var celebInfo: CelebInfo
     val adapter by lazy { AlbumAdapter(this) }
-    override val bindingInflater: (LayoutInflater) -> FragmentFemaleOwnSpecialAlbumBinding
-        get() = FragmentFemaleOwnSpecialAlbumBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> FemaleOwnSpecialAlbumFragmentBinding
+        get() = FemaleOwnSpecialAlbumFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must run before loadAlbums below, which uses the injected lateinit use cases.
@@ -47,7 +47,7 @@ class FemaleOwnAlbumFragment : BaseBindingFragment<FragmentFemaleOwnSpecialAlbum
                 // No item animator, so replacing the list on each reload does not animate changes.
                 itemAnimator = null
             }
-            emptyText.text = getString(R.string.special_gallery_female_own_empty)
+            emptyTextView.text = getString(R.string.special_gallery_female_own_empty)
         }
 
         loadAlbums(userId)
@@ -59,7 +59,7 @@ class FemaleOwnAlbumFragment : BaseBindingFragment<FragmentFemaleOwnSpecialAlbum
                 // celebInfo is assigned only here, after a successful fetch; onItemClick and
                 // onLike read it, so they depend on a list having loaded.
                 celebInfo = it.celebInfo
-                binding?.emptyText?.isVisible = it.list.isEmpty()
+                binding?.emptyTextView?.isVisible = it.list.isEmpty()
                 adapter.submitList(it.list)
             }
         }
@@ -82,7 +82,7 @@ class FemaleOwnAlbumFragment : BaseBindingFragment<FragmentFemaleOwnSpecialAlbum
             val bundle = Bundle().apply {
                 putParcelable("imageDetail", imageDetail)
             }
-            FragmentContextActivity.startActivity(
+            FragmentContextActivity.start(
                 requireActivity(),
                 FragmentContextActivity.FragmentType.ImageDetail,
                 bundle
@@ -91,8 +91,8 @@ class FemaleOwnAlbumFragment : BaseBindingFragment<FragmentFemaleOwnSpecialAlbum
             PurchaseDialog(
                 context = requireContext(),
                 price = item.price,
-                purchaseInfo = celebInfo.purchaseInfo,
-                onClick = {
+                warning = celebInfo.purchaseInfo,
+                clickListener = {
                     purchaseSpecialAlbum.executeWith(ToggleCelebFollow.Request(item.id, celebInfo.userId)) {
                         // On success the whole list is fetched again, so the updated item state
                         // comes from the server.

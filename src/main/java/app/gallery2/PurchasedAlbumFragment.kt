@@ -14,15 +14,15 @@ import com.honey.yeobo.R
 import com.weltalio.model.ImageDetail
 import com.weltalio.ui.activity.FragmentContextActivity
 import javax.inject.Inject
-import kr.co.weltalio.amasia.databinding.FragmentPurchasedSpecialAlbumBinding
+import app.ui.binding.FemaleOwnSpecialAlbumFragmentBinding
 
-class PurchasedAlbumFragment : BaseBindingFragment<FragmentPurchasedSpecialAlbumBinding>(), AlbumAdapter.Listener {
+class PurchasedAlbumFragment : BaseBindingFragment<FemaleOwnSpecialAlbumFragmentBinding>(), AlbumAdapter.Listener {
     @Inject lateinit var fetchPurchasedAlbumList: FetchPurchasedAlbumList
     @Inject lateinit var likeSpecialAlbum: CheckAlbumPurchase
 
     val adapter by lazy { AlbumAdapter(this) }
-    override val bindingInflater: (LayoutInflater) -> FragmentPurchasedSpecialAlbumBinding
-        get() = FragmentPurchasedSpecialAlbumBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> FemaleOwnSpecialAlbumFragmentBinding
+        get() = FemaleOwnSpecialAlbumFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         appComponent.inject(this)
@@ -38,7 +38,7 @@ class PurchasedAlbumFragment : BaseBindingFragment<FragmentPurchasedSpecialAlbum
                 layoutManager = LinearLayoutManager(requireContext())
                 itemAnimator = null
             }
-            emptyText.text = getString(R.string.special_gallery_purchase_empty)
+            emptyTextView.text = getString(R.string.special_gallery_purchase_empty)
         }
 
         loadAlbums()
@@ -49,7 +49,7 @@ class PurchasedAlbumFragment : BaseBindingFragment<FragmentPurchasedSpecialAlbum
         fetchPurchasedAlbumList.executeWith(BaseUseCase.None()) {
             it.fold(::handleFailure) {
                 // The empty text shows only when the fetched list has no items.
-                binding?.emptyText?.isVisible = it.list.isEmpty()
+                binding?.emptyTextView?.isVisible = it.list.isEmpty()
                 adapter.submitList(it.list)
             }
         }
@@ -70,7 +70,7 @@ class PurchasedAlbumFragment : BaseBindingFragment<FragmentPurchasedSpecialAlbum
         val bundle = Bundle().apply {
             putParcelable("imageDetail", imageDetail)
         }
-        FragmentContextActivity.startActivity(
+        FragmentContextActivity.start(
             requireActivity(),
             FragmentContextActivity.FragmentType.ImageDetail,
             bundle

@@ -6,7 +6,7 @@ import app.usecase.BaseUseCase
 import app.usecase.Result
 
 class CheckAlbumPurchase(private val repository: GalleryRepository) :
-    BaseUseCase<Boolean, CheckAlbumPurchase.Request>() {
+    BaseUseCase<CheckAlbumPurchase.Request, Result<Exception, Boolean>>() {
 
     data class Request(val albumId: Int, val celebId: String)
 
@@ -14,16 +14,16 @@ class CheckAlbumPurchase(private val repository: GalleryRepository) :
      * This never yields Success(false). Failures that mapFailure leaves unmapped become
      * AccessError.Unavailable.
      */
-    override suspend fun run(
+    override suspend fun execute(
         request: Request
     ): Result<Exception, Boolean> =
         repository.likeAlbum(
-            id = request.albumId,
+            albumId = request.albumId,
             celebId = request.celebId
-        ).either(
+        ).fold<Result<Exception, Boolean>>(
             // The returned flag is not checked; a successful call is reported as true.
-            ifRight = { Result.Success(true) },
-            ifLeft = {
+            switchSuccess = { Result.Success(true) },
+            switchFail = {
                 mapFailure(it) ?: Result.Fail(AccessError.Unavailable)
             }
         ) as Result<Exception, Boolean>

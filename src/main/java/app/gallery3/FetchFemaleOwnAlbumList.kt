@@ -9,7 +9,7 @@ import com.weltalio.model.response.CelebInfo
 import com.weltalio.model.response.GalleryAlbumListResponse
 
 class FetchFemaleOwnAlbumList(private val repository: GalleryRepository) :
-    BaseUseCase<FetchFemaleOwnAlbumList.Response, FetchFemaleOwnAlbumList.Request>() {
+    BaseUseCase<FetchFemaleOwnAlbumList.Request, Result<Exception, FetchFemaleOwnAlbumList.Response>>() {
 
     data class Request(val userId: String)
 
@@ -20,11 +20,11 @@ class FetchFemaleOwnAlbumList(private val repository: GalleryRepository) :
      * A null list and an empty list both give an empty album list, and celebInfo is passed through
      * in every success.
      */
-    override suspend fun run(
+    override suspend fun execute(
         request: Request
     ): Result<Exception, Response> =
-        repository.getAlbumList(request.userId).either(
-            ifRight = { response: GalleryAlbumListResponse ->
+        repository.getAlbumList(request.userId).fold<Result<Exception, Response>>(
+            switchSuccess = { response: GalleryAlbumListResponse ->
                 response.list?.let {
                     if (it.isNotEmpty()) {
                         // first() throws if an album has no photos, so each album must carry at
@@ -33,17 +33,17 @@ class FetchFemaleOwnAlbumList(private val repository: GalleryRepository) :
                         val albumList = it.map { album ->
                             SpecialAlbum(
                                 id = album.id,
-                                coverPhoto = album.content_photo.first(),
-                                albumList = album.content_photo,
+                                imageUrl = album.content_photo.first(),
+                                images = album.content_photo,
                                 photoCount = album.content_photo.size,
-                                albumTitle = album.title,
-                                pin = album.pin,
-                                likes = album.likeCount,
-                                isBought = !album.isPurchase,
-                                isAuthor = album.isPurchase,
+                                description = album.title,
+                                price = album.pin,
+                                likeCount = album.likeCount,
+                                isLocked = !album.isPurchase,
+                                isPurchased = album.isPurchase,
                                 isExpired = album.isExpired,
-                                isPrivate = album.pin == 0,
-                                expiredMsg = album.toExpiredMessage
+                                isFree = album.pin == 0,
+                                parsedExpireDate = album.toExpiredMessage
                             )
                         }
                         Result.Success(
@@ -67,8 +67,8 @@ class FetchFemaleOwnAlbumList(private val repository: GalleryRepository) :
                     )
                 )
             },
-            ifLeft = {
-                mapFailure(it) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFailure())
+            switchFail = {
+                mapFailure(it) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFail())
             }
         ) as Result<Exception, Response>
 

@@ -9,35 +9,35 @@ import account.state.UploadFailureException
 import com.weltalio.model.response.GalleryPurchasedListResponse
 
 class FetchPurchasedAlbumList(private val repository: GalleryRepository) :
-    BaseUseCase<FetchPurchasedAlbumList.Response, None>() {
+    BaseUseCase<BaseUseCase.None, Result<Exception, FetchPurchasedAlbumList.Response>>() {
 
     data class Response(val list: List<SpecialAlbum>)
 
     /**
      * Failures that mapFailure returns null for become ProfilePhotoUploadFailure.
      */
-    override suspend fun run(
+    override suspend fun execute(
         request: None
     ): Result<Exception, Response> =
-        repository.getPurchasedAlbums().either(
-            ifRight = { response: GalleryPurchasedListResponse ->
+        repository.getPurchasedAlbums().fold<Result<Exception, Response>>(
+            switchSuccess = { response: GalleryPurchasedListResponse ->
                 if (response.isNotEmpty()) {
                     // first() throws for an album with no photos, so each album needs at least
                     // one. isBought and isAuthor are always opposite, both taken from isPurchase.
                     val albumList = response.map { album ->
                         SpecialAlbum(
                             id = album.id,
-                            coverPhoto = album.content_photo.first(),
-                            albumList = album.content_photo,
+                            imageUrl = album.content_photo.first(),
+                            images = album.content_photo,
                             photoCount = album.content_photo.size,
-                            albumTitle = album.title,
-                            pin = album.pin,
-                            likes = album.likeCount,
-                            isBought = !album.isPurchase,
-                            isAuthor = album.isPurchase,
+                            description = album.title,
+                            price = album.pin,
+                            likeCount = album.likeCount,
+                            isLocked = !album.isPurchase,
+                            isPurchased = album.isPurchase,
                             isExpired = album.isExpired,
-                            isPrivate = album.pin == 0,
-                            expiredMsg = album.toExpiredMessage
+                            isFree = album.pin == 0,
+                            parsedExpireDate = album.toExpiredMessage
                         ).apply {
                             // Each purchased album keeps its own owner's userId and nickname.
                             userId = album.userId
@@ -59,8 +59,8 @@ class FetchPurchasedAlbumList(private val repository: GalleryRepository) :
                     )
                 }
             },
-            ifLeft = {
-                mapFailure(it) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFailure())
+            switchFail = {
+                mapFailure(it) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFail())
             }
         ) as Result<Exception, Response>
 

@@ -7,7 +7,7 @@ import app.usecase.BaseUseCase
 import app.usecase.Result
 
 class ToggleCelebFollow(private val repository: GalleryRepository) :
-    BaseUseCase<Boolean, ToggleCelebFollow.Request>() {
+    BaseUseCase<ToggleCelebFollow.Request, Result<Exception, Boolean>>() {
 
     data class Request(val id: Int, val celebrityId: String)
 
@@ -15,16 +15,16 @@ class ToggleCelebFollow(private val repository: GalleryRepository) :
      * The code-based mapping below runs only when mapFailure returns null. A successful call is
      * always Success(true).
      */
-    override suspend fun run(
+    override suspend fun execute(
         request: Request
     ): Result<Exception, Boolean> =
         repository.purchaseAlbum(
-            id = request.id,
-            celebrityId = request.celebrityId
-        ).either(
+            albumId = request.id,
+            celebId = request.celebrityId
+        ).fold<Result<Exception, Boolean>>(
             // The returned flag is not checked; a successful call is reported as true.
-            ifRight = { Result.Success(true) },
-            ifLeft = {
+            switchSuccess = { Result.Success(true) },
+            switchFail = {
                 mapFailure(it) ?: when (it) {
                     is ResponseError.DocumentError -> {
                         // Only code 235 gets its own error. Every other document error, and any

@@ -13,7 +13,7 @@ import java.io.FileOutputStream
 class CompressPhotoUseCase(
     private val repository: GalleryRepository,
     private val context: Context
-) : BaseUseCase<CompressPhotoUseCase.Request, String>() {
+) : BaseUseCase<CompressPhotoUseCase.Request, Result<Exception, String>>() {
 
     data class Request(val path: String)
 
@@ -24,7 +24,7 @@ class CompressPhotoUseCase(
          */
         val file = compressToFile(params.path)
         return repository.uploadImage(file).fold(
-            switchFail = { reason -> mapFailure(reason) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFailure()) },
+            switchFail = { reason -> mapFailure(reason) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFail()) },
             switchSuccess = { location: String -> Result.Success(location) }
         )
     }

@@ -7,7 +7,7 @@ import app.usecase.Result
 
 class PostCreateUseCase(
     private val galleryRepo: GalleryRepository
-) : BaseUseCase<PostCreateUseCase.Request, Boolean>() {
+) : BaseUseCase<PostCreateUseCase.Request, Result<Exception, Boolean>>() {
 
     data class Request(val title: String, val pin: Int, val imageList: List<String>)
 
@@ -17,7 +17,7 @@ class PostCreateUseCase(
          * value is dropped, and callers only receive true.
          */
         return galleryRepo.createAlbum(params.title, params.pin, params.imageList).fold(
-            switchFail = { reason -> mapFailure(reason) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFailure()) },
+            switchFail = { reason -> mapFailure(reason) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFail()) },
             switchSuccess = { Result.Success(true) }
         )
     }

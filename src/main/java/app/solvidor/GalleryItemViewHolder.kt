@@ -5,7 +5,7 @@ import app.solvidor.GalleryAdapter.GalleryListener
 import app.ui.binding.ItemSpecialRegisterImageBinding
 import base.BaseViewHolder
 import com.bumptech.glide.Glide
-import extensions.setClickListener
+import app.util.setClickListener
 
 class GalleryItemViewHolder(
     private val binding: ItemSpecialRegisterImageBinding,

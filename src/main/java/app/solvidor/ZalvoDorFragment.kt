@@ -19,10 +19,10 @@ import app.ui.binding.ZalvoDorRegisterBinding
 import app.ui.fragment.BaseBindingFragment
 import com.honey.yeobo.R
 import com.weltalio.ui.common.DefaultButton
-import extensions.addAfterTextChanged
-import extensions.setClickListener
-import extensions.setRoundedBackground
-import extensions.showToast
+import app.util.ViewUtils
+import app.util.setClickListener
+import util.onTextChanged
+import util.showToast
 import imagepicker.ImagePicker
 import javax.inject.Inject
 
@@ -64,13 +64,13 @@ class ZalvoDorFragment: BaseBindingFragment<ZalvoDorRegisterBinding>(), GalleryL
                 it.itemAnimator = null
             }
             titleEditText.also {
-                it.setRoundedBackground(8, "#F1F4F9")
-                it.addAfterTextChanged { text ->
+                ViewUtils.setRoundedBackground(it, 8, "#F1F4F9")
+                it.onTextChanged { text ->
                     titleCharCount.text = "${text.length}/20"
                     updateSubmitState()
                 }
             }
-            bulletPointContainer.setRoundedBackground(8, "#FFF3F3")
+            ViewUtils.setRoundedBackground(bulletPointContainer, 8, "#FFF3F3")
             submitButton.apply {
                 setTitle(getString(R.string.special_gallery_reg_submit))
                 setClickListener {
@@ -131,11 +131,11 @@ class ZalvoDorFragment: BaseBindingFragment<ZalvoDorRegisterBinding>(), GalleryL
         val point = binding?.pointSeekBar?.progress ?: 0
 
         specialAlbum.executeWith(
-            PostCreateUseCase.Params(title, point, uploadedPaths)
+            PostCreateUseCase.Request(title, point, uploadedPaths)
         ) {
-            it.handle(
-                onFailure = {handleFailure(it)},
-                onSuccess = {
+            it.fold(
+                switchFail = {handleFailure(it)},
+                switchSuccess = {
                     requireActivity().finish()
                 }
             )
@@ -218,10 +218,10 @@ class ZalvoDorFragment: BaseBindingFragment<ZalvoDorRegisterBinding>(), GalleryL
         }
 
         // On failure no further image is uploaded and nothing is submitted.
-        uploadGalleryImage.executeWith(CompressPhotoUseCase.CompressParams(path)) {
-            it.handle(
-                onFailure = { handleFailure(it) },
-                onSuccess = {
+        uploadGalleryImage.executeWith(CompressPhotoUseCase.Request(path)) {
+            it.fold(
+                switchFail = { handleFailure(it) },
+                switchSuccess = {
                     uploadedPaths.add(it)
                     uploadImageAt(index + 1)
                 }

@@ -11,32 +11,32 @@ import session.AppSession
  */
 class BgImagesUseCase(
     private val repository: UserRepository
-) : BaseUseCase() {
+) : BaseUseCase<BgImagesUseCase.BgImagesRequest, Result<Exception, BaseUseCase.None>>() {
     override suspend fun execute(parameters: BgImagesRequest): Result<Exception, None> =
         if (parameters.bgImgList.isNotEmpty()) {
             repository.updateBackgroundImages(
-                bgImgList = parameters.bgImgList
-            ).fold(
+                bgImages = parameters.bgImgList
+            ).fold<Result<Exception, None>>(
                 {
                     mapFailure(
-                        error = it
+                        it
                     ) ?: Result.Fail(
-                        exception = ResponseError.Idle
+                        fail = ResponseError.Idle
                     )
                 },
                 {
                     // The session copy changes only after the server call succeeds. It is stored
                     // as the list's toString form, e.g. "[a.jpg, b.jpg]". Nothing is stored when
                     // the session has no user.
-                    AppSession.instance.user?.bgImages = parameters.bgImgList.toString()
+                    AppSession.instance.user?.setBgImages(parameters.bgImgList.toString())
                     Result.Success(
-                        data = None()
+                        success = None()
                     )
                 }
             )
         } else {
             Result.Fail(
-                exception = ResponseError.Unsupported
+                fail = ResponseError.Unsupported
             )
         }
 

@@ -22,7 +22,7 @@ class BoostingUseCase(
      * code 235 become NotEnoughPin. Every other failure becomes Idle.
      */
     suspend fun boost(request: BoostingRequest): Result<Exception, String> {
-        return profileRepository.checkProfileBoosting(request.boostingId).fold({
+        return profileRepository.checkProfileBoosting(request.boostingId).fold<Result<Exception, String?>>({
             mapFailure(it) ?: if (it is ResponseError.DocumentError) {
                 if (it.error.code == 235) {
                     Result.Fail(AccessError.NotEnoughPin())
@@ -30,6 +30,6 @@ class BoostingUseCase(
             } else Result.Fail(ResponseError.Idle)
         }, {
             Result.Success(it)
-        })
+        }) as Result<Exception, String>
     }
 }

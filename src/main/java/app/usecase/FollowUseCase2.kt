@@ -7,15 +7,15 @@ import kr.co.weltalio.amasia.model.FollowingModel
 
 class FollowUseCase2(
     private val commonRepository: UserApi
-) : BaseUseCase<Result, FollowUseCase2.Request>() {
+) : BaseUseCase<FollowUseCase2.Request, Result<Exception, Boolean>>() {
 
     data class Request(val userId: String)
 
     override suspend fun execute(params: Request) = followUser(params)
 
-    suspend fun followUser(params: Request): Result {
+    suspend fun followUser(params: Request): Result<Exception, Boolean> {
 
-        val result = commonRepository.addFollower(user_id = params.userId)
+        val result = commonRepository.addFollower(targetId = params.userId)
         /**
          * The success value must be a FollowingModel. It is added to FollowingManager, and the
          * caller only gets Success(true), not the model.

@@ -8,14 +8,14 @@ import app.chat.UserRepository
  */
 class GetProfileUseCase(
     private val profileRepository: UserRepository,
-) : BaseUseCase<BaseUseCase.None, String>() {
+) : BaseUseCase<BaseUseCase.None, Result<Exception, String>>() {
 
     override suspend fun execute(params: BaseUseCase.None): Result<Exception, String> {
         // When mapFailure returns null, the failure becomes ResponseError.Idle. On success the
         // repository's string passes through unchanged.
         return profileRepository.getRestUpdate()
             .fold(
-                { it.mapFailure() ?: Result.Fail(ResponseError.Idle) },
+                { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
                 { Result.Success(it) }
             ) as Result<Exception, String>
     }

@@ -9,18 +9,18 @@ import kr.co.weltalio.amasia.model.UserModel
 
 class ProfileUseCase(
     private val profileRepository: UserRepository
-) : BaseUseCase<Result, ProfileUseCase.Request>() {
+) : BaseUseCase<ProfileUseCase.Request, Result<Exception, UserModel>>() {
 
     data class Request(val userId: String)
 
     override suspend fun execute(params: Request) = fetchProfile(params)
 
-    suspend fun fetchProfile(params: Request): Result {
+    suspend fun fetchProfile(params: Request): Result<Exception, UserModel> {
 
         /**
          * Unmapped failures default to Fail(Idle).
          */
-        val result = profileRepository.getUserInfo(user_id = params.userId)
+        val result = profileRepository.getUserInfo(userId = params.userId)
         return result.fold(
             switchFail = {
                 mapFailure(it) ?: Result.Fail(ResponseError.Idle)

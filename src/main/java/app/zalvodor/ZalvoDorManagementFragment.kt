@@ -8,7 +8,7 @@ import app.dialog.ConfirmDialog2
 import app.gallery.DeleteAlbum
 import app.gallery.FetchZalvoDorAlbums
 import app.gallery.UpdateAlbumOpen
-import kr.co.weltalio.amasia.databinding.FragmentZalvoDorManagementBinding
+import app.ui.binding.ZalvoDorManagementBinding
 import app.ui.fragment.BaseBindingFragment
 import specialalbum.AlbumAdapter
 import specialalbum.AlbumOptionsDialog
@@ -17,7 +17,7 @@ import com.weltalio.ui.activity.FragmentContextActivity
 import com.weltalio.ui.common.LovetingWhiteHeader
 import javax.inject.Inject
 
-class ZalvoDorManagementFragment: BaseBindingFragment<FragmentZalvoDorManagementBinding>(),
+class ZalvoDorManagementFragment: BaseBindingFragment<ZalvoDorManagementBinding>(),
     AlbumAdapter.AlbumItemListener {
 
     @Inject
@@ -29,8 +29,8 @@ class ZalvoDorManagementFragment: BaseBindingFragment<FragmentZalvoDorManagement
     @Inject
     lateinit var deleteZalvoDorAlbum: DeleteAlbum
 
-    override val bindingInflater: (LayoutInflater) -> FragmentZalvoDorManagementBinding =
-        FragmentZalvoDorManagementBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ZalvoDorManagementBinding =
+        ZalvoDorManagementBinding::inflate
 
 
     private val adapter by lazy {
@@ -48,7 +48,7 @@ class ZalvoDorManagementFragment: BaseBindingFragment<FragmentZalvoDorManagement
                 // chosen from that current state.
                 val status = !item.isPrivate
                 showProgressDialog()
-                changeZalvoDorAlbumStatus.executeWith(UpdateAlbumOpen.UpdateAlbumOpenRequest(
+                changeZalvoDorAlbumStatus.executeWith(UpdateAlbumOpen.Request(
                     item.albumId, status
                 )) { result ->
                     hideProgressDialog()
@@ -69,7 +69,7 @@ class ZalvoDorManagementFragment: BaseBindingFragment<FragmentZalvoDorManagement
         val item = adapter.currentList[position]
         AlbumOptionsDialog(requireContext(), { _ ->
             showProgressDialog()
-            deleteZalvoDorAlbum.executeWith(DeleteAlbum.DeleteAlbumRequest(item.albumId)) { result ->
+            deleteZalvoDorAlbum.executeWith(DeleteAlbum.Request(item.albumId)) { result ->
                 hideProgressDialog()
                 result.fold({
                     handleFailure(it)

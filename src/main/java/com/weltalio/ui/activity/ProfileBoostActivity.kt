@@ -121,7 +121,7 @@ class ProfileBoostActivity : BaseActivity() {
 
                     // Removal takes the following record's id, not the target user's id.
                     val targetId = FollowingManager.getInstance().getFollowingId(targetUserId)
-                    ApiClient.api().removeFollowee(targetId)?.enqueue(object : Callback<AMResponse<Any>> {
+                    ApiClient.api.removeFollowee(targetId)?.enqueue(object : Callback<AMResponse<Any>> {
                         override fun onResponse(call: Call<AMResponse<Any>>, response: Response<AMResponse<Any>>) {
                             if (response.body()!!.success) {
                                 // The cache is changed only when the server reports success, so
@@ -141,18 +141,18 @@ class ProfileBoostActivity : BaseActivity() {
 
                 } else {
 
-                    ApiClient.api().addFollowee(AppSession.getInstance().user.userId, targetUserId)?.enqueue(object: Callback<AMResponse<Any>> {
-                        override fun onResponse(call: Call<AMResponse<Any>>, response: Response<AMResponse<Any>>) {
+                    ApiClient.api.addFollowee(AppSession.getInstance().user.userId, targetUserId)?.enqueue(object: Callback<AMResponse<FollowingModel>> {
+                        override fun onResponse(call: Call<AMResponse<FollowingModel>>, response: Response<AMResponse<FollowingModel>>) {
                             // The returned record is cached, so a later tap finds its following id
                             // and can unfollow.
-                            FollowingManager.getInstance().add(response.body()!!.data as FollowingModel)
+                            FollowingManager.getInstance().add(response.body()!!.data)
                             Toast.makeText(
                                 this@ProfileBoostActivity,
                                 String.format(getString(R.string.following_start), nickname),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
-                        override fun onFailure(call: Call<AMResponse<Any>>, t: Throwable) {
+                        override fun onFailure(call: Call<AMResponse<FollowingModel>>, t: Throwable) {
                         }
                     })
 
@@ -211,7 +211,7 @@ class ProfileBoostActivity : BaseActivity() {
         // Injection runs before super.onCreate so that userPref and viewModelFactory are set
         // before anything uses them, including fragments the framework may restore during
         // super.onCreate.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -239,7 +239,7 @@ class ProfileBoostActivity : BaseActivity() {
             if (it != null) {
                 // Any non-null boostingDone value opens a dialog. Which one depends on the stored
                 // gender.
-                if (userPref.isUserGenderIsFemale()) {
+                if (userPref.isUserGenderIsFemale) {
                     NotEnoughPinFragment().show(supportFragmentManager, null)
                 } else {
                     PurchasePinFragment(EntryPoint.SEARCH).let {
