@@ -70,7 +70,7 @@ public class MyProfilePresenter extends ProfilePresenter {
         imageChangeDialog.show();
     }
 
-    private void onEditClick(View v) {
+    protected void onEditClick(View v) {
         // One listener serves all four views, dispatching by identity against the activity's
         // fields. Any other view does nothing.
         if (v == activity.profileImgEditBtn) {

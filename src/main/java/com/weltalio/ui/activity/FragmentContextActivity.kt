@@ -17,7 +17,7 @@ import app.gallery2.PurchasedAlbumFragment
 import zenbelio.ZenbeLioFragment
 import memo.ChatMemoFragment
 import app.settings.PreferenceSelectFragment
-import signup.EmailVerifyFragment
+import app.signup.EmailVerifyFragment
 import app.binding.SmsCheckFragment
 import app.zalvodor.ZalvoDorManagementFragment
 import app.solvidor.ZalvoDorFragment

@@ -141,7 +141,7 @@ class ProfileBoostActivity : BaseActivity() {
 
                 } else {
 
-                    ApiClient.api.addFollowee(AppSession.getInstance().user.userId, targetUserId)?.enqueue(object: Callback<AMResponse<FollowingModel>> {
+                    ApiClient.api.addFollowee(AppSession.getInstance().user.userId, targetUserId!!)?.enqueue(object: Callback<AMResponse<FollowingModel>> {
                         override fun onResponse(call: Call<AMResponse<FollowingModel>>, response: Response<AMResponse<FollowingModel>>) {
                             // The returned record is cached, so a later tap finds its following id
                             // and can unfollow.

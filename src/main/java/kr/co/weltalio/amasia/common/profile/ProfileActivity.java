@@ -37,7 +37,7 @@ import app.model.EntryType;
 import app.model.ScreenName;
 import app.pref.AppPrefs;
 import app.profile.MyProfilePresenter;
-import profile.MyProfilePresenter2;
+import app.profile.MyProfilePresenter2;
 import app.profile.OtherProfilePresenter;
 import app.profile.ProfilePresenter;
 import app.profile.ProfilePresenter2;
