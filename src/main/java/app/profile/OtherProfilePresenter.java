@@ -133,9 +133,9 @@ public class OtherProfilePresenter extends ProfilePresenter {
         if (followingId == -1L) return;
 
         ApiClient.instance.getApi(activity).removeFollowee(followingId)
-                .enqueue(new ApiCallback<AMResponse>(activity) {
+                .enqueue(new ApiCallback<AMResponse<Object>>(activity) {
                     @Override
-                    public void onResponse(Response<AMResponse> response) {
+                    public void onResponse(Response<AMResponse<Object>> response) {
                         if (response.body().success) {
                             // Cache is updated before the icon is redrawn, because the icon reads
                             // the cache.

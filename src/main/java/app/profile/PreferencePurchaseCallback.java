@@ -2,6 +2,7 @@ package app.profile;
 
 import app.usecase.CanShowSearchingPassUseCase;
 import app.usecase.Result;
+import com.weltalio.model.MyData;
 
 import com.weltalio.EventLogger;
 
@@ -32,7 +33,7 @@ class PreferencePurchaseCallback extends ApiCallback {
     }
   }
 
-  private xb.y_2 onPurchaseSuccess(Result<Boolean> response2) {
+  private kotlin.Unit onPurchaseSuccess(Result<Exception, MyData> response2) {
     EventLogger.instance.trackPurchaseMoreProfile();
     presenter.openOtherPreference();
     return null;

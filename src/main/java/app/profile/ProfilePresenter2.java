@@ -297,7 +297,7 @@ public class ProfilePresenter2 extends ProfilePresenter {
   /**
    * Takes the partner chat id list. A failure shows nothing.
    */
-  private xb.y_2 onFollowResult(Result<List> response) {
+  private kotlin.Unit onFollowResult(Result<? extends Exception, ? extends List> response) {
     response.fold(
         error -> noOpError2(error),
         result -> showSendStarDialog(result)
@@ -366,7 +366,7 @@ public class ProfilePresenter2 extends ProfilePresenter {
     }
   }
 
-  private static xb.y_2 noOpResult(Result<Object> result) {
+  private static kotlin.Unit noOpResult(Result<?, ?> result) {
     return null;
   }
 

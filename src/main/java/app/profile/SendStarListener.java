@@ -48,7 +48,7 @@ class SendStarListener implements SendStarDialog.SendStarListener {
     return null;
   }
 
-  private xb.y_2 onJoinChatRoomResult(String finalResult, int selectedStarNum, Result<Boolean> nothing) {
+  private kotlin.Unit onJoinChatRoomResult(String finalResult, int selectedStarNum, Result<? extends Exception, ? extends Boolean> nothing) {
     nothing.fold(
         error -> noOpError(error),
         ok -> handleStarPurchase(finalResult, selectedStarNum, ok)
@@ -70,7 +70,7 @@ class SendStarListener implements SendStarDialog.SendStarListener {
     );
   }
 
-  private xb.y_2 onStarPaymentResult(int selectedStarNum, Result<Boolean> result) {
+  private kotlin.Unit onStarPaymentResult(int selectedStarNum, Result<? extends Exception, ? extends Boolean> result) {
     presenter.profileActivity.hideProgressDialog();
     result.fold(
         error -> noOpError2(error),

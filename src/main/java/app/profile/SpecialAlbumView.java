@@ -40,7 +40,7 @@ class SpecialAlbumView extends ProfileMaleToFemale {
    * The pass-check result is not read. Only the current user's auth flag chooses between the album
    * list and the auth dialog.
    */
-  private xb.y_2 showAlbumOrAuth(Result<Boolean> result) {
+  private kotlin.Unit showAlbumOrAuth(Result<?, ?> result) {
     if (presenter.authRepository.getMyData().isAuth()) {
       Bundle args = new Bundle();
       args.putString("userId", presenter.profileActivity.getUserModel().getUserId());

@@ -21,9 +21,9 @@ public class GalleryActivity$Adapter$ViewHolder_ViewBinding implements Unbinder 
   public GalleryActivity$Adapter$ViewHolder_ViewBinding(GalleryActivity.Adapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.thumbImageView = Utils.d(source, R.id.thumb_imageview, "field 'thumbImageView'", ImageView.class);
-    target.albumNameTextView = Utils.d(source, R.id.album_textview, "field 'albumNameTextView'", TextView.class);
-    target.countTextView = Utils.d(source, R.id.count_textview, "field 'countTextView'", TextView.class);
+    target.thumbImageView = Utils.findRequiredViewAsType(source, R.id.thumb_imageview, "field 'thumbImageView'", ImageView.class);
+    target.albumNameTextView = Utils.findRequiredViewAsType(source, R.id.album_textview, "field 'albumNameTextView'", TextView.class);
+    target.countTextView = Utils.findRequiredViewAsType(source, R.id.count_textview, "field 'countTextView'", TextView.class);
   }
 
   @Override

@@ -109,7 +109,7 @@ public class GalleryActivity extends AMActivity {
     public void bindAlbum(ViewHolder holder, int position) {
       AlbumItem albumItem = (AlbumItem)GalleryActivity.this.albums.get(position);
 
-      RequestBuilder requestBuilder = (RequestBuilder)Glide.with(GalleryActivity.this).load(albumItem.thumbPath).d();
+      RequestBuilder requestBuilder = (RequestBuilder)Glide.with(GalleryActivity.this).load(albumItem.thumbPath).centerCrop();
       requestBuilder.into(holder.thumbImageView);
 
       holder.albumNameTextView.setText(albumItem.albumName);

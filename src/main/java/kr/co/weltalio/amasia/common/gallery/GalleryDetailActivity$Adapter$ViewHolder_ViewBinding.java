@@ -22,9 +22,9 @@ public class GalleryDetailActivity$Adapter$ViewHolder_ViewBinding implements Unb
   public GalleryDetailActivity$Adapter$ViewHolder_ViewBinding(GalleryDetailActivity.Adapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = Utils.d(source, R.id.imageview, "field 'imageView'", ImageView.class);
-    target.selectedView = Utils.d(source, R.id.selected_view, "field 'selectedView'", RelativeLayout.class);
-    target.orderTextView = Utils.d(source, R.id.order_textview, "field 'orderTextView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
+    target.selectedView = Utils.findRequiredViewAsType(source, R.id.selected_view, "field 'selectedView'", RelativeLayout.class);
+    target.orderTextView = Utils.findRequiredViewAsType(source, R.id.order_textview, "field 'orderTextView'", TextView.class);
   }
 
   @Override

@@ -77,7 +77,7 @@ public class GalleryDetailActivity extends AMActivity {
 
     public void bindItem(ViewHolder holder, int position) {
 
-      RequestBuilder requestBuilder = (RequestBuilder)Glide.with(GalleryDetailActivity.this).load((String)imagePaths.get(position)).d();
+      RequestBuilder requestBuilder = (RequestBuilder)Glide.with(GalleryDetailActivity.this).load((String)imagePaths.get(position)).centerCrop();
       requestBuilder.into(holder.imageView);
 
       if (selectedOrders[position] > 0) {

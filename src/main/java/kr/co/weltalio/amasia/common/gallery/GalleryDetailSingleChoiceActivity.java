@@ -52,7 +52,7 @@ public class GalleryDetailSingleChoiceActivity extends AMActivity {
      */
     private int selectedPosition = -1;
 
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
     // Uses the paths passed in the intent, or else reads the album from the media store.
@@ -244,7 +244,7 @@ public class GalleryDetailSingleChoiceActivity extends AMActivity {
         }
 
         public void bindItem(GalleryDetailSingleChoiceActivity.Adapter.ViewHolder holder, int position) {
-            ((RequestBuilder) Glide.with(GalleryDetailSingleChoiceActivity.this).load((String) imagePaths.get(position)).d()).into(holder.imageView);
+            ((RequestBuilder) Glide.with(GalleryDetailSingleChoiceActivity.this).load((String) imagePaths.get(position)).centerCrop()).into(holder.imageView);
             // Single choice has no pick order, so the order badge is never shown.
             holder.orderTextView.setVisibility(View.GONE);
             if(position == selectedPosition){
@@ -282,13 +282,13 @@ public class GalleryDetailSingleChoiceActivity extends AMActivity {
         };
 
         class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.imageview)
             ImageView imageView;
-            @BindView
+            @BindView(R.id.selected_view)
             RelativeLayout selectedView;
-            @BindView
+            @BindView(R.id.order_textview)
             TextView orderTextView;
-            @BindView
+            @BindView(R.id.time_textview)
             TextView timeTextView;
 
             public ViewHolder(View itemView) {

@@ -150,14 +150,14 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
     private void updateViews() {
         setProfileImage(getUserModel().getImageUrl());
 
-        ((RequestBuilder) Glide.with(this).load(getUserModel().getMainBgImage()).j()).into(backgroundImageView);
+        ((RequestBuilder) Glide.with(this).load(getUserModel().getMainBgImage()).centerCrop()).into(backgroundImageView);
         // A null background list hides the holder. The thumbnail shows the main background image,
         // not the first list entry.
         if (getUserModel().getBgImages() == null) {
             bgHolder.setVisibility(View.GONE);
         } else {
             bgHolder.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(this).load(getUserModel().getMainBgImage()).j()).into(bgThumbImageView);
+            ((RequestBuilder) Glide.with(this).load(getUserModel().getMainBgImage()).centerCrop()).into(bgThumbImageView);
         }
 
         descTextView.setText(getUserModel().getStatusMessage());
@@ -525,7 +525,7 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
         else
             ScreenTracker.INSTANCE.logScreenView(ScreenName.PROFILE_MALE);
 
-        CanShowSearchingPassUseCase.Request request = new CanShowSearchingPassUseCase.Request(false);
+        CanShowSearchingPassUseCase.CanShowSearchingPassRequest request = new CanShowSearchingPassUseCase.CanShowSearchingPassRequest(false);
 
         // The searching pass dialog shows only when the use case allows it. Errors are ignored.
         onlineStatusUseCase.executeWith(request, (data) -> {

@@ -35,9 +35,9 @@ import app.model.ScreenName;
  */
 public class ProfileBackgroundImageDetailsActivity extends AMActivity {
 
-    @BindView
+    @BindView(R.id.image_detail_flag_btn)
     ImageView flagImg;
-    @BindView
+    @BindView(R.id.viewpager)
     CustomViewPager viewPager;
 
     private ArrayList imageUrls;

@@ -29,22 +29,22 @@ import kr.co.weltalio.amasia.util.AMLocale;
  */
 abstract public class ProfileBaseView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.country_imageview)
     ImageView countryImageView;
 
-    @BindView
+    @BindView(R.id.location_textview)
     TextView locationTextView;
 
-    @BindView
+    @BindView(R.id.name_textview)
     TextView nameTextView;
 
-    @BindView
+    @BindView(R.id.age_textview)
     TextView ageTextView;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.icon_common_profile_like_off)
     public Drawable heartOff;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.icon_common_profile_like_on)
     public Drawable heartOn;
 
     public ProfileBaseView(Context context, int layoutRes) {

@@ -15,22 +15,22 @@ import com.honey.yeobo.R;
  */
 abstract public class ProfileFemaleToMale extends ProfileBaseView {
 
-    @BindView
+    @BindView(R.id.distance_textview)
     TextView distanceTextView;
 
-    @BindView
+    @BindView(R.id.rank_textview)
     public TextView rankTextView;
 
-    @BindView
+    @BindView(R.id.star_textview)
     public TextView starTextView;
 
-    @BindView
+    @BindView(R.id.pin_textview)
     public TextView pinTextView;
 
-    @BindView
+    @BindView(R.id.grade_textview)
     public TextView gradeTextView;
 
-    @BindView
+    @BindView(R.id.grade_imageview)
     public ImageView gradeImageView;
 
     public ProfileFemaleToMale(Context context) {

@@ -15,10 +15,10 @@ import com.honey.yeobo.R;
  */
 abstract public class ProfileMaleToFemale extends ProfileBaseView {
 
-    @BindView
+    @BindView(R.id.publisher_introduce)
     public View publisherIntroduce;
 
-    @BindView
+    @BindView(R.id.distance_textview)
     TextView distanceTextView;
 
     public ProfileMaleToFemale(Context context) {

@@ -16,19 +16,19 @@ import com.honey.yeobo.R;
  */
 abstract public class ProfileMyMale extends ProfileBaseView {
 
-    @BindView
+    @BindView(R.id.grade_imageview)
     public ImageView gradeImageView;
 
-    @BindView
+    @BindView(R.id.grade_textview)
     public TextView gradeTextView;
 
-    @BindView
+    @BindView(R.id.rank_textview)
     public TextView rankTextView;
 
-    @BindView
+    @BindView(R.id.star_textview)
     public TextView starValueView;
 
-    @BindView
+    @BindView(R.id.pin_textview)
     public TextView pinValueView;
 
     public ProfileMyMale(Context context) {
