@@ -33,7 +33,7 @@ class PreferencePurchaseCallback extends ApiCallback {
     }
   }
 
-  private kotlin.Unit onPurchaseSuccess(Result<Exception, MyData> response2) {
+  private kotlin.Unit onPurchaseSuccess(Result<? extends Exception, ? extends MyData> response2) {
     EventLogger.instance.trackPurchaseMoreProfile();
     presenter.openOtherPreference();
     return null;

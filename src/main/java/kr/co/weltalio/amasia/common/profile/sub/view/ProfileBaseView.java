@@ -81,16 +81,16 @@ abstract public class ProfileBaseView extends LinearLayout {
         } else if (case2) {
             locationTextView.setText(profileLocal.getCountryName());
             Glide.with(context)
-                    .j()
+                    .asBitmap()
                     .load(profileLocal.getFlagURL())
-                    .e()
+                    .circleCrop()
                     .into(this.countryImageView);
         } else if (case3) {
             locationTextView.setText(profileLocal.getCountryName());
             Glide.with(context)
-                    .j()
+                    .asBitmap()
                     .load(profileLocal.getFlagURL())
-                    .e()
+                    .circleCrop()
                     .into(this.countryImageView);
 
 
