@@ -85,14 +85,14 @@ public class ProfilePresenter2 extends ProfilePresenter {
    * Passed to PurchaseStarDialog by SendStarListener. A pin request opens the pin store with the
    * profile entry point.
    */
-  PurchaseStarDialog.PurchaseListener purchaseListener = new PurchaseStarDialog.PurchaseListener() {
+  PurchaseStarDialog.Listener purchaseListener = new PurchaseStarDialog.Listener() {
     @Override
-    public void onRequestPinPurchase() {
+    public void onPurchasePinRequested() {
       new PurchasePinFragment(EntryPoint.PROFILE).show(profileActivity.getSupportFragmentManager(), null);
     }
 
     @Override
-    public void onPurchased(int pin) {
+    public void onStarsPurchased(int totalStars) {
 
     }
   };
@@ -297,7 +297,7 @@ public class ProfilePresenter2 extends ProfilePresenter {
   /**
    * Takes the partner chat id list. A failure shows nothing.
    */
-  private xb.y_2 onFollowResult(Result<List> response) {
+  private kotlin.Unit onFollowResult(Result<? extends Exception, ? extends List> response) {
     response.fold(
         error -> noOpError2(error),
         result -> showSendStarDialog(result)
@@ -366,7 +366,7 @@ public class ProfilePresenter2 extends ProfilePresenter {
     }
   }
 
-  private static xb.y_2 noOpResult(Result<Object> result) {
+  private static kotlin.Unit noOpResult(Result<?, ?> result) {
     return null;
   }
 

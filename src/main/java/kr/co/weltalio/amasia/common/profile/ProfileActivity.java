@@ -37,7 +37,7 @@ import app.model.EntryType;
 import app.model.ScreenName;
 import app.pref.AppPrefs;
 import app.profile.MyProfilePresenter;
-import profile.MyProfilePresenter2;
+import app.profile.MyProfilePresenter2;
 import app.profile.OtherProfilePresenter;
 import app.profile.ProfilePresenter;
 import app.profile.ProfilePresenter2;
@@ -88,7 +88,7 @@ import retrofit2.Response;
  * Screen for one user's profile, the viewer's own or another's. It also serves as the callback for
  * pin purchase results.
  */
-public class ProfileActivity extends AMActivity implements IntCallback, PurchaseStarDialog.Callback {
+public class ProfileActivity extends AMActivity implements IntCallback, PurchaseStarDialog.Listener {
 
     /**
      * These use cases are called by their types, not their field names: blockUseCase runs
@@ -150,14 +150,14 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
     private void updateViews() {
         setProfileImage(getUserModel().getImageUrl());
 
-        ((RequestBuilder) Glide.with(this).load(getUserModel().getMainBgImage()).j()).into(backgroundImageView);
+        ((RequestBuilder) Glide.with(this).load(getUserModel().getMainBgImage()).centerCrop()).into(backgroundImageView);
         // A null background list hides the holder. The thumbnail shows the main background image,
         // not the first list entry.
         if (getUserModel().getBgImages() == null) {
             bgHolder.setVisibility(View.GONE);
         } else {
             bgHolder.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(this).load(getUserModel().getMainBgImage()).j()).into(bgThumbImageView);
+            ((RequestBuilder) Glide.with(this).load(getUserModel().getMainBgImage()).centerCrop()).into(bgThumbImageView);
         }
 
         descTextView.setText(getUserModel().getStatusMessage());
@@ -525,7 +525,7 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
         else
             ScreenTracker.INSTANCE.logScreenView(ScreenName.PROFILE_MALE);
 
-        CanShowSearchingPassUseCase.Request request = new CanShowSearchingPassUseCase.Request(false);
+        CanShowSearchingPassUseCase.CanShowSearchingPassRequest request = new CanShowSearchingPassUseCase.CanShowSearchingPassRequest(false);
 
         // The searching pass dialog shows only when the use case allows it. Errors are ignored.
         onlineStatusUseCase.executeWith(request, (data) -> {
@@ -606,19 +606,19 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
     }
 
     @Override
-    public void onPurchaseSuccess(int pin) {
+    public void onStarsPurchased(int totalStars) {
         refreshProfileView();
     }
 
     @Override
-    public void showPurchasePinDialog() {
+    public void onPurchasePinRequested() {
         PurchasePinFragment fragment = new PurchasePinFragment(EntryPoint.PROFILE);
         fragment.setCallback(this);
         fragment.show(getSupportFragmentManager(), null);
     }
 
     @Override
-    public void onPurchaseFailure(int pin) {
+    public void onResult(int pin) {
         refreshProfileView();
     }
 
