@@ -126,10 +126,10 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         when {
             // Without a receiver id no room is opened and no listeners are set; onFinish runs
             // instead.
-            receiverId.isNullOrEmpty() -> viewModel.selfView.onFinish()
+            receiverId.isNullOrEmpty() -> viewModel.chatView.onFinish()
             else -> {
                 // Non-null here, since a null or empty id took the branch above.
-                viewModel.selfView.openRoom(receiverId!!)
+                viewModel.chatView.openRoom(receiverId!!)
                 binding.main.recyclerview.adapter = adapter
                 (binding.main.recyclerview.layoutManager as LinearLayoutManager).apply {
                     // Not stacking from the end; the view is moved to the last item by explicit
@@ -144,17 +144,17 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
     override fun onDestroy() {
         // onFinish is reached from here as well as from the back button, the withdraw dialog and a
         // missing receiver id.
-        viewModel.selfView.onFinish()
+        viewModel.chatView.onFinish()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.selfView.onPause()
+        viewModel.chatView.onPause()
     }
 
     override fun onResume() {
-        viewModel.selfView.onResume()
+        viewModel.chatView.onResume()
         // Registered again on every resume so the application's current activity points to this
         // screen.
         GlobalApplication.setCurrentActivity(this)
@@ -162,11 +162,11 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
     }
 
     override fun onChatClick(item: Chat) {
-        viewModel.selfView.onMessageLongClick(item)
+        viewModel.chatView.onMessageLongClick(item)
     }
 
-    override fun onVoiceExpired(chat: Chat) {
-        viewModel.selfView.expireMessage(chat)
+    override fun onMessageUpdated(chat: Chat) {
+        viewModel.chatView.expireMessage(chat)
     }
 
     override fun handleFailure(failure: Exception?) {
@@ -175,7 +175,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                 this, getString(R.string.profile_withrawed)
             ).setOKBtnClickListener {
                 // Confirming the withdrawn-profile dialog leaves the room.
-                viewModel.selfView.onFinish()
+                viewModel.chatView.onFinish()
             }.show()
 
             is RestrictedTextError.HasRestrictWord -> DimenUtil.showRestrictToast(
@@ -217,7 +217,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
     // ─── 출력 바인딩 ────────────────────────────────────────────
 
     private fun bindOutputs() {
-        val vm = viewModel.self
+        val vm = viewModel.selfPresenter
 
         observe(vm.couponRemain) {
             it?.let {
@@ -342,7 +342,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             binding.naviView.navUnlockImageview2.visibility = View.GONE
             binding.main.bottomView.applyGenderVisibility(Gender.FEMALE)
             binding.main.header.pinChangeArea.setOnClickListener {
-                viewModel.selfView.updatePinInfo()
+                viewModel.chatView.updatePinInfo()
             }
         }
         observe(vm.maleMode) {
@@ -435,7 +435,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             it?.let { (gift, count) ->
                 PurchaseGiftDialog(gift, count, object: PurchaseGiftDialog.GiftPurchaseListener {
                     override fun onPurchase(gift: Gift) {
-                        viewModel.selfView.sendGift(gift)
+                        viewModel.chatView.sendGift(gift)
                     }
                 }).show(supportFragmentManager, "test")
             }
@@ -500,7 +500,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             )
             BasicDialogBuilder.createTwoBtn(this, message)
                 .setOKBtnClickListener {
-                    viewModel.selfView.blockCheck()
+                    viewModel.chatView.blockCheck()
                 }
                 .show()
         }
@@ -626,7 +626,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         observe(vm.favoriteEvent) {
             val dialog = FavoriteMessageDialog(object: FavoriteMessageDialog.MessageListener {
                 override fun onMessage(message: String) {
-                    viewModel.selfView.sendTextMessage(message)
+                    viewModel.chatView.sendTextMessage(message)
                 }
             })
             dialog.show(supportFragmentManager, "BottomSelectFavoriteTextMessage")
@@ -657,7 +657,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             it?.let {
                 val dialog = SendStarDialog(this, it, object: SendStarDialog.SendStarListener {
                     override fun onSendStar(star: Int) {
-                        viewModel.selfView.sendGiftStar(star)
+                        viewModel.chatView.sendGiftStar(star)
                     }
 
                     override fun onNotEnoughStars() {}
@@ -683,7 +683,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
             setOnClickListener {
                 // Balloon action passes true; the header memo button passes false.
-                viewModel.selfView.loadMessageList(true)
+                viewModel.chatView.loadMessageList(true)
                 (window.decorView as ViewGroup).removeView(balloonView)
             }
         }
@@ -722,7 +722,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Full current text is forwarded after every edit.
-                viewModel.selfView.updateInputText(s.toString())
+                viewModel.chatView.updateInputText(s.toString())
             }
         })
 
@@ -732,13 +732,13 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                 binding.drawerLayout.openDrawer(Gravity.END)
             }
             backButton.setOnClickListener {
-                viewModel.selfView.onFinish()
+                viewModel.chatView.onFinish()
             }
             memoButton.apply {
                 // Memo button is shown to female users only.
                 visibility = if (userPref.isUserGenderIsFemale) View.VISIBLE else View.GONE
                 ViewUtils.setOnClick(this@apply) {
-                    viewModel.selfView.loadMessageList(false)
+                    viewModel.chatView.loadMessageList(false)
                 }
             }
         }
@@ -746,7 +746,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         // 하단 입력 바
         binding.main.apply {
             ViewUtils.setThrottledClick(sendBtn) {
-                viewModel.selfView.sendInputText()
+                viewModel.chatView.sendInputText()
             }
             plusBtn.setOnClickListener {
                 toggleInputPanel()
@@ -766,13 +766,13 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             }
             emoticonBtn.setOnClickListener {
                 EmoticonDialog(this@ChatActivity) {
-                    viewModel.selfView.sendEmoticon(it!!)
+                    viewModel.chatView.sendEmoticon(it!!)
                     EventLogger.trackSendEmoticon()
                 }.show()
             }
             // 페이징
             swipy.setOnRefreshListener { SwipyRefreshLayoutDirection ->
-                viewModel.selfView.loadOlderMessages(adapter.itemCount)
+                viewModel.chatView.loadOlderMessages(adapter.itemCount)
             }
         }
 
@@ -784,15 +784,15 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                     getString(R.string.chat_room_exit_room_title),
                     getString(R.string.chat_room_exit_room_info)
                 ).setOKBtnClickListener {
-                    viewModel.selfView.exitRoom()
+                    viewModel.chatView.exitRoom()
                 }.show()
             }
             makeRoomNameButton.setOnClickListener {
-                viewModel.selfView.openRoomNameEditor()
+                viewModel.chatView.openRoomNameEditor()
             }
             // Pin state is sent as 1 or 0 with no group change.
             pinSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.selfView.editRoom(null, if (isChecked) 1 else 0)
+                viewModel.chatView.editRoom(null, if (isChecked) 1 else 0)
             }
             groupView.apply {
                 // Group choice is shown to female users only.
@@ -814,8 +814,8 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                             override fun onGroupPicked(group: ChatGroup) {
                                 // 위에서 맨 앞에 넣은 "미지정" 항목인지 참조로 비교
                                 when {
-                                    group.groupId === "" -> viewModel.selfView.deleteRoom()
-                                    else -> viewModel.selfView.editRoom(group.groupId, null)
+                                    group.groupId === "" -> viewModel.chatView.deleteRoom()
+                                    else -> viewModel.chatView.editRoom(group.groupId, null)
                                 }
                             }
                         }
@@ -824,10 +824,10 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                 }
             }
             choiceRoomColorButton.setOnClickListener {
-               viewModel.selfView.openRoomColor()
+               viewModel.chatView.openRoomColor()
             }
             choiceRoomNameColorButton.setOnClickListener {
-                viewModel.selfView.openRoomNameColor()
+                viewModel.chatView.openRoomNameColor()
             }
             autoDeleteButton.setOnClickListener {
                 startActivity(Intent(this@ChatActivity, AutoDeleteActivity::class.java))
@@ -838,24 +838,24 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                     getString(R.string.chat_room_delete_all_title),
                     getString(R.string.chat_room_delete_all_info)
                 ).setOKBtnClickListener {
-                    viewModel.selfView.deleteAllMessages()
+                    viewModel.chatView.deleteAllMessages()
                 }.show()
             }
             chatRoomReportButton.setOnClickListener {
-                viewModel.selfView.requestReport()
+                viewModel.chatView.requestReport()
             }
             // 찜
             heartButton.setOnClickListener {
-                viewModel.selfView.joinChannel()
+                viewModel.chatView.joinChannel()
             }
             // 차단
             chatRoomBlockButton.setOnClickListener {
-                viewModel.selfView.requestBlock()
+                viewModel.chatView.requestBlock()
             }
 
             translateTextview.text = getString(R.string.chat_translate_auto)
             translateSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.selfView.sendSecretChange(isChecked)
+                viewModel.chatView.sendSecretChange(isChecked)
             }
 
             fontDefaultButton.apply {
@@ -863,31 +863,31 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                 // scaling it a second time. Each button previews its own font size.
                 typeTextView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(FontSize.Default.getTextSizeRes())
+                    resources.getDimension(FontSize.Default.textSizeRes)
                 )
                 sizeTextView.setText(R.string.chat_font_size_default)
                 root.setOnClickListener {
-                    viewModel.selfView.changeChatType(FontSize.Default)
+                    viewModel.chatView.changeChatType(FontSize.Default)
                 }
             }
             fontLargeButton.apply {
                 typeTextView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(FontSize.Large.getTextSizeRes())
+                    resources.getDimension(FontSize.Large.textSizeRes)
                 )
                 sizeTextView.setText(R.string.chat_font_size_large)
                 root.setOnClickListener {
-                    viewModel.selfView.changeChatType(FontSize.Large)
+                    viewModel.chatView.changeChatType(FontSize.Large)
                 }
             }
             fontXlargeButton.apply {
                 typeTextView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    resources.getDimension(FontSize.Xlarge.getTextSizeRes())
+                    resources.getDimension(FontSize.Xlarge.textSizeRes)
                 )
                 sizeTextView.setText(R.string.chat_font_size_xlarge)
                 root.setOnClickListener {
-                    viewModel.selfView.changeChatType(FontSize.Xlarge)
+                    viewModel.chatView.changeChatType(FontSize.Xlarge)
                 }
             }
         }
@@ -956,7 +956,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
     ) {
         if (it.resultCode == RESULT_OK)
             // Cancelled results leave room settings unchanged.
-            viewModel.selfView.applyRoomSettings(it.data)
+            viewModel.chatView.applyRoomSettings(it.data)
     }
 
     /**
@@ -967,7 +967,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (it.resultCode == RESULT_OK)
-            viewModel.selfView.onSendImageChoiceResult(it.data)
+            viewModel.chatView.onSendImageChoiceResult(it.data)
     }
 
     companion object {
