@@ -5,17 +5,18 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import account.auth.AccountVerifyViewModel.AccountStep as SignupStep
 import account.state.ScreenState
 import app.config.ApiUrls
-import app.log.failure
-import app.log.observe
 import app.pref.AppPrefs
 import app.ui.binding.FragmentEmailCheckBinding
 import app.ui.fragment.BaseBindingFragment
-import app.ui.util.onTextChanged
+import util.onTextChanged
 import com.honey.yeobo.R
 import com.weltalio.ui.activity.FragmentContextActivity
 import com.weltalio.ui.activity.WebViewActivity
+import extension.failure
+import extension.observe
 import java.util.Locale
 import javax.inject.Inject
 
@@ -25,7 +26,7 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailCheckBinding>() {
     @Inject
     lateinit var appPref: AppPrefs
 
-    override fun createBinding(): (LayoutInflater) -> FragmentEmailCheckBinding = FragmentEmailCheckBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> FragmentEmailCheckBinding = FragmentEmailCheckBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection runs before anything below, so appPref is set before the help button can read
@@ -48,7 +49,7 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailCheckBinding>() {
             binding?.button?.applyState(buttonState)
         }
 
-        observe(viewModel.current.stepState) { stepType->
+        observe(viewModel.current.screenState) { stepType->
             stepType ?: return@observe
 
             when (stepType) {
@@ -95,7 +96,7 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailCheckBinding>() {
             binding?.resendButton?.visibility = if (timeoutState) View.VISIBLE else View.GONE
         }
 
-        observe(viewModel.current.signupSuccess) {
+        observe(viewModel.current.signupEvent) {
             // startAndFinish also finishes the current activity, so back does not return to this
             // screen.
             FragmentContextActivity.startAndFinish(requireActivity(), FragmentContextActivity.FragmentType.가입_완료, Bundle())
@@ -128,15 +129,15 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailCheckBinding>() {
     }
 
     private fun onHelpClick(view: View) {
-        WebViewActivity.start(activity ?: return, "", ApiUrls.emailGuideUrl(appPref.getBaseUrl()))
+        WebViewActivity.start(activity ?: return, "", ApiUrls.emailGuideUrl(appPref.baseUrl))
     }
 
     private fun setupCertCodeInput() {
         binding?.inputCertCodeArea?.apply {
-            titleText.text = getString(R.string.emailverify_title_certcode)
+            titleTextView.text = getString(R.string.emailverify_title_certcode)
             inputEditText.hint = getString(R.string.emailverify_hint_certcode)
             inputEditText.onTextChanged { text -> viewModel.self.onCodeChanged(text) }
-            deleteButton.visibility = View.GONE
+            btDeleteId.visibility = View.GONE
         }
 
         binding?.resendButton?.apply {
@@ -167,9 +168,9 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailCheckBinding>() {
 
     private fun setupEmailInput() {
         binding?.inputEmailArea?.apply {
-            titleText.text = getString(R.string.emailverify_title_email)
+            titleTextView.text = getString(R.string.emailverify_title_email)
             inputEditText.hint = getString(R.string.emailverify_hint_email)
-            deleteButton.visibility = View.GONE
+            btDeleteId.visibility = View.GONE
             inputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             inputEditText.onTextChanged { text -> viewModel.self.onEmailChanged(text) }
         }
@@ -190,20 +191,20 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailCheckBinding>() {
         when (throwable) {
             ScreenState.ScreenError -> {
                 binding?.inputEmailArea?.apply {
-                    errorText.visibility = View.VISIBLE
-                    errorText.text = getString(R.string.emailverify_error_message01)
+                    inputIdErrorTextView.visibility = View.VISIBLE
+                    inputIdErrorTextView.text = getString(R.string.emailverify_error_message01)
                 }
             }
             ScreenState.ScreenEmpty -> {
                 binding?.inputCertCodeArea?.apply {
-                    errorText.visibility = View.VISIBLE
-                    errorText.text = getString(R.string.emailverify_error_message02)
+                    inputIdErrorTextView.visibility = View.VISIBLE
+                    inputIdErrorTextView.text = getString(R.string.emailverify_error_message02)
                 }
             }
             ScreenState.ScreenMain -> {
                 binding?.inputCertCodeArea?.apply {
-                    errorText.visibility = View.VISIBLE
-                    errorText.text = getString(R.string.emailverify_error_message03)
+                    inputIdErrorTextView.visibility = View.VISIBLE
+                    inputIdErrorTextView.text = getString(R.string.emailverify_error_message03)
                 }
             }
             // These two states are deliberately ignored, so they never reach the base handler.
@@ -212,16 +213,16 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailCheckBinding>() {
             // Clears the error text on all three input areas at once.
             ScreenState.ScreenProfile -> {
                 binding?.inputEmailArea?.apply {
-                    errorText.visibility = View.GONE
-                    errorText.text = null
+                    inputIdErrorTextView.visibility = View.GONE
+                    inputIdErrorTextView.text = null
                 }
                 binding?.inputIdArea?.apply {
-                    errorText.visibility = View.GONE
-                    errorText.text = null
+                    inputIdErrorTextView.visibility = View.GONE
+                    inputIdErrorTextView.text = null
                 }
                 binding?.inputCertCodeArea?.apply {
-                    errorText.visibility = View.GONE
-                    errorText.text = null
+                    inputIdErrorTextView.visibility = View.GONE
+                    inputIdErrorTextView.text = null
                 }
             }
             else -> {

@@ -5,6 +5,7 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import account.auth.BaseViewModel
+import account.auth.AccountVerifyViewModel.AccountStep as SignupStep
 import account.state.ScreenState
 import app.config.CountryChecker
 import app.usecase.AccountVerificationUseCase
