@@ -7,13 +7,13 @@ import app.usecase.JoinChatRoom;
 import app.usecase.PartnerChatIdsUseCase;
 import app.usecase.ReportUseCase;
 
-import ob.a_2;
+import inject.ActivityInjector;
 
 /**
  * Static setters that fill ProfilePresenter2's package-private use-case fields. The fields are not
  * private, so these can assign them from outside the class before any handler uses them.
  */
-public abstract class ProfileFieldInjector implements a_2 {
+public abstract class ProfileFieldInjector implements ActivityInjector {
   public static void injectUserRepository(ProfilePresenter2 target, PartnerChatIdsUseCase instance) {
     target.userRepository = instance;
   }

@@ -11,7 +11,7 @@ class PrefViewHolder(private val binding: PrefItemBinding, private val delegate:
 
     }
 
-    override fun onAttached() {
+    override fun onAttach() {
 
     }
 

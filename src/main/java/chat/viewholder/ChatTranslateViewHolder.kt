@@ -65,7 +65,7 @@ class ChatTranslateViewHolder(
 
     fun bindChat(data: Chat, position: Int) {
         // Runs on every bind. The lateinit fields below are only set by this call.
-        GlobalApplication.getInstance()?.getAppComponent()?.inject(this)
+        GlobalApplication.getInstance()?.appComponent?.inject(this)
         binding.profileImageView.visibility = if (data.isSame) View.INVISIBLE else View.VISIBLE
         binding.nicknameTextView.visibility = if (data.isSame) View.GONE else View.VISIBLE
         // Clears any tap-to-translate listener from an earlier bind, so a recycled bubble cannot

@@ -24,7 +24,7 @@ class ImageDetailFragment : BaseBindingFragment<FragmentImageDetailBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val images = arguments?.getParcelable<ImageDetail>("imageDetail")?.backgroundImageList ?: emptyList()
         binding?.apply {
-            viewPager.adapter = object : LoopingPagerAdapter(images, false) {
+            viewPager.adapter = object : LoopingPagerAdapter<String>(images, false) {
                 override fun createView(viewType: Int, container: ViewGroup, position: Int): View =
                     ImageView(container.context)
 

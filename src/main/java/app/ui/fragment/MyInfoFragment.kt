@@ -225,7 +225,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
         // Both purchase routes end by refreshing the profile info so the new balance shows.
         PurchaseStarDialog(requireActivity()).run {
             setListener(object : PurchaseStarDialog.Listener {
-                override fun onPinPurchaseClicked() {
+                override fun onPurchasePinRequested() {
                     PurchasePinFragment(EntryPoint.MY_INFO).apply {
                         setCallback(object : IntCallback {
                             // The returned Int is ignored; any result triggers the refresh.
@@ -236,7 +236,7 @@ class MyInfoFragment : BaseBindingFragment<FragmentMyinfoRenewBinding>(), MyInfo
                     }.show(childFragmentManager, null)
                 }
 
-                override fun onPurchased(star: Int) {
+                override fun onStarsPurchased(totalStars: Int) {
                     viewModel.getProfileInfoSource().onRefresh()
                 }
             })

@@ -10,11 +10,11 @@ import com.weltalio.model.Gift
 import com.weltalio.ui.common.DefaultButton
 
 /**
- * Sheet listing the gifts that can be sent, with the user's pin balance. The submit button stays
- * disabled until a gift is picked and then hands that gift to the listener.
+ * Sheet offering a gift to send, with the user's pin balance. The submit button stays disabled
+ * until the gift is picked and then hands it to the listener.
  */
 class PurchaseGiftDialog(
-    private val gifts: List<Gift>,
+    gift: Gift,
     private val ownedPin: Int,
     private val listener: GiftPurchaseListener
 ) : BaseBindingDialog<PurchaseGiftDialogBinding>() {
@@ -25,6 +25,8 @@ class PurchaseGiftDialog(
 
     override val inflater: (LayoutInflater) -> PurchaseGiftDialogBinding get() =
         PurchaseGiftDialogBinding::inflate
+
+    private val gifts = listOf(gift)
 
     private var selectedGift: Gift? = null
 

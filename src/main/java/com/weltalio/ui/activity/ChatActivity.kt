@@ -600,7 +600,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
                         }
                         else -> {
                             imageMoreView.executeWith(
-                                ChannelMessageUseCase.Request(
+                                ChannelMessageUseCase.ChannelMessageRequest(
                                     pair.first.channelId, pair.first.id
                                 )
                             ) {
