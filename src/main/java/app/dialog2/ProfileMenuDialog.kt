@@ -10,10 +10,10 @@ import app.ui.binding.ProfileMenuDialogBinding
 import com.bumptech.glide.Glide
 import kotlin.system.exitProcess
 
-class ProfileMenuDialog(context: Context, private val data: ProfileMenuContent, private val clickListener: ProfileMenuListener): Dialog(context) {
+class ProfileMenuDialog(context: Context, private val data: Data, private val clickListener: ProfileMenuListener): Dialog(context) {
     private val binding by lazy { ProfileMenuDialogBinding.inflate(layoutInflater) }
 
-    data class ProfileMenuContent(val menuTitle: String, val title: String, val description: String, val profileImgUrl: String, val buttonTitle: String)
+    data class Data(val menuTitle: String, val title: String, val description: String, val profileImgUrl: String, val buttonTitle: String)
 
     interface ProfileMenuListener {
         fun onClick()

@@ -231,7 +231,7 @@ public class OtherProfilePresenter extends ProfilePresenter {
             @Override
             public void onClickStartChat() {
                 EventLogger.instance.trackOpenChatroom();
-                ChatActivity.Companion2.start(activity, activity.getUserModel().getUserId());
+                ChatActivity.Companion.start(activity, activity.getUserModel().getUserId());
             }
         };
 

@@ -326,7 +326,7 @@ public class ProfilePresenter2 extends ProfilePresenter {
    */
   private void checkPreferenceAccess() {
     if (authRepository.getMyData().getCanUseFreePassFeature().contains(CategoryListEvent.ProfileDetail.getValue())) {
-      followRepository.executeWith(new ReportUseCase.ReportRequest(CategoryListEvent.ProfileDetail.getValue(),
+      followRepository.executeWith(new ReportUseCase.Request(CategoryListEvent.ProfileDetail.getValue(),
             profileActivity.getUserModel().getUserId(), "", ""),
           result -> noOpResult(result)
       );

@@ -64,7 +64,7 @@ class SendStarListener implements SendStarDialog.SendStarListener {
   }
 
   private void sendStarRequest(String finalResult, int selectedStarNum) {
-    presenter.chatRepository.executeWith(new ChatSendUseCase.SendRequest(ChatSendUseCase.SendType.GIFT_STAR,
+    presenter.chatRepository.executeWith(new ChatSendUseCase.Request(ChatSendUseCase.SendType.GIFT_STAR,
             finalResult, "", selectedStarNum, false),
         result -> onStarPaymentResult(selectedStarNum, result)
     );

@@ -284,7 +284,7 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
                     },
                     (submitSuccess) -> {
                         reportUseCase.executeWith(
-                                new BlockUserUseCase.BlockRequest(otherUser.getUserId(), BlockUserUseCase.BlockEntryPoint.프로필),
+                                new BlockUserUseCase.Request(otherUser.getUserId(), BlockUserUseCase.BlockEntryPoint.프로필),
                                 (blockResult) -> {
                                     blockResult.fold(
                             (exception) -> {

@@ -271,7 +271,7 @@ public class MyFansActivity extends AMActivity {
   private Object onBlockStatusChecked(UserModel model, Boolean status) {
     // The Boolean status is not inspected; the block request runs whatever its value.
     myListUseCase.executeWith(
-        new BlockUserUseCase.BlockRequest(model.getUserId(), BlockUserUseCase.BlockEntryPoint.내_목록),
+        new BlockUserUseCase.Request(model.getUserId(), BlockUserUseCase.BlockEntryPoint.내_목록),
         (result) -> {
           blockUser(model, result);
           return null;

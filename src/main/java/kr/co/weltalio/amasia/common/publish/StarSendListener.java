@@ -88,7 +88,7 @@ class StarSendListener implements SendStarDialog.SendStarListener {
 
     private void sendGiftStar(String myUserId, int score) {
         this.publishActivity.giftSender.executeWith(
-                new ChatSendUseCase.SendRequest(
+                new ChatSendUseCase.Request(
                         ChatSendUseCase.SendType.GIFT_STAR,
                         myUserId,
                         "",

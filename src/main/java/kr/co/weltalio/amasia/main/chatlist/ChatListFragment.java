@@ -181,7 +181,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
         publisherPostService.executeWith(new BaseUseCase.None(), chatList -> loadChatListAsync(reloadSelectedList, chatList));
     }
 
-    private Unit loadChatListAsync(boolean reloadSelectedList, Result<? extends Exception, ? extends List<ChatGroup>> chatList) {
+    private Unit loadChatListAsync(boolean reloadSelectedList, Result<? extends Exception, ? extends List<? extends ChatGroup>> chatList) {
         // On error the group bar keeps its previous content.
         chatList.fold(error -> ignoreError5((Exception) error), groups -> setupGroups(reloadSelectedList, groups));
         return null;
@@ -191,7 +191,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
      * The list from ChatPrefs must be mutable. An "all" entry with id "" is put first and checked,
      * and a "manage" entry is put last. onGroupSelected looks for the "manage" id.
      */
-    private Object setupGroups(boolean reloadSelectedList, List<ChatGroup> groups) {
+    private Object setupGroups(boolean reloadSelectedList, List<? extends ChatGroup> groups) {
         List<ChatGroup> fixedGroupList = ChatPrefs.Companion.getChatGroups();
         ChatGroup fixedGroup = new ChatGroup();
         fixedGroup.setGroupId("");
@@ -503,7 +503,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
     }
 
     private Object onUserBlockStateChanged(UserModel userInfo, Boolean isFemale) {
-        BlockUserUseCase.BlockRequest blockRequest = new BlockUserUseCase.BlockRequest(userInfo.getUserId(), BlockUserUseCase.BlockEntryPoint.채팅);
+        BlockUserUseCase.Request blockRequest = new BlockUserUseCase.Request(userInfo.getUserId(), BlockUserUseCase.BlockEntryPoint.채팅);
         chatRoomService.executeWith(blockRequest, result -> blockUserAsync(userInfo, result));
         return null;
     }
@@ -803,7 +803,6 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
         ChatListBalloonView balloonView = new ChatListBalloonView(getContext());
         balloonView.setOnClickClose(() -> {
             removeBalloon(balloonView);
-            return null;
         });
         // -1 is MATCH_PARENT for both width and height.
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -1);

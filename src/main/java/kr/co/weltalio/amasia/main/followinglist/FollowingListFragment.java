@@ -420,7 +420,7 @@ public class FollowingListFragment extends AMFragment {
 
     private Object onBlockCheckPassed(UserModel userModel, Object nothing) {
         // Second step, reached only after JoinChatRoom succeeded.
-        blockStatusRequest.executeWith(new BlockUserUseCase.BlockRequest(userModel.getUserId(), BlockUserUseCase.BlockEntryPoint.내_목록), (result3) -> requestBlockStatus(userModel, result3));
+        blockStatusRequest.executeWith(new BlockUserUseCase.Request(userModel.getUserId(), BlockUserUseCase.BlockEntryPoint.내_목록), (result3) -> requestBlockStatus(userModel, result3));
 
         return null;
     }

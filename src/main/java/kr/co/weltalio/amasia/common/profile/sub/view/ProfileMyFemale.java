@@ -15,28 +15,28 @@ import com.honey.yeobo.R;
  */
 abstract public class ProfileMyFemale extends ProfileBaseView {
 
-    @BindView
+    @BindView(R.id.grade_imageview)
     public ImageView gradeImageView;
 
-    @BindView
+    @BindView(R.id.grade_textview)
     public TextView gradeTextView;
 
-    @BindView
+    @BindView(R.id.chat_pin_textview)
     public TextView chatPinTextView;
 
-    @BindView
+    @BindView(R.id.pin_textview)
     public TextView pinValueView;
 
-    @BindView
+    @BindView(R.id.first_msg_alret)
     public ImageView firstAlertImageView;
 
     public ProfileMyFemale(Context context) {
         super(context, R.layout.view_profile_bottom_my_female);
     }
 
-    @OnClick
+    @OnClick(R.id.pin)
     abstract public void onClickPin();
 
-    @OnClick
+    @OnClick(R.id.first_msg)
     abstract public void onClickFirstMsg();
 }
