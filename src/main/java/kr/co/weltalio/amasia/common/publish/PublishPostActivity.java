@@ -28,14 +28,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import adapter.PublishPostAdapter;
+import chat.MessageAdapter;
 import app.dialog.PurchasePinFragment;
 import app.model.EntryPoint;
 import app.model.ScreenName;
 import app.pref.UserPrefs;
 import session.AppSession;
 import block.BlockManager;
-import voice.VoicePlayHandler;
+import player.VoicePlayerListener;
 import kr.co.weltalio.amasia.main.chatlist.chatroom.ChatPhotoImageActivity;
 import kr.co.weltalio.amasia.model.GlobalUserPool;
 import kr.co.weltalio.amasia.model.MessageModel;
@@ -79,7 +79,7 @@ public class PublishPostActivity extends AMActivity {
     @Inject
     UserPrefs chatInfo;
 
-    protected PublishPostAdapter messageAdapter; // 담겨 들어오는 데이터
+    protected MessageAdapter messageAdapter; // 담겨 들어오는 데이터
 
     private UserModel user;
 
@@ -99,31 +99,31 @@ public class PublishPostActivity extends AMActivity {
             startActivity(intent);
         }
         else if (type == MessageModel.MessageType.YOUR_VOICE) {
-            this.messageChangeListener.togglePlay(message, pos);
+            this.messageChangeListener.play(message, pos);
             messageAdapter.notifyItemChanged(pos);
         }
     };
 
-    private PurchaseStarDialog.PurchaseListener purchaseListener =  new PurchaseStarDialog.PurchaseListener() {
+    private PurchaseStarDialog.Listener purchaseListener =  new PurchaseStarDialog.Listener() {
 
         @Override
-        public void onSubscribe() {
+        public void onPurchasePinRequested() {
             new PurchasePinFragment(EntryPoint.SUBSCRIBE).show(getSupportFragmentManager(), null);
         }
 
         @Override
-        public void onCoinUpdated(int updateCoin) {}
+        public void onStarsPurchased(int totalStars) {}
     };
-    private VoicePlayHandler messageChangeListener = new VoicePlayHandler() {
+    private VoicePlayerListener messageChangeListener = new VoicePlayerListener() {
         @Override
-        public void onPlayStateChanged(int pos) {
+        public void onItemChanged(int pos) {
             // Play-state callbacks can arrive off the main thread, so the row refresh is posted to
             // the UI thread.
             runOnUiThread(() -> messageAdapter.notifyItemChanged(pos));
         }
 
         @Override
-        public void onMessageChanged(MessageModel messageModel) {
+        public void onPlayCompleted(MessageModel messageModel) {
 
         }
     };
@@ -164,17 +164,17 @@ public class PublishPostActivity extends AMActivity {
     /**
      * Package-level accessors used by StarSendListener, which keeps a reference to this activity.
      */
-    static PurchaseStarDialog.PurchaseListener getPurchaseListener(PublishPostActivity $receiver) {
+    static PurchaseStarDialog.Listener getPurchaseListener(PublishPostActivity $receiver) {
         return $receiver.purchaseListener;
     }
 
     @OnClick
     void chatBtnCB() {
         debugLog("chat");
-        ChatActivity.Companion2.start(this, user.getUserId());
+        ChatActivity.Companion.start(this, user.getUserId());
     }
 
-    static VoicePlayHandler getMessageChangeListener(PublishPostActivity $receiver) {
+    static VoicePlayerListener getMessageChangeListener(PublishPostActivity $receiver) {
         return $receiver.messageChangeListener;
     }
 
@@ -212,8 +212,8 @@ public class PublishPostActivity extends AMActivity {
 
     private void setupRecyclerView() {
 
-        messageAdapter = new PublishPostAdapter();
-        messageAdapter.setOnItemClickListener(messageClickListener);
+        messageAdapter = new MessageAdapter();
+        messageAdapter.setClickListener(messageClickListener);
 
         recyclerView.setAdapter(messageAdapter);
         ((LinearLayoutManager) recyclerView.getLayoutManager()).setStackFromEnd(true);
@@ -266,7 +266,7 @@ public class PublishPostActivity extends AMActivity {
                 // The server's order is reversed before adding.
                 Collections.reverse(posts);
 
-                messageAdapter.addMessages(posts);
+                messageAdapter.prependItems(posts);
 
                 // Only the first load jumps to the bottom; later pages leave the scroll position
                 // alone.
