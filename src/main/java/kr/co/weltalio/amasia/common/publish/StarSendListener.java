@@ -36,7 +36,7 @@ class StarSendListener implements SendStarDialog.SendStarListener {
     public void onPurchaseStar() {
 
         PurchaseStarDialog purchaseStarDialog = new PurchaseStarDialog(publishActivity);
-        purchaseStarDialog.setPurchaseListener(PublishPostActivity.getPurchaseListener(publishActivity));
+        purchaseStarDialog.setListener(PublishPostActivity.getPurchaseListener(publishActivity));
 
         purchaseStarDialog.show();
     }

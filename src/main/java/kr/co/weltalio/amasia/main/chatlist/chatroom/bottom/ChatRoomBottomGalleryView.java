@@ -35,7 +35,7 @@ import kr.co.weltalio.amasia.common.gallery.GalleryActivity;
  */
 public class ChatRoomBottomGalleryView extends RelativeLayout{
 
-	@BindView
+	@BindView(R.id.recyclerview)
 	RecyclerView recyclerView;
 	private int maxCount = 10;
 	// per image: 1-based selection order, 0 when not selected
@@ -70,7 +70,7 @@ public class ChatRoomBottomGalleryView extends RelativeLayout{
 		recyclerView.setAdapter(adapter);
 	}
 
-	@OnClick
+	@OnClick(R.id.open_gallery_btn)
 	void openGallery(){
 		// GalleryActivity gets the same maxCount cap. Its result returns to the hosting Activity
 		// under request code 1003, so this view's context must be an Activity.
@@ -194,7 +194,7 @@ public class ChatRoomBottomGalleryView extends RelativeLayout{
 		}
 
 		public void bindImage(final ImageViewHolder holder , final int position){
-			Glide.with(getContext()).load((String) imagePaths.get(position)).d().into(holder.imageView);
+			Glide.with(getContext()).load((String) imagePaths.get(position)).centerCrop().into(holder.imageView);
 
 			if(selectionOrders[position] > 0){
 				holder.orderTextView.setText(String.valueOf(selectionOrders[position]));
@@ -246,11 +246,11 @@ public class ChatRoomBottomGalleryView extends RelativeLayout{
 		};
 
 		class ImageViewHolder extends RecyclerView.ViewHolder {
-			@BindView
+			@BindView(R.id.imageview)
 			ImageView imageView;
-			@BindView
+			@BindView(R.id.selected_view)
 			RelativeLayout selectedView;
-			@BindView
+			@BindView(R.id.order_textview)
 			TextView orderTextView;
 			public ImageViewHolder(View itemView) {
 				super(itemView);
