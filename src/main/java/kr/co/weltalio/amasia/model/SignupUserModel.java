@@ -26,7 +26,7 @@ public class SignupUserModel implements Serializable {
     public String country;
     public String province;
     public String city;
-    public String[] preferences;
+    public String preferences;
     public String greetingMessage;
     public String bgImages;
 

@@ -73,7 +73,7 @@ public class OtherPreferenceActivity extends AMActivity {
 		errorLog(userId);
 		preferenceLoader
 			.executeWith(
-				new ProfileUseCase.ProfileRequest(userId),
+				new ProfileUseCase.Request(userId),
 				this::subscribeUserLoad
 			);
 	}
@@ -91,7 +91,7 @@ public class OtherPreferenceActivity extends AMActivity {
 
 	private Object onUserLoaded(UserModel userModel) {
 		// Must be set before bindUser, because the adapter constructor reads the gender through
-		// getUser().
+		// getUserModel().
 		user = userModel;
 		bindUser(userModel);
 		return null;
@@ -323,7 +323,7 @@ public class OtherPreferenceActivity extends AMActivity {
 			title.setText(
 					String.format(
 							getString(R.string.preference_other_title),
-							getUser().getNickname()
+							getUserModel().getNickname()
 					)
 			);
 		}
@@ -397,9 +397,9 @@ public class OtherPreferenceActivity extends AMActivity {
 		return viewer.context;
 	}
 	private Gender getGender2() {
-		return getUser().getGender();
+		return getUserModel().getGender();
 	}
-	private UserModel getUser() {
+	private UserModel getUserModel() {
 		return user;
 	}
 

@@ -30,7 +30,7 @@ import app.config.AppInfo;
 import com.honey.yeobo.R;
 import com.weltalio.GlobalApplication;
 import com.weltalio.model.Home;
-import com.weltalio.ui.activity.RegisterProfileActivity;
+import com.weltalio.ui.activity.SignupMediaInfoActivity;
 import com.weltalio.ui.common.LovetingWhiteHeader;
 
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class PreferenceActivity extends AMActivity {
                 AppSession.getSession().signupUser.city = null;
                 AppSession.getSession().signupUser.province = AppSession.getSession().signupUser.country;
             }
-            Intent intent = new Intent(this, RegisterProfileActivity.class);
+            Intent intent = new Intent(this, SignupMediaInfoActivity.class);
             startActivity(intent);
             finish();
         } else {

@@ -53,6 +53,17 @@ public enum Grade {
         }
     }
 
+    /** The share of an exchange kept as commission (0.1 is 10%); higher grades pay less. */
+    public double getCommission() {
+        switch (this) {
+            case GRADE1: return 0.15;
+            case GRADE2: return 0.125;
+            case GRADE4: return 0.075;
+            case GRADE5: return 0.05;
+            default: return 0.1;
+        }
+    }
+
     public String getGradeName(Context context) {
         return context.getString(nameRes);
     }

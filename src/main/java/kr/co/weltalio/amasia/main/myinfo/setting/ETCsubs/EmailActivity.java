@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.honey.yeobo.R;
+import com.weltalio.ui.activity.ChangeEmailActivity;
 
 import app.log.ScreenTracker;
 
@@ -25,11 +26,11 @@ import app.model.ScreenName;
 
 public class EmailActivity extends AMActivity {
 
-    @BindView
+    @BindView(R.id.email_password_edit_text)
     EditText pwdEditText;
-    @BindView
+    @BindView(R.id.email_password_show_pwd_checkBox)
     CheckBox pwdShow;
-    @BindView
+    @BindView(R.id.email_password_next_btn)
     Button nextBtn;
 
     @OnClick
@@ -39,7 +40,7 @@ public class EmailActivity extends AMActivity {
         String inputPwd = SHA256.createSH256(pwdEditText.getText().toString());
 
         if (userPwd.equals(inputPwd)) {
-            Intent i = new Intent(getBaseContext(),EmailChangeActivity.class);
+            Intent i = new Intent(getBaseContext(),ChangeEmailActivity.class);
             startActivity(i);
             finish();
         } else {
