@@ -28,4 +28,15 @@ public class ChatRoomBottomGalleryView$ImageAdapter$ImageViewHolder_ViewBinding 
 		target.selectedView = Utils.findRequiredViewAsType(source, R.id.selected_view, "field 'selectedView'", RelativeLayout.class);
 		target.orderTextView = Utils.findRequiredViewAsType(source, R.id.order_textview, "field 'orderTextView'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+		ChatRoomBottomGalleryView.ImageAdapter.ImageViewHolder target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.imageView = null;
+		target.selectedView = null;
+		target.orderTextView = null;
+	}
 }
