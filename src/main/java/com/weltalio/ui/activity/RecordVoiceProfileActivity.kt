@@ -14,8 +14,8 @@ import com.honey.yeobo.R
 import com.weltalio.EventLogger
 import app.config.AppInfo
 import app.log.ScreenTracker
-import core.observe
-import core.observeFailure
+import extension.observe
+import extension.observeFailure
 import app.ui.binding.RecordVoiceProfileBinding
 import account.state.SignupException
 import account.state.UploadFailureException
@@ -232,7 +232,7 @@ class RecordVoiceProfileActivity : BaseActivity() {
         })
     }
 
-    override fun handleFailure(e: Exception) {
+    override fun handleFailure(e: Exception?) {
         // The progress dialog is dismissed first so it never stays on top of the toast, dialog or
         // next screen.
         hideProgressDialog()

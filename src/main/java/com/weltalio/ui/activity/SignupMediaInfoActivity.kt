@@ -12,7 +12,7 @@ import com.weltalio.ui.common.DefaultButton
 import app.config.AppInfo
 import app.ui.binding.SignupMediaInfoBinding
 import kr.co.weltalio.amasia.account.SignupIdentificationGuideActivity
-import kr.co.weltalio.amasia.common.publish.PublishManager
+import kr.co.weltalio.amasia.common.publish.SubscriptionManager
 import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.util.Gender
 import kr.co.weltalio.amasia.util.Grade
@@ -20,8 +20,8 @@ import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder
 import app.model.ScreenName
 import session.AppSession
 import app.log.ScreenTracker
-import util.failure
-import util.observe
+import extension.failure
+import extension.observe
 import account.auth.SignupViewModel
 
 class SignupMediaInfoActivity : BaseActivity() {
@@ -107,8 +107,8 @@ class SignupMediaInfoActivity : BaseActivity() {
         EventLogger.trackSignupM()
 
         // Navigation waits for a successful publish. On failure nothing happens and the user stays
-        // here. Each call registers another listener.
-        PublishManager.getInstance().addListener(object : PublishManager.PublishListener {
+        // here. Each call fetches the subscriptions again.
+        SubscriptionManager.getInstance().fetchSubscribes(object : SubscriptionManager.SubscribeCallback {
             override fun onSuccess() {
                 if(AppInfo.isLoggedIn) {
                     if(!AppSession.current().userInfo.isCert) {
@@ -168,7 +168,7 @@ class SignupMediaInfoActivity : BaseActivity() {
 
         ViewModelProvider(this, viewModelFactory).get(SignupViewModel::class.java).run {
             observe(outputViewModel.profileImageUrl) {
-                binding.gradeImageView.setGrade(it, Grade.GRADE5)
+                binding.gradeImageView.showGrade(it, Grade.GRADE5)
             }
 
             // Male users go through publishAndNavigate and are routed only after a successful
