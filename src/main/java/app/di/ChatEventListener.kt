@@ -247,6 +247,12 @@ import app.usecase.ProfileBoostUseCase
 import account.auth.ProfileBoostingViewModel
 import account.auth.CertViewModel
 import com.weltalio.ui.activity.CommonCertificationActivity
+import account.auth.ProfileImageViewModel
+import account.auth.ProfileImageViewModelFactory
+import com.weltalio.ui.activity.RecordVoiceProfileActivity
+import com.weltalio.ui.activity.RegisterProfileActivity
+import com.weltalio.ui.activity.SignupMediaInfoActivity
+import account.auth.SignupViewModel
 
 /**
  * The app's dependency wiring: builds each object from AppModule, PrefsModule and the generated
@@ -438,6 +444,12 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
         CertViewModel::class.java to ViewModelProvider2 {
             CertViewModel(AccountVerificationUseCase(authRepository(), userRepository()), VerifyCertCode(authRepository(), userRepository()))
         },
+        SignupViewModel::class.java to ViewModelProvider2 {
+            SignupViewModel(SignUpUseCase2(userRepository(), authRepository(), userPrefs), BgImagesUseCase(userRepository()),
+                SendGreetingUseCase(userRepository()), loginUseCase())
+        },
+        ProfileImageViewModel::class.java to ViewModelProvider2(ProfileImageViewModelFactory.create({ context },
+            { ProfileImageUpload(context, userRepository(), userPrefs) })::get),
         PurchaseViewModel::class.java to ViewModelProvider2 { PurchaseViewModel(myProfile(), GetPurchasePins(userPrefs, storeRepository())) },
         BlockUserViewModel::class.java to ViewModelProvider2 { BlockUserViewModel(SendTargetUseCase(userApi()), BlockUserListUseCase(userApi())) },
     )
@@ -452,6 +464,12 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     fun inject(activity: SignUpReviewActivity) { activity.viewModelFactory = viewModelFactory }
 
     fun inject(activity: CommonCertificationActivity) { activity.viewModelFactory = viewModelFactory }
+
+    fun inject(activity: SignupMediaInfoActivity) { activity.viewModelFactory = viewModelFactory }
+
+    fun inject(activity: RecordVoiceProfileActivity) { activity.viewModelFactory = viewModelFactory }
+
+    fun inject(activity: RegisterProfileActivity) { activity.viewModelFactory = viewModelFactory }
 
     fun inject(activity: FirstGreetingActivity) { activity.viewModelFactory = viewModelFactory }
 

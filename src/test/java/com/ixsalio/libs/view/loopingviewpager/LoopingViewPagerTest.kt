@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class LoopingViewPagerTest {
-    private class TextAdapter(items: List<String>) : LoopingPagerAdapter(items, true) {
+    private class TextAdapter(items: List<String>) : LoopingPagerAdapter<String>(items, true) {
         override fun createView(viewType: Int, container: ViewGroup, position: Int): View = View(container.context)
         override fun bindView(view: View, position: Int, viewType: Int) {}
     }
