@@ -9,6 +9,7 @@ import android.os.Process
 import app.di.AppModule
 import app.di.ChatEventListener
 import app.di.PrefsModule
+import com.google.firebase.FirebaseApp
 import com.weltalio.ui.activity.SplashActivity
 import kr.co.weltalio.amasia.model.UserModel
 import kr.co.weltalio.amasia.util.AmasiaPreferences
@@ -42,6 +43,9 @@ class GlobalApplication : Application() {
         current = this
         appHolder.application = this
         AmasiaPreferences.getInstance().initialize(this)
+        // FirebaseInitProvider does this on a device before onCreate; a host that starts no
+        // providers gets it here (a second call is a no-op).
+        FirebaseApp.initializeApp(this)
         appComponent = ChatEventListener(AppModule(this), PrefsModule())
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit

@@ -16,6 +16,9 @@ import app.usecase.HelloUseCase
 import app.usecase.LoginUseCase
 import app.usecase.StartUpUseCase
 import com.weltalio.GlobalApplication
+import com.weltalio.feature.signup.agreement.SignupAgreementActivity
+import com.weltalio.ui.LoginActivity
+import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.model.SuspendedModel
 import kr.co.weltalio.amasia.util.AMActivity
 import kr.co.weltalio.amasia.util.AmasiaPreferences
@@ -51,10 +54,10 @@ class IntroActivity : AMActivity() {
         binding.loginButton.visibility = View.INVISIBLE
         binding.signupButton.visibility = View.INVISIBLE
         binding.loginButton.setOnClickListener {
-            startActivity(Intent().setClassName(this, LOGIN_SCREEN))
+            startActivity(Intent(this, LoginActivity::class.java))
         }
         binding.signupButton.setOnClickListener {
-            startActivity(Intent().setClassName(this, SIGNUP_SCREEN))
+            startActivity(Intent(this, SignupAgreementActivity::class.java))
         }
 
         helloUseCase(BaseUseCase.None()) { result ->
@@ -82,7 +85,7 @@ class IntroActivity : AMActivity() {
                     else -> showButtons()
                 }
             }) {
-                val intent = Intent().setClassName(this, MAIN_SCREEN)
+                val intent = Intent(this, MainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 finish()
@@ -91,7 +94,7 @@ class IntroActivity : AMActivity() {
     }
 
     private fun showRestriction(suspendedModel: SuspendedModel) {
-        startActivity(Intent().setClassName(this, RESTRICTION_SCREEN).putExtra("INTENT_SUSPENDED_INFO", suspendedModel))
+        startActivity(Intent(this, UsageRestrictionActivity::class.java).putExtra("INTENT_SUSPENDED_INFO", suspendedModel))
         finish()
     }
 
@@ -133,9 +136,5 @@ class IntroActivity : AMActivity() {
 
     companion object {
         private const val STORE_URL = "market://details?id="
-        private const val LOGIN_SCREEN = "com.weltalio.ui.LoginActivity"
-        private const val SIGNUP_SCREEN = "com.weltalio.feature.signup.agreement.SignupAgreementActivity"
-        private const val MAIN_SCREEN = "kr.co.weltalio.amasia.main.MainActivity"
-        private const val RESTRICTION_SCREEN = "kr.co.weltalio.amasia.account.UsageRestrictionActivity"
     }
 }
