@@ -27,8 +27,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -75,11 +77,18 @@ public final class BackendStandIn {
         public String lastLoggedInTime;
         /** The account's notices (UserModel.notifications), e.g. a suspension. */
         public final List<Map<String, Object>> notifications = new ArrayList<>();
+        /** Ids of the users this account blocked, those it follows, and the publishers it subscribes to. */
+        public final Set<String> blocked = new LinkedHashSet<>();
+        public final Set<String> following = new LinkedHashSet<>();
+        public final Set<String> subscribed = new LinkedHashSet<>();
         /** Every field the app sent through updateUserInfo, kept as sent. */
         public final Map<String, Object> extra = new LinkedHashMap<>();
     }
 
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
+
+    /** Pop-up notices, each with the gender, country and screen ("main", "mypage") it is for. */
+    private static final List<Map<String, Object>> POPUPS = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Map<String, String> DEVICE_TOKENS_SEEN = new ConcurrentHashMap<>();
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /** Words a nickname or message may not contain (restrictWords); empty until a test adds some. */
@@ -129,6 +138,7 @@ public final class BackendStandIn {
     /** Forgets all accounts and puts the start settings back to "no maintenance, no update". */
     public static void reset() {
         ACCOUNTS.clear();
+        POPUPS.clear();
         DEVICE_TOKENS_SEEN.clear();
         RESTRICT_WORDS.clear();
         maintenance = false;
@@ -264,9 +274,25 @@ public final class BackendStandIn {
             case "/api/v2/user/worldSignup.php":
                 answer = signup(params);
                 break;
+            case "/api/v2/block/blockList.php":
+                answer = blockList(params);
+                break;
+            case "/api/v2/chat/roomList.php":
+                answer = roomList(params);
+                break;
             default:
-                status = 404;
-                answer = envelope(false, null, "notFound");
+                if (path.startsWith("/followings/")) {
+                    answer = followings(path.substring("/followings/".length()));
+                } else if (path.startsWith("/publish/subscribe/")) {
+                    answer = subscribes(path.substring("/publish/subscribe/".length()));
+                } else if (path.startsWith("/popups/")) {
+                    answer = popups(path.substring("/popups/".length()).split("/"));
+                } else if (path.startsWith("/account/user/update/loggedin/")) {
+                    answer = loggedIn(path.substring("/account/user/update/loggedin/".length()).split("/"));
+                } else {
+                    status = 404;
+                    answer = envelope(false, null, "notFound");
+                }
         }
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -552,6 +578,88 @@ public final class BackendStandIn {
     }
 
     /** BaseResponse: data, success, error (the old string error), serverTime. */
+    /** BaseResponse<List<String>>: the ids the user blocked. */
+    private static Map<String, Object> blockList(Map<String, String> params) {
+        Account account = ACCOUNTS.get(String.valueOf(params.get("userId")));
+        if (account == null) {
+            return envelope(false, null, "noUser");
+        }
+        return envelope(true, new ArrayList<>(account.blocked), null);
+    }
+
+    /** BaseResponse<List<ChatListModel>>: the user's rooms; this stand-in holds no chat rooms yet. */
+    private static Map<String, Object> roomList(Map<String, String> params) {
+        if (!ACCOUNTS.containsKey(String.valueOf(params.get("userId")))) {
+            return envelope(false, null, "noUser");
+        }
+        return envelope(true, new ArrayList<>(), null);
+    }
+
+    /** AMResponse<List<FollowingModel>>: the users this one follows, with their profiles. */
+    private static Map<String, Object> followings(String userId) {
+        Account account = ACCOUNTS.get(userId);
+        if (account == null) {
+            return envelope(false, null, "noUser");
+        }
+        List<Object> list = new ArrayList<>();
+        for (String id : account.following) {
+            Account followed = ACCOUNTS.get(id);
+            if (followed != null) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("user", user(followed));
+                list.add(entry);
+            }
+        }
+        return envelope(true, list, null);
+    }
+
+    /** AMResponse<List<PopupNoticeModel>>: the pop-up notices for {gender}/{country}/{main|mypage}. */
+    private static Map<String, Object> popups(String[] parts) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> notice : POPUPS) {
+            if (parts.length == 3 && parts[0].equals(notice.get("gender")) && parts[1].equals(notice.get("country"))
+                    && parts[2].equals(notice.get("screen"))) {
+                list.add(notice);
+            }
+        }
+        return envelope(true, list, null);
+    }
+
+    /** AMResponse: records the log-in time and language of {userId}/{lang}. */
+    private static Map<String, Object> loggedIn(String[] parts) {
+        Account account = ACCOUNTS.get(parts[0]);
+        if (account == null) {
+            return envelope(false, null, "noUser");
+        }
+        account.lastLoggedInTime = now();
+        if (parts.length > 1) {
+            account.lang = parts[1];
+        }
+        return envelope(true, null, null);
+    }
+
+    /** AMResponse<List<SubscribeModel>>: the publishers the user subscribes to. */
+    private static Map<String, Object> subscribes(String userId) {
+        Account account = ACCOUNTS.get(userId);
+        if (account == null) {
+            return envelope(false, null, "noUser");
+        }
+        List<Object> list = new ArrayList<>();
+        for (String id : account.subscribed) {
+            Account publisher = ACCOUNTS.get(id);
+            if (publisher != null) {
+                Map<String, Object> publish = new LinkedHashMap<>();
+                publish.put("userId", id);
+                publish.put("user", user(publisher));
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("publisherId", id);
+                entry.put("publisher", publish);
+                list.add(entry);
+            }
+        }
+        return envelope(true, list, null);
+    }
+
     private static Map<String, Object> envelope(boolean success, Object data, String error) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("success", success);

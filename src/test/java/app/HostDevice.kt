@@ -4,6 +4,7 @@ import android.provider.Settings
 import app.pref.AppPrefs
 import backend.BackendStandIn
 import com.weltalio.network.service.HelloService
+import kr.co.weltalio.amasia.network.ApiClient
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -19,9 +20,11 @@ object HostDevice {
         BackendStandIn.start(0)
         BackendStandIn.reset()
         HelloService.baseUrl = BackendStandIn.baseUrl()
+        ApiClient.baseUrl = BackendStandIn.baseUrl()
         return AppPrefs(app).apply {
             baseUrl = BackendStandIn.baseUrl()
             oldBaseUrl = BackendStandIn.baseUrl()
+            chatServer = BackendStandIn.baseUrl()
         }
     }
 }

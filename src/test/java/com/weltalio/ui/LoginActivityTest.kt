@@ -1,0 +1,73 @@
+package com.weltalio.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.HostDevice
+import backend.BackendStandIn
+import com.honey.yeobo.R
+import kr.co.weltalio.amasia.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** The log-in job on its own screen: the typed id and password, then the main screen or the app's refusal. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    @Before
+    fun pointAtStandIn() {
+        HostDevice.pointAtStandIn()
+        BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "F")
+    }
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    private fun logIn(password: String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.login_id).setText("mina")
+        activity.findViewById<EditText>(R.id.login_password).setText(password)
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.login_button).performClick()
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until && shadowOf(activity).peekNextStartedActivity() == null &&
+            !dialogTexts().contains(activity.getString(R.string.login_dialog_fail_content))) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
+    @Test
+    fun rightPasswordLoadsTheListsAndOpensTheMainScreen() {
+        val next = shadowOf(logIn("secret1")).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedWithTheAppsMessage() {
+        val activity = logIn("wrong")
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(dialogTexts().contains(activity.getString(R.string.login_dialog_fail_content)))
+    }
+}
