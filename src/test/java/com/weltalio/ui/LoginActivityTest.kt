@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.HostDevice
 import backend.BackendStandIn
 import com.honey.yeobo.R
+import kr.co.weltalio.amasia.account.UsageRestrictionActivity
 import kr.co.weltalio.amasia.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +63,13 @@ class LoginActivityTest {
     fun rightPasswordLoadsTheListsAndOpensTheMainScreen() {
         val next = shadowOf(logIn("secret1")).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun suspendedAccountOpensTheUsageRestrictionScreen() {
+        BackendStandIn.suspend("mina", 3, "Suspended", "for spam")
+        val next = shadowOf(logIn("secret1")).nextStartedActivity
+        assertEquals(UsageRestrictionActivity::class.java.name, next?.component?.className)
     }
 
     @Test
