@@ -13,7 +13,7 @@ import com.weltalio.ui.common.DefaultButton
 import velvevex.GetFavoriteTextMessagesUseCase
 import velvevex.SubmitFavoriteTextMessagesUseCase
 import javax.inject.Inject
-import util.ViewUtils
+import app.util.ViewUtils
 
 class ZenbeLioFragment : BaseBindingFragment<FavoriteTextMessageBinding>(), ZenbeLioAdapter.MessageEditListener {
 

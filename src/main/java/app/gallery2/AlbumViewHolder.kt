@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import app.ui.binding.SpecialAlbumItemBinding
 import jp.wasabeef.glide.transformations.BlurTransformation
 import base.BaseViewHolder
-import util.ViewUtils
+import app.util.ViewUtils
 
 class AlbumViewHolder(
     private val binding: SpecialAlbumItemBinding,

@@ -39,6 +39,12 @@ object ViewUtils {
             override fun onSingleClick(v: View) = action(v)
         })
     }
+
+    fun setOnSingleClickListener(view: View, action: (View) -> Unit) = setOnClick(view, action)
+
+    fun setThrottledClick(view: View, action: (View) -> Unit) = setOnClick(view, action)
+
+    fun setOnClickListener(view: View, action: (View) -> Unit) = setOnClick(view, action)
 }
 
 fun View.setClickListener(action: (View) -> Unit) = ViewUtils.setClickListener(this, action)

@@ -17,7 +17,7 @@ import velvevex.GetFavoriteTextMessagesUseCase
 import javax.inject.Inject
 import ui.favoritemessage.FavoriteMessageAdapter.MessageSelectListener
 import util.DimenUtil
-import util.ViewUtils
+import app.util.ViewUtils
 
 class FavoriteMessageDialog(private val messageListener: MessageListener) : BaseBindingDialog<SelectFavoriteTextMessageBinding>(), MessageSelectListener {
 

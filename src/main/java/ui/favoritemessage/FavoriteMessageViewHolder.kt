@@ -2,7 +2,7 @@ package ui.favoritemessage
 
 import app.ui.binding.SelectFavoriteTextItemBinding
 import ui.favoritemessage.FavoriteMessageAdapter.MessageSelectListener
-import util.ViewUtils
+import app.util.ViewUtils
 import base.BaseViewHolder
 
 class FavoriteMessageViewHolder(private val binding: SelectFavoriteTextItemBinding, private val listener: MessageSelectListener) : BaseViewHolder(binding.root) {

@@ -72,7 +72,7 @@ import app.adapter.ChatAdapter
 import app.usecase.ChannelMessageUseCase
 import app.usecase.ChatGroupModifyUseCase
 import util.DimenUtil
-import util.ViewUtils
+import app.util.ViewUtils
 import account.auth.ChatRoomViewModel
 
 /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.binding.ChatBalloonBinding
 import util.DimenUtil
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Dismisses itself on a tap anywhere on its own area. Attach it only once: adding a view that
