@@ -44,11 +44,11 @@ public class EmoticonDialog_ViewBinding implements Unbinder {
         });
         // The array order sets the tab index: emoticon1_btn is tab 0 and emoticon2_btn is tab 1,
         // matching tabClickListener.
-        target.emoticonTabs = Utils.arrayOf(
+        target.emoticonTabs = Utils.arrayFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.emoticon1_btn, "field 'emoticonTabs'", ImageButton.class),
                 Utils.findRequiredViewAsType(source, R.id.emoticon2_btn, "field 'emoticonTabs'", ImageButton.class));
         // The order here sets the page index each dot marks: dot0 marks page 0.
-        target.dots = Utils.arrayOf(
+        target.dots = Utils.arrayFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.dot0, "field 'dots'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.dot1, "field 'dots'", ImageView.class),
                 Utils.findRequiredViewAsType(source, R.id.dot2, "field 'dots'", ImageView.class),

@@ -150,4 +150,50 @@ public class SendStarDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    SendStarDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.starTextView = null;
+    target.star1 = null;
+    target.star2 = null;
+    target.star3 = null;
+    target.star4 = null;
+    target.star5 = null;
+    target.star6 = null;
+    target.star7 = null;
+    target.star8 = null;
+    target.star1TextView = null;
+    target.star2TextView = null;
+    target.star3TextView = null;
+    target.star4TextView = null;
+    target.star5TextView = null;
+    target.star6TextView = null;
+    target.star7TextView = null;
+    target.star8TextView = null;
+
+    viewStar1.setOnClickListener(null);
+    viewStar1 = null;
+    viewStar2.setOnClickListener(null);
+    viewStar2 = null;
+    viewStar3.setOnClickListener(null);
+    viewStar3 = null;
+    viewStar4.setOnClickListener(null);
+    viewStar4 = null;
+    viewStar5.setOnClickListener(null);
+    viewStar5 = null;
+    viewStar6.setOnClickListener(null);
+    viewStar6 = null;
+    viewStar7.setOnClickListener(null);
+    viewStar7 = null;
+    viewStar8.setOnClickListener(null);
+    viewStar8 = null;
+    viewCloseBtn.setOnClickListener(null);
+    viewCloseBtn = null;
+    viewPurchaseStar.setOnClickListener(null);
+    viewPurchaseStar = null;
+  }
 }

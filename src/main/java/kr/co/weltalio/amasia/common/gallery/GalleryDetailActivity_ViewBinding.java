@@ -24,8 +24,8 @@ public class GalleryDetailActivity_ViewBinding implements Unbinder {
   public GalleryDetailActivity_ViewBinding(final GalleryDetailActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.d(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    sendView = Utils.c(source, R.id.send, "method 'sendResult'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    sendView = Utils.findRequiredView(source, R.id.send, "method 'sendResult'");
     sendView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -28,8 +28,8 @@ public class ProfileBackgroundImageDetailsActivity_ViewBinding implements Unbind
     public ProfileBackgroundImageDetailsActivity_ViewBinding(final ProfileBackgroundImageDetailsActivity target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.d(source, R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
-        target.flagImg = Utils.d(source, R.id.image_detail_flag_btn, "field 'flagImg'", ImageView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", CustomViewPager.class);
+        target.flagImg = Utils.findRequiredViewAsType(source, R.id.image_detail_flag_btn, "field 'flagImg'", ImageView.class);
         
         xButtonView = Utils.findRequiredView(source, R.id.image_detail_x_btn, "method 'clicked'");
         // Debounced listener, so quick repeated taps don't call clicked() over and over.

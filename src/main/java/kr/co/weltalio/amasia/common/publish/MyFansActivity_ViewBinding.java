@@ -19,8 +19,8 @@ public class MyFansActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views must exist in the activity's layout.
-    target.recyclerView = Utils.d(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.d(source, R.id.swipy, "field 'refreshLayout'", SwipyRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipy, "field 'refreshLayout'", SwipyRefreshLayout.class);
   }
 
   @Override

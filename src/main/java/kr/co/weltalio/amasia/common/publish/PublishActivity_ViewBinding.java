@@ -37,4 +37,21 @@ public class PublishActivity_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
     target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", LovetingWhiteHeader.class);
   }
+
+  @Override
+  public void unbind() {
+    PublishActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.days30TextView = null;
+    target.days90TextView = null;
+    target.gradeImageView = null;
+    target.nicknameTextview = null;
+    target.ageTextView = null;
+    target.locationTextView = null;
+    target.fancountTextView = null;
+    target.webView = null;
+    target.header = null;
+  }
 }

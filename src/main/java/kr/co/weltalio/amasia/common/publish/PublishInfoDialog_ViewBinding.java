@@ -42,5 +42,17 @@ public class PublishInfoDialog_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    PublishInfoDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
+    target.infoTextView = null;
+    target.titleTextView = null;
+    target.gradeImageView = null;
+
+    okBtnView.setOnClickListener(null);
+    okBtnView = null;
+  }
 }

@@ -21,7 +21,7 @@ public class PublisherListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.d(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     // A required view, so a layout without followlist_btn fails at bind time rather than on click.
     view = Utils.findRequiredView(source, R.id.followlist_btn, "method 'hide'");
     followlistButton = view;

@@ -25,4 +25,14 @@ public class AutoDeleteActivity_ViewBinding implements Unbinder {
 		target.photoSwitchButton = Utils.findRequiredViewAsType(source, R.id.switch_camera, "field 'photoSwitchButton'", SwitchButton.class);
 		target.voiceSwitchButton = Utils.findRequiredViewAsType(source, R.id.switch_voice, "field 'voiceSwitchButton'", SwitchButton.class);
 	}
+
+	@Override
+	public void unbind() {
+		AutoDeleteActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.photoSwitchButton = null;
+		target.voiceSwitchButton = null;
+	}
 }

@@ -46,4 +46,21 @@ public class ChatPhotoImageActivity_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {
+		ChatPhotoImageActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.naviBar = null;
+		target.photoView = null;
+		target.profileImageView = null;
+		target.nameTextView = null;
+		target.timeTextView = null;
+		target.autoDeleteTextView = null;
+
+		closeButton.setOnClickListener(null);
+		closeButton = null;
+	}
 }

@@ -25,10 +25,10 @@ public class ProfileBaseView_ViewBinding implements Unbinder {
     public ProfileBaseView_ViewBinding(ProfileBaseView target, View source) {
         this.target = target;
 
-        target.locationTextView = Utils.d(source, R.id.location_textview, "field 'locationTextView'", TextView.class);
-        target.nameTextView = Utils.d(source, R.id.name_textview, "field 'nameTextView'", TextView.class);
-        target.ageTextView = Utils.d(source, R.id.age_textview, "field 'ageTextView'", TextView.class);
-        target.countryImageView = Utils.d(source, R.id.country_imageview, "field 'countryImageView'", ImageView.class);
+        target.locationTextView = Utils.findRequiredViewAsType(source, R.id.location_textview, "field 'locationTextView'", TextView.class);
+        target.nameTextView = Utils.findRequiredViewAsType(source, R.id.name_textview, "field 'nameTextView'", TextView.class);
+        target.ageTextView = Utils.findRequiredViewAsType(source, R.id.age_textview, "field 'ageTextView'", TextView.class);
+        target.countryImageView = Utils.findRequiredViewAsType(source, R.id.country_imageview, "field 'countryImageView'", ImageView.class);
         Context context = source.getContext();
         // The drawables are resolved from the source view's context at bind time, and unbind
         // leaves them set.

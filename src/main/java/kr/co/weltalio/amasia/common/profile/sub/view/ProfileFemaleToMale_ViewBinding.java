@@ -26,12 +26,12 @@ public class ProfileFemaleToMale_ViewBinding extends ProfileBaseView_ViewBinding
         super(target, source);
         this.target2 = target;
 
-        target.rankTextView = Utils.d(source, R.id.rank_textview, "field 'rankTextView'", TextView.class);
-        target.starTextView = Utils.d(source, R.id.star_textview, "field 'starTextView'", TextView.class);
-        target.pinTextView = Utils.d(source, R.id.pin_textview, "field 'pinTextView'", TextView.class);
-        target.gradeTextView = Utils.d(source, R.id.grade_textview, "field 'gradeTextView'", TextView.class);
-        target.gradeImageView = Utils.d(source, R.id.grade_imageview, "field 'gradeImageView'", ImageView.class);
-        target.distanceTextView = Utils.d(source, R.id.distance_textview, "field 'distanceTextView'", TextView.class);
+        target.rankTextView = Utils.findRequiredViewAsType(source, R.id.rank_textview, "field 'rankTextView'", TextView.class);
+        target.starTextView = Utils.findRequiredViewAsType(source, R.id.star_textview, "field 'starTextView'", TextView.class);
+        target.pinTextView = Utils.findRequiredViewAsType(source, R.id.pin_textview, "field 'pinTextView'", TextView.class);
+        target.gradeTextView = Utils.findRequiredViewAsType(source, R.id.grade_textview, "field 'gradeTextView'", TextView.class);
+        target.gradeImageView = Utils.findRequiredViewAsType(source, R.id.grade_imageview, "field 'gradeImageView'", ImageView.class);
+        target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.distance_textview, "field 'distanceTextView'", TextView.class);
         
         startChatView = Utils.findRequiredView(source, R.id.start_chat, "method 'onClickStartChat'");
         startChatView.setOnClickListener(new DebouncingOnClickListener() {

@@ -26,7 +26,7 @@ public class ProfileMaleToFemale_ViewBinding extends ProfileBaseView_ViewBinding
         super(target, source);
         this.target3 = target;
 
-        target.distanceTextView = Utils.d(source, R.id.distance_textview, "field 'distanceTextView'", TextView.class);
+        target.distanceTextView = Utils.findRequiredViewAsType(source, R.id.distance_textview, "field 'distanceTextView'", TextView.class);
         // Bound as a plain View, so any view type with this id fits.
         target.publisherIntroduce = Utils.findRequiredView(source, R.id.publisher_introduce, "field 'publisherIntroduce'");
         sendStarView = Utils.findRequiredView(source, R.id.send_star, "method 'onClickSendStar'");

@@ -26,13 +26,13 @@ public class ProfileMyFemale_ViewBinding extends ProfileBaseView_ViewBinding {
         super(target, source);
         this.target4 = target;
 
-        target.gradeTextView = Utils.d(source, R.id.grade_textview, "field 'gradeTextView'", TextView.class);
-        target.chatPinTextView = Utils.d(source, R.id.chat_pin_textview, "field 'chatPinTextView'", TextView.class);
-        target.gradeImageView = Utils.d(source, R.id.grade_imageview, "field 'gradeImageView'", ImageView.class);
+        target.gradeTextView = Utils.findRequiredViewAsType(source, R.id.grade_textview, "field 'gradeTextView'", TextView.class);
+        target.chatPinTextView = Utils.findRequiredViewAsType(source, R.id.chat_pin_textview, "field 'chatPinTextView'", TextView.class);
+        target.gradeImageView = Utils.findRequiredViewAsType(source, R.id.grade_imageview, "field 'gradeImageView'", ImageView.class);
         // pinValueView is bound to pin_textview, while pin taps come from the separate pin id
         // below.
-        target.pinValueView = Utils.d(source, R.id.pin_textview, "field 'pinValueView'", TextView.class);
-        target.firstAlertImageView = Utils.d(source, R.id.first_msg_alret, "field 'firstAlertImageView'", ImageView.class);
+        target.pinValueView = Utils.findRequiredViewAsType(source, R.id.pin_textview, "field 'pinValueView'", TextView.class);
+        target.firstAlertImageView = Utils.findRequiredViewAsType(source, R.id.first_msg_alret, "field 'firstAlertImageView'", ImageView.class);
         
         pinView = Utils.findRequiredView(source, R.id.pin, "method 'onClickPin'");
         pinView.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,11 +33,11 @@ public class ProfileMyMale_ViewBinding extends ProfileBaseView_ViewBinding {
     this.target = target;
 
     View view;
-    target.pinValueView = Utils.d(source, R.id.pin_textview, "field 'pinValueView'", TextView.class);
-    target.starValueView = Utils.d(source, R.id.star_textview, "field 'starValueView'", TextView.class);
-    target.rankTextView = Utils.d(source, R.id.rank_textview, "field 'rankTextView'", TextView.class);
-    target.gradeTextView = Utils.d(source, R.id.grade_textview, "field 'gradeTextView'", TextView.class);
-    target.gradeImageView = Utils.d(source, R.id.grade_imageview, "field 'gradeImageView'", ImageView.class);
+    target.pinValueView = Utils.findRequiredViewAsType(source, R.id.pin_textview, "field 'pinValueView'", TextView.class);
+    target.starValueView = Utils.findRequiredViewAsType(source, R.id.star_textview, "field 'starValueView'", TextView.class);
+    target.rankTextView = Utils.findRequiredViewAsType(source, R.id.rank_textview, "field 'rankTextView'", TextView.class);
+    target.gradeTextView = Utils.findRequiredViewAsType(source, R.id.grade_textview, "field 'gradeTextView'", TextView.class);
+    target.gradeImageView = Utils.findRequiredViewAsType(source, R.id.grade_imageview, "field 'gradeImageView'", ImageView.class);
     // The view with this id must exist in the layout, or binding fails here instead of at click
     // time.
     view = Utils.findRequiredView(source, R.id.purchase_pin, "method 'onClickPurchasePin'");

@@ -35,4 +35,16 @@ public class ChatRoomBottomGalleryView_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {
+		ChatRoomBottomGalleryView target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.recyclerView = null;
+
+		openGalleryButton.setOnClickListener(null);
+		openGalleryButton = null;
+	}
 }
