@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -67,5 +68,28 @@ public class ProfileMyMale_ViewBinding extends ProfileBaseView_ViewBinding {
         target.onClickFirstMsg();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProfileMyMale target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pinValueView = null;
+    target.starValueView = null;
+    target.rankTextView = null;
+    target.gradeTextView = null;
+    target.gradeImageView = null;
+
+    purchasePinView.setOnClickListener(null);
+    purchasePinView = null;
+    purchaseStarView.setOnClickListener(null);
+    purchaseStarView = null;
+    firstMsgView.setOnClickListener(null);
+    firstMsgView = null;
+
+    super.unbind();
   }
 }
