@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,11 +34,11 @@ public class ProfileMyMale_ViewBinding extends ProfileBaseView_ViewBinding {
     this.target = target;
 
     View view;
-    target.pinValueView = Utils.d(source, R.id.pin_textview, "field 'pinValueView'", TextView.class);
-    target.starValueView = Utils.d(source, R.id.star_textview, "field 'starValueView'", TextView.class);
-    target.rankTextView = Utils.d(source, R.id.rank_textview, "field 'rankTextView'", TextView.class);
-    target.gradeTextView = Utils.d(source, R.id.grade_textview, "field 'gradeTextView'", TextView.class);
-    target.gradeImageView = Utils.d(source, R.id.grade_imageview, "field 'gradeImageView'", ImageView.class);
+    target.pinValueView = Utils.findRequiredViewAsType(source, R.id.pin_textview, "field 'pinValueView'", TextView.class);
+    target.starValueView = Utils.findRequiredViewAsType(source, R.id.star_textview, "field 'starValueView'", TextView.class);
+    target.rankTextView = Utils.findRequiredViewAsType(source, R.id.rank_textview, "field 'rankTextView'", TextView.class);
+    target.gradeTextView = Utils.findRequiredViewAsType(source, R.id.grade_textview, "field 'gradeTextView'", TextView.class);
+    target.gradeImageView = Utils.findRequiredViewAsType(source, R.id.grade_imageview, "field 'gradeImageView'", ImageView.class);
     // The view with this id must exist in the layout, or binding fails here instead of at click
     // time.
     view = Utils.findRequiredView(source, R.id.purchase_pin, "method 'onClickPurchasePin'");
@@ -67,5 +68,28 @@ public class ProfileMyMale_ViewBinding extends ProfileBaseView_ViewBinding {
         target.onClickFirstMsg();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProfileMyMale target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pinValueView = null;
+    target.starValueView = null;
+    target.rankTextView = null;
+    target.gradeTextView = null;
+    target.gradeImageView = null;
+
+    purchasePinView.setOnClickListener(null);
+    purchasePinView = null;
+    purchaseStarView.setOnClickListener(null);
+    purchaseStarView = null;
+    firstMsgView.setOnClickListener(null);
+    firstMsgView = null;
+
+    super.unbind();
   }
 }
