@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import butterknife.ButterKnife;
+
 import account.state.ResponseError;
 import com.honey.yeobo.R;
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
@@ -32,6 +34,13 @@ public class AMActivity extends AppCompatActivity {
      * Screens wire their buttons here; it runs once onCreate has set the content view.
      */
     public void configOnClickListener() {
+    }
+
+    /** Binds the screen's @BindView fields and @OnClick methods once its layout is set. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
     }
 
     @Override
