@@ -87,6 +87,48 @@ public final class BackendStandIn {
 
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
 
+    /** One request as an area sees it: the verb, the path, the query/form/JSON fields and the uploaded files. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+        public final String token;
+        /** The file parts of a multipart body: field name -> the stored file's URL (see storeFile). */
+        public final Map<String, String> files;
+
+        Request(String method, String path, Map<String, String> params, String token, Map<String, String> files) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.token = token;
+            this.files = files;
+        }
+
+        /** The account the x-access-token header belongs to, else the one named by the userId field. */
+        public Account caller() {
+            Account account = byToken(token);
+            return account != null ? account : ACCOUNTS.get(String.valueOf(params.get("userId")));
+        }
+    }
+
+    /** The endpoints of one area of the app, each area in its own file: an answer, or null when the path is not its own. */
+    public interface Area {
+        Object answer(Request request);
+
+        /** Forgets the area's own state (called by reset). */
+        default void reset() {
+        }
+    }
+
+    /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
+    private static final List<Area> AREAS = java.util.Arrays.asList(
+    );
+
+    /** Uploaded files by name, served back under /files/{name}. */
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    /** The last code the mail and SMS gateway sent to each address (e-mail or phone). */
+    private static final Map<String, String> CODES = new ConcurrentHashMap<>();
+
     /** Pop-up notices, each with the gender, country and screen ("main", "mypage") it is for. */
     private static final List<Map<String, Object>> POPUPS = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Map<String, String> DEVICE_TOKENS_SEEN = new ConcurrentHashMap<>();
@@ -141,6 +183,11 @@ public final class BackendStandIn {
         POPUPS.clear();
         DEVICE_TOKENS_SEEN.clear();
         RESTRICT_WORDS.clear();
+        FILES.clear();
+        CODES.clear();
+        for (Area area : AREAS) {
+            area.reset();
+        }
         maintenance = false;
         maintenanceInfo = "";
         updateType = "INFO";
@@ -164,6 +211,34 @@ public final class BackendStandIn {
 
     public static Account account(String userId) {
         return ACCOUNTS.get(userId);
+    }
+
+    public static java.util.Collection<Account> accounts() {
+        return ACCOUNTS.values();
+    }
+
+    /** Keeps an uploaded file and returns the URL it is served at. */
+    public static String storeFile(String fileName, byte[] bytes) {
+        String name = UUID.randomUUID().toString().substring(0, 8) + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        FILES.put(name, bytes);
+        return baseUrl() + "files/" + name;
+    }
+
+    /** The bytes stored under a URL that storeFile returned (null when unknown). */
+    public static byte[] file(String url) {
+        return url == null ? null : FILES.get(url.substring(url.lastIndexOf('/') + 1));
+    }
+
+    /** The mail and SMS gateway: sends a new six-digit code to the address and keeps it. */
+    public static String sendCode(String address) {
+        String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+        CODES.put(address, code);
+        return code;
+    }
+
+    /** The last code sent to the address, as its owner reads it in the mail or message (null when none). */
+    public static String lastCode(String address) {
+        return CODES.get(address);
     }
 
     /** Suspends the account for the given days (10000 or more: without end), as the admin tool would. */
@@ -224,7 +299,18 @@ public final class BackendStandIn {
         byte[] raw = readAll(exchange.getRequestBody());
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         String body = new String(raw, StandardCharsets.UTF_8);
-        if (contentType.contains("json") || body.trim().startsWith("{")) {
+        Map<String, String> files = new LinkedHashMap<>();
+        if (path.startsWith("/files/") && FILES.containsKey(path.substring("/files/".length()))) {
+            byte[] bytes = FILES.get(path.substring("/files/".length()));
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream stream = exchange.getResponseBody()) {
+                stream.write(bytes);
+            }
+            return;
+        }
+        if (contentType.startsWith("multipart/")) {
+            parseMultipart(raw, contentType.substring(contentType.indexOf("boundary=") + 9), params, files);
+        } else if (contentType.contains("json") || body.trim().startsWith("{")) {
             parseJson(body, params);
         } else if (contentType.contains("form-urlencoded")) {
             parseForm(body, params);
@@ -290,8 +376,18 @@ public final class BackendStandIn {
                 } else if (path.startsWith("/account/user/update/loggedin/")) {
                     answer = loggedIn(path.substring("/account/user/update/loggedin/".length()).split("/"));
                 } else {
-                    status = 404;
-                    answer = envelope(false, null, "notFound");
+                    Request request = new Request(exchange.getRequestMethod(), path, params, token, files);
+                    answer = null;
+                    for (Area area : AREAS) {
+                        answer = area.answer(request);
+                        if (answer != null) {
+                            break;
+                        }
+                    }
+                    if (answer == null) {
+                        status = 404;
+                        answer = envelope(false, null, "notFound");
+                    }
                 }
         }
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
@@ -530,7 +626,7 @@ public final class BackendStandIn {
 
     // ------------------------------------------------------------------------------------------
 
-    private static Account byToken(String token) {
+    public static Account byToken(String token) {
         if (token == null) {
             return null;
         }
@@ -543,7 +639,7 @@ public final class BackendStandIn {
     }
 
     /** UserModel's JSON (plain field names; Gson reads them by name). */
-    private static Map<String, Object> user(Account account) {
+    public static Map<String, Object> user(Account account) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", account.userId);
         user.put("password", account.password);
@@ -660,7 +756,7 @@ public final class BackendStandIn {
         return envelope(true, list, null);
     }
 
-    private static Map<String, Object> envelope(boolean success, Object data, String error) {
+    public static Map<String, Object> envelope(boolean success, Object data, String error) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("success", success);
         answer.put("data", data);
@@ -671,7 +767,7 @@ public final class BackendStandIn {
         return answer;
     }
 
-    private static String now() {
+    public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
@@ -694,6 +790,30 @@ public final class BackendStandIn {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Puts a multipart body's text fields into params and stores each file part (storeFile). */
+    private static void parseMultipart(byte[] raw, String boundary, Map<String, String> params, Map<String, String> files) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary.replace("\"", "")))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher fileName = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (fileName.find()) {
+                files.put(name.group(1), storeFile(fileName.group(1), bytes));
+            } else {
+                params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -6,7 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.SHA256
@@ -28,10 +30,12 @@ import java.io.File
  * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
- * -Daccount=id:password creates that account on the stand-in; -DsavedLogin=id:password leaves the
- * credentials that an earlier log-in on this device saved; -Dactivity=full.ClassName starts that
- * activity instead; -Dextras=key=value,... adds string extras; -Dsteps=click:idName;type:idName=text;...
- * acts on the screen that shows, as a person would.
+ * -Daccount=id:password creates that account on the stand-in, -Dmembers=id:password:nickname:M|F,...
+ * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
+ * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
+ * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
+ * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
+ * longitem:listId=N (row N of a list), back, wait:ms.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +49,9 @@ class AppStart {
         System.getProperty("account")?.split(":")?.let { (id, password) ->
             BackendStandIn.addAccount(id, BackendStandIn.sha256(password), id, "M")
         }
+        System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
+            BackendStandIn.addAccount(it[0], BackendStandIn.sha256(it[1]), it[2], it[3])
+        }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
@@ -56,15 +63,25 @@ class AppStart {
             intent.putExtra(it.substringBefore("="), it.substringAfter("="))
         }
         var activity = follow(launch(intent))
-        System.getProperty("steps")?.split(";")?.filter { ":" in it }?.forEach { step ->
+        System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
+            val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
-            val view = activity.findViewById<View>(id(activity, arg.substringBefore("=")))
-            if (step.startsWith("type")) (view as TextView).text = arg.substringAfter("=") else view.performClick()
+            val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
+            fun view(name: String) = roots.firstNotNullOf { it.findViewById<View>(id(activity, name)) }
+            when (verb) {
+                "click" -> view(arg).performClick()
+                "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
+                    .first { it.isClickable }.performClick()
+                "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
+                "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
+                "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
+                "wait" -> Thread.sleep(arg.toLong())
+            }
             activity = follow(activity)
         }
         println("Showing: ${activity.javaClass.name}")
         texts(activity.window.decorView).forEach { println("  text: $it") }
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+        showingDialog()?.let { dialog ->
             texts(dialog.window!!.decorView).forEach { println("  dialog text: $it") }
         }
         val root = activity.window.decorView
@@ -76,6 +93,28 @@ class AppStart {
         BackendStandIn.stop()
     }
 
+    private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun withText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks (or long-presses) row N of a RecyclerView or an AdapterView, as a finger on it would. */
+    private fun row(list: View, n: Int, long: Boolean) {
+        if (list is RecyclerView) {
+            list.scrollToPosition(n)
+            ShadowLooper.idleMainLooper()
+            val row = list.findViewHolderForAdapterPosition(n)!!.itemView
+            if (long) row.performLongClick() else row.performClick()
+        } else if (list is AdapterView<*>) {
+            val row = list.getChildAt(n - list.firstVisiblePosition)
+            if (long) row.performLongClick() else list.performItemClick(row, n, list.getItemIdAtPosition(n))
+        }
+    }
+
     private fun id(activity: Activity, name: String) =
         activity.resources.getIdentifier(name, "id", activity.packageName)
 
@@ -84,7 +123,13 @@ class AppStart {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().visible().get()
 
-    /** Waits for background work, and opens each activity that the showing one starts. */
+    /** The activities below the showing one, each with the intent that started the one above it. */
+    private val stack = ArrayList<Pair<Activity, Intent>>()
+
+    /**
+     * Waits for background work, and opens each activity that the showing one starts; when the
+     * showing one finishes, the one below it shows again and gets its result.
+     */
     private fun follow(start: Activity): Activity {
         var activity = start
         val until = System.currentTimeMillis() + 15_000
@@ -97,7 +142,14 @@ class AppStart {
                     println("Opens $name, which is not in the build yet (build/excluded-sources.txt)")
                     break
                 }
+                if (!activity.isFinishing) stack.add(activity to next)
                 activity = launch(next)
+                continue
+            }
+            if (activity.isFinishing && stack.isNotEmpty()) {
+                val (below, started) = stack.removeAt(stack.size - 1)
+                runCatching { shadowOf(below).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+                activity = below
                 continue
             }
             Thread.sleep(100)
