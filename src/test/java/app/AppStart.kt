@@ -35,7 +35,8 @@ import java.io.File
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
- * longitem:listId=N (row N of a list), back, wait:ms.
+ * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
+ * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +51,7 @@ class AppStart {
             BackendStandIn.addAccount(id, BackendStandIn.sha256(password), id, "M")
         }
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
-            BackendStandIn.addAccount(it[0], BackendStandIn.sha256(it[1]), it[2], it[3])
+            HostDevice.addMember(it[0], it[1], it[2], it[3])
         }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
@@ -73,6 +74,7 @@ class AppStart {
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
                     .first { it.isClickable }.performClick()
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
+                "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())

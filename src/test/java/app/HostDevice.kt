@@ -1,5 +1,7 @@
 package app
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.provider.Settings
 import app.pref.AppPrefs
 import backend.BackendStandIn
@@ -25,6 +27,19 @@ object HostDevice {
             baseUrl = BackendStandIn.baseUrl()
             oldBaseUrl = BackendStandIn.baseUrl()
             chatServer = BackendStandIn.baseUrl()
+        }
+    }
+
+    /**
+     * Another member, as that person's own sign-up would have left them at the stand-in: an account
+     * with a profile photo (a small image in a colour of their own, uploaded to the stand-in).
+     */
+    fun addMember(id: String, password: String, nickname: String, gender: String): BackendStandIn.Account {
+        val photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(Color.HSVToColor(floatArrayOf((id.hashCode() and 0xff) * 360f / 256, 0.5f, 0.8f)))
+        val png = java.io.ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return BackendStandIn.addAccount(id, BackendStandIn.sha256(password), nickname, gender).apply {
+            imageUrl = BackendStandIn.storeFile("$id.png", png.toByteArray())
         }
     }
 }
