@@ -166,6 +166,8 @@ def main():
     res_dirs, packages = [], []
     for a in main_aars:
         path = os.path.join(aars, 'main', a)
+        if a.startswith('com.android.support.'):
+            continue  # the old support library's classes only: AndroidX core holds its resources
         res = copy_res(path, os.path.join(res_root, a[:-4]), known)
         if res:
             res_dirs.append(res)

@@ -122,6 +122,7 @@ public final class BackendStandIn {
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
     private static final List<Area> AREAS = java.util.Arrays.asList(
+            new TrackingArea()
     );
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -508,6 +509,7 @@ public final class BackendStandIn {
         data.put("pushType", account.pushType);
         // The multi-message categories: none here, but always a list, as the app reads it as one.
         data.put("cateList", new ArrayList<>());
+        data.put("appsflyerEventPush", TrackingArea.eventPush(account.userId));
         return envelope(true, data, null);
     }
 

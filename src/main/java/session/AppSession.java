@@ -1,5 +1,8 @@
 package session;
 
+import app.pref.AppPrefs;
+import com.weltalio.GlobalApplication;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -45,7 +48,6 @@ public class AppSession {
 
     public String deviceId;
     public String deviceInfo;
-    private String deviceToken;
     public String adid;
     public boolean marketingAgreement = true;
     public String agreementDate;
@@ -84,8 +86,9 @@ public class AppSession {
 
     public Set<String> getBlockedIds() { return blockedUserIds; }
 
-    public String getDeviceToken() { return deviceToken; }
-    public void setDeviceToken(String deviceToken) { this.deviceToken = deviceToken; }
+    /** The messaging token that FCM last issued (BaseFirebaseMessagingService keeps it in AppPrefs). */
+    public String getDeviceToken() { return new AppPrefs(GlobalApplication.context()).getDeviceToken(); }
+    public void setDeviceToken(String deviceToken) { new AppPrefs(GlobalApplication.context()).setDeviceToken(deviceToken); }
 
     public boolean isMarketingAgree() { return marketingAgreement; }
     public void setMarketingAgree(boolean agree) { this.marketingAgreement = agree; }

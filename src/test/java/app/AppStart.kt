@@ -1,6 +1,7 @@
 package app
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -36,7 +37,9 @@ import java.io.File
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
+ * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms, push:key=value,...
+ * (Firebase Cloud Messaging delivers a data message with those fields), notification (taps the last
+ * notification posted).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +81,11 @@ class AppStart {
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
+                "push" -> HostDevice.push(arg.split(",").associate { it.substringBefore("=") to it.substringAfter("=") })
+                "notification" -> HostDevice.tapNotification()?.let { tap ->
+                    if (tap.component!!.className == activity.javaClass.name) Instrumentation().callActivityOnNewIntent(activity, tap)
+                    else activity = launch(tap).also { stack.add(activity to tap) }
+                }
             }
             activity = follow(activity)
         }

@@ -2,6 +2,7 @@ package app.usecase
 
 import account.state.ResponseError
 import app.chat.UserRepository
+import kr.co.weltalio.amasia.util.AmasiaPreferences
 
 class GetMyPushSettingInfo(
     private val repository: UserRepository
@@ -28,7 +29,9 @@ class GetMyPushSettingInfo(
                 }
             },
             {
-                // pushOnOff and pushType are passed through unchanged as isEnable and type.
+                // pushOnOff and pushType are passed through unchanged as isEnable and type; the
+                // messaging service reads pushOnOff from the preferences.
+                AmasiaPreferences.getInstance().setBoolean("PREF_NOTI_ON_", it.pushOnOff)
                 Result.Success(Response(it.pushOnOff, it.pushType))
             }
         ) as Result<Exception, Response>

@@ -36,8 +36,6 @@ class GlobalApplication : Application() {
     val chatEventListener: ChatEventListener
         get() = appComponent
 
-    private var startedActivities = 0
-
     override fun onCreate() {
         super.onCreate()
         current = this
@@ -66,12 +64,6 @@ class GlobalApplication : Application() {
         })
     }
 
-    /** The signed-in user, or null when nobody is signed in. */
-    fun currentUser(): UserModel? = AppSession.getInstance().user
-
-    /** True while one of the app's activities is on screen. */
-    fun isForeground(): Boolean = startedActivities > 0
-
     /** Holds the application for code that runs without a Context of its own. */
     class AppHolder {
         var application: GlobalApplication? = null
@@ -80,6 +72,13 @@ class GlobalApplication : Application() {
     companion object {
         private var current: GlobalApplication? = null
         private var currentActivity: Activity? = null
+        private var startedActivities = 0
+
+        /** The signed-in user, or null when nobody is signed in. */
+        fun currentUser(): UserModel? = AppSession.getInstance().user
+
+        /** True while one of the app's activities is on screen. */
+        fun isForeground(): Boolean = startedActivities > 0
 
         @JvmField
         val appHolder = AppHolder()

@@ -1,5 +1,6 @@
 package com.weltalio.fcm
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -82,6 +83,10 @@ class BaseFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onCreate() {
         super.onCreate()
+        // Since API 26 a notification shows only on a channel that the app has created.
+        getSystemService(NotificationManager::class.java).createNotificationChannel(
+            NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
+        )
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -104,7 +109,7 @@ class BaseFirebaseMessagingService : FirebaseMessagingService() {
             val deepLinkType = pair.first as DeepLinkType
             val deepLinkStr = pair.second as String
 
-            fcm.type = deepLinkType.key
+            fcm.type = deepLinkType.getKey()
             fcm.url = deepLinkStr
         }
 
@@ -142,7 +147,7 @@ class BaseFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        AppPrefs(service).setDeviceToken(token)
+        AppPrefs(service).deviceToken = token
         // Registers the token with AppsFlyer so it can send the uninstall-tracking pushes skipped
         // above.
         AppsFlyerLib.getInstance().updateServerUninstallToken(application, token)

@@ -85,7 +85,7 @@ class IntroActivity : AMActivity() {
                     else -> showButtons()
                 }
             }) {
-                val intent = Intent(this, MainActivity::class.java)
+                val intent = Intent(this, MainActivity::class.java).putExtras(this.intent)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 finish()
