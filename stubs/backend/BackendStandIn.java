@@ -269,6 +269,22 @@ public final class BackendStandIn {
         currentVersion = current;
     }
 
+    /** Adds a pop-up notice (PopupNoticeModel) for members of that gender ("M" or "F") and country on screen "main" or "mypage". */
+    public static void addPopup(String gender, String country, String screen, String title, String image, String link) {
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("gender", gender);
+        notice.put("country", country);
+        notice.put("screen", screen);
+        notice.put("id", POPUPS.size() + 1);
+        notice.put("category", "EVENT");
+        notice.put("title", title);
+        notice.put("content", "");
+        notice.put("image", image);
+        notice.put("link", link);
+        notice.put("priority", 0);
+        POPUPS.add(notice);
+    }
+
     /** The hello alarm popup (alarm_yn "Y" shows it). */
     public static void setHelloAlarm(String title, String message, String type, String url) {
         alarmYn = "Y";

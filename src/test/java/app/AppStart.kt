@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -32,14 +33,14 @@ import java.io.File
  * screenshot under target/. Named so that surefire's default run skips it.
  *
  * -Daccount=id:password creates that account on the stand-in, -Dmembers=id:password:nickname:M|F,...
- * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
+ * other members; -Dnotice=link a main-screen notice that opens link; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
  * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms, push:key=value,...
  * (Firebase Cloud Messaging delivers a data message with those fields), notification (taps the last
- * notification posted).
+ * notification posted), bridge:method=argument (the showing web page's script calls the app's bridge).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +57,7 @@ class AppStart {
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
         }
+        System.getProperty("notice")?.let { HostDevice.addNotice(it) }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
@@ -70,7 +72,8 @@ class AppStart {
         System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
-            val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
+            val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
+                activity.window.decorView
             fun view(name: String) = roots.firstNotNullOf { it.findViewById<View>(id(activity, name)) }
             when (verb) {
                 "click" -> view(arg).performClick()
@@ -82,6 +85,8 @@ class AppStart {
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
                 "push" -> HostDevice.push(arg.split(",").associate { it.substringBefore("=") to it.substringAfter("=") })
+                "bridge" -> webBridge(activity).javaClass.getMethod(arg.substringBefore("="), String::class.java)
+                    .invoke(webBridge(activity), arg.substringAfter("="))
                 "notification" -> HostDevice.tapNotification()?.let { tap ->
                     if (tap.component!!.className == activity.javaClass.name) Instrumentation().callActivityOnNewIntent(activity, tap)
                     else activity = launch(tap).also { stack.add(activity to tap) }
@@ -101,6 +106,14 @@ class AppStart {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
         BackendStandIn.stop()
+    }
+
+    /** The object that the showing web view hands to its pages' scripts (addJavascriptInterface). */
+    private fun webBridge(activity: Activity): Any {
+        fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+        return shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("WTNCall")
     }
 
     private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

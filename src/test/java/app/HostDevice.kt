@@ -52,6 +52,19 @@ object HostDevice {
     }
 
     /**
+     * A notice on the main screen that opens link when its image is tapped, for every member as
+     * the admin tool would post it (gender as the app reads it: "M", else "F").
+     */
+    fun addNotice(link: String) {
+        val image = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(255, 183, 77)) }
+        val png = java.io.ByteArrayOutputStream().also { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val url = BackendStandIn.storeFile("notice.png", png.toByteArray())
+        BackendStandIn.accounts().map { (if (it.gender == "M") "M" else "F") to it.country }.distinct().forEach { (gender, country) ->
+            BackendStandIn.addPopup(gender, country, "main", "Notice", url, link)
+        }
+    }
+
+    /**
      * Firebase Cloud Messaging's part: a data message with these fields reaches the app's messaging
      * service (the one its manifest registers for MESSAGING_EVENT), on a worker thread, as FCM's
      * client hands it over.
