@@ -12,6 +12,7 @@ import android.widget.AdapterView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import io.hackle.android.HackleApp
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.SHA256
 import org.junit.Test
@@ -99,6 +100,7 @@ class AppStart {
         showingDialog()?.let { dialog ->
             texts(dialog.window!!.decorView).forEach { println("  dialog text: $it") }
         }
+        println("Analytics events (Hackle): ${HackleApp.trackedEvents.joinToString { it.key }}")
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -3,7 +3,7 @@ package app.analytics
 import k1.p0_2
 import k1.u_2
 import org.json.JSONObject
-import app.guard.a_2
+import app.guard.CrashGuard
 import r0.w_2
 import s0.d_2
 
@@ -19,9 +19,9 @@ object DeprecatedEventFilter {
 
     @JvmStatic
     fun enable() {
-        // When a_2.d reports true, every entry point returns with no effect. Throwables go to
-        // a_2.b rather than to the caller.
-        if (a_2.d(DeprecatedEventFilter::class.java)) {
+        // When CrashGuard.isReported says true, every entry point returns with no effect.
+        // Throwables go to CrashGuard.report rather than to the caller.
+        if (CrashGuard.isReported(DeprecatedEventFilter::class.java)) {
             return
         }
 
@@ -32,13 +32,13 @@ object DeprecatedEventFilter {
 
             loadRules()
         } catch(t: Throwable) {
-            a_2.b(t, DeprecatedEventFilter::class.java)
+            CrashGuard.report(t, DeprecatedEventFilter::class.java)
         }
     }
 
     @Synchronized
     private fun loadRules() {
-        if (a_2.d(this)) {
+        if (CrashGuard.isReported(this)) {
             return
         }
 
@@ -92,13 +92,13 @@ object DeprecatedEventFilter {
             }
         } catch(ignored: Exception) {
         } catch(t: Throwable) {
-            a_2.b(t, this)
+            CrashGuard.report(t, this)
         }
     }
 
     @JvmStatic
     fun filterParams(parameters: MutableMap<String, Any?>, eventName: String) {
-        if (a_2.d(DeprecatedEventFilter::class.java)) {
+        if (CrashGuard.isReported(DeprecatedEventFilter::class.java)) {
             return
         }
 
@@ -126,13 +126,13 @@ object DeprecatedEventFilter {
                 }
             }
         } catch(t: Throwable) {
-            a_2.b(t, DeprecatedEventFilter::class.java)
+            CrashGuard.report(t, DeprecatedEventFilter::class.java)
         }
     }
 
     @JvmStatic
     fun filterEvents(events: MutableList<d_2>) {
-        if (a_2.d(DeprecatedEventFilter::class.java)) {
+        if (CrashGuard.isReported(DeprecatedEventFilter::class.java)) {
             return
         }
 
@@ -152,7 +152,7 @@ object DeprecatedEventFilter {
                 }
             }
         } catch (t: Throwable) {
-            a_2.b(t, DeprecatedEventFilter::class.java)
+            CrashGuard.report(t, DeprecatedEventFilter::class.java)
         }
     }
 

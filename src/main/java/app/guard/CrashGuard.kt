@@ -2,9 +2,9 @@ package app.guard
 
 import android.os.Handler
 import android.os.Looper
-import crashreport.AnrReport
-import crashreport.CrashLog
-import config.AppContext
+import m1.AnrReport
+import m1.CrashLog
+import r0.AppContext
 import java.util.Collections
 import java.util.WeakHashMap
 

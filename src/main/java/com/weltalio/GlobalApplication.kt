@@ -6,13 +6,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Process
+import anr.AnrReportUploader
 import app.di.AppModule
 import app.di.ChatEventListener
 import app.di.PrefsModule
+import app.guard.CrashGuard
 import com.google.firebase.FirebaseApp
 import com.weltalio.ui.activity.SplashActivity
 import kr.co.weltalio.amasia.model.UserModel
 import kr.co.weltalio.amasia.util.AmasiaPreferences
+import r0.AppContext
 import session.AppSession
 import kotlin.system.exitProcess
 
@@ -45,6 +48,10 @@ class GlobalApplication : Application() {
         // providers gets it here (a second call is a no-op).
         FirebaseApp.initializeApp(this)
         appComponent = ChatEventListener(AppModule(this), PrefsModule())
+        // The crash and ANR reports: caught crashes are kept, and ANRs are watched for and uploaded.
+        AppContext.initialize(this)
+        CrashGuard.enable()
+        AnrReportUploader.start()
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
             override fun onActivityStarted(activity: Activity) {

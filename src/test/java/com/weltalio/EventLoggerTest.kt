@@ -1,0 +1,79 @@
+package com.weltalio
+
+import app.HostDevice
+import app.analytics.DeprecatedEventFilter
+import backend.BackendStandIn
+import backend.TrackingArea
+import io.hackle.android.HackleApp
+import k1.u_2
+import kr.co.weltalio.amasia.account.IntroActivity
+import kr.co.weltalio.amasia.main.MainActivity
+import kr.co.weltalio.amasia.util.AmasiaPreferences
+import kr.co.weltalio.amasia.util.SHA256
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import s0.d_2
+
+/** Analytics (job 79): the events the app logs reach their loggers, and the tracking endpoints hear of them. */
+@RunWith(RobolectricTestRunner::class)
+class EventLoggerTest {
+
+    @Before
+    fun pointAtStandIn() {
+        HostDevice.pointAtStandIn()
+        BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "F")
+        AmasiaPreferences.getInstance().setString("userId", "mina")
+        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
+    }
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    private fun <T> waitFor(value: () -> T?): T? {
+        val until = System.currentTimeMillis() + 10_000
+        var found = value()
+        while (found == null && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            found = value()
+        }
+        return found
+    }
+
+    @Test
+    fun signInAndTheServersEventPushReachTheAnalytics() {
+        TrackingArea.addEventPush("mina", "spring_event", "e1")
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(intro).nextStartedActivity }).setup().get()
+
+        val signIn = waitFor { HackleApp.trackedEvents.firstOrNull { it.key == "signin_f" } }!!
+        assertEquals("mina", signIn.properties["userId"])
+        assertEquals("e1", waitFor { TrackingArea.logs("mina", "appsflyerEventJoin").firstOrNull() }!!["eventId"])
+        assertNull(TrackingArea.eventPush("mina"))
+    }
+
+    @Test
+    fun deprecatedEventsAndParametersAreFilteredOnceEnabled() {
+        val app = RuntimeEnvironment.getApplication()
+        u_2.store(app.packageName, """{"old_event":{"is_deprecated_event":true},"signin_f":{"deprecated_param":["age"]}}""")
+        val params: MutableMap<String, Any?> = mutableMapOf("age" to 20, "userId" to "mina")
+        val events = mutableListOf(d_2("old_event", null), d_2("signin_f", null))
+        DeprecatedEventFilter.filterParams(params, "signin_f")
+        assertEquals(2, params.size)
+
+        DeprecatedEventFilter.enable()
+        DeprecatedEventFilter.filterParams(params, "signin_f")
+        DeprecatedEventFilter.filterEvents(events)
+        assertEquals(mapOf("userId" to "mina"), params)
+        assertEquals(listOf("signin_f"), events.map { it.f() })
+    }
+}
