@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.error
 
 import okhttp3.ConnectionSpec
@@ -63,6 +64,6 @@ internal class TlsConnectionSelector(private val connectionSpecs: List<Connectio
 
         // Only SSLExceptions qualify. Certificate-caused handshake failures and unverified peers
         // are excluded.
-        return fallbackPossible && (e !is ProtocolException) && (e !is InterruptedIOException) && ((e !is SSLHandshakeException) || (e.getCause() !is CertificateException)) && (e !is SSLPeerUnverifiedException) && (e is SSLException)
+        return fallbackPossible && (e !is ProtocolException) && (e !is InterruptedIOException) && ((e !is SSLHandshakeException) || (e.cause !is CertificateException)) && (e !is SSLPeerUnverifiedException) && (e is SSLException)
     }
 }
