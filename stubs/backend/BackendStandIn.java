@@ -122,6 +122,7 @@ public final class BackendStandIn {
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
     private static final List<Area> AREAS = java.util.Arrays.asList(
+            new ChatArea()
     );
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -254,6 +255,7 @@ public final class BackendStandIn {
                 .format(new Date(System.currentTimeMillis() + days * 86_400_000L)));
         notice.put("isRead", false);
         account(userId).notifications.add(notice);
+        chat.ChatServerStandIn.suspended(userId);
     }
 
     public static void setMaintenance(boolean on, String info) {
@@ -363,9 +365,6 @@ public final class BackendStandIn {
             case "/api/v2/block/blockList.php":
                 answer = blockList(params);
                 break;
-            case "/api/v2/chat/roomList.php":
-                answer = roomList(params);
-                break;
             default:
                 if (path.startsWith("/followings/")) {
                     answer = followings(path.substring("/followings/".length()));
@@ -409,9 +408,9 @@ public final class BackendStandIn {
         detail.put("alarm_type", alarmType);
         detail.put("alarm_url", alarmUrl);
         detail.put("base_url", base);
-        detail.put("amqp_server", "127.0.0.1");
-        detail.put("chat_server", base);
-        detail.put("chat_server_review", base);
+        detail.put("amqp_server", chat.ChatServerStandIn.amqpServer());
+        detail.put("chat_server", chat.ChatServerStandIn.url());
+        detail.put("chat_server_review", chat.ChatServerStandIn.url());
         List<Object> list = new ArrayList<>();
         list.add(detail);
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -681,14 +680,6 @@ public final class BackendStandIn {
             return envelope(false, null, "noUser");
         }
         return envelope(true, new ArrayList<>(account.blocked), null);
-    }
-
-    /** BaseResponse<List<ChatListModel>>: the user's rooms; this stand-in holds no chat rooms yet. */
-    private static Map<String, Object> roomList(Map<String, String> params) {
-        if (!ACCOUNTS.containsKey(String.valueOf(params.get("userId")))) {
-            return envelope(false, null, "noUser");
-        }
-        return envelope(true, new ArrayList<>(), null);
     }
 
     /** AMResponse<List<FollowingModel>>: the users this one follows, with their profiles. */

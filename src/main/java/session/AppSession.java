@@ -84,7 +84,10 @@ public class AppSession {
 
     public Set<String> getBlockedIds() { return blockedUserIds; }
 
-    public String getDeviceToken() { return deviceToken; }
+    /** The push token that Firebase Messaging gave this device (saved in AppPrefs by onNewToken), unless set here. */
+    public String getDeviceToken() {
+        return deviceToken != null ? deviceToken : new app.pref.AppPrefs(com.weltalio.GlobalApplication.context()).getDeviceToken();
+    }
     public void setDeviceToken(String deviceToken) { this.deviceToken = deviceToken; }
 
     public boolean isMarketingAgree() { return marketingAgreement; }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.pref.UserPrefs
 import backend.BackendStandIn
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.SHA256
@@ -25,8 +26,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The start command (see README): starts the backend stand-in on a free loopback port and points
- * the app's settings at it, starts the app as the host would, from the manifest's launcher intent,
+ * The start command (see README): starts the backend stand-in, the chat server and the AMQP broker
+ * on free loopback ports and points the app's settings at them, starts the app as the host would, from the manifest's launcher intent,
  * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
@@ -36,7 +37,9 @@ import java.io.File
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
+ * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms, peer:otherId=text
+ * (that member's app sends the logged-in user a chat message through the chat server), elsewhere (the
+ * logged-in account logs in on another device), suspend:days=reason (the operator suspends it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,7 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         HostDevice.pointAtStandIn()
+        HostDevice.startChatServers()
         System.getProperty("account")?.split(":")?.let { (id, password) ->
             BackendStandIn.addAccount(id, BackendStandIn.sha256(password), id, "M")
         }
@@ -78,6 +82,9 @@ class AppStart {
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
+                "peer" -> HostDevice.peerSends(arg.substringBefore("="), UserPrefs(app).userId, arg.substringAfter("="))
+                "elsewhere" -> HostDevice.logInElsewhere(UserPrefs(app).userId)
+                "suspend" -> BackendStandIn.suspend(UserPrefs(app).userId, arg.substringBefore("=").toInt(), arg.substringAfter("="), "")
             }
             activity = follow(activity)
         }

@@ -1,0 +1,144 @@
+package app.messaging
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.HostDevice
+import app.di.AppModule
+import app.model.ChatEventType
+import app.pref.AppPrefs
+import app.pref.UserPrefs
+import backend.BackendStandIn
+import chat.ChatServerStandIn
+import com.honey.yeobo.R
+import com.weltalio.GlobalApplication
+import io.socket.client.IO
+import kr.co.weltalio.amasia.account.IntroActivity
+import kr.co.weltalio.amasia.main.chatlist.ChatListManager
+import kr.co.weltalio.amasia.util.AmasiaPreferences
+import kr.co.weltalio.amasia.util.SHA256
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTransportTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var main: ActivityController<out Activity>? = null
+
+    @Before
+    fun startServers() {
+        HostDevice.pointAtStandIn()
+        HostDevice.startChatServers()
+        HostDevice.addMember("mina", "secret1", "Mina", "M")
+        HostDevice.addMember("nina", "secret2", "Nina", "F")
+    }
+
+    @After
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        BackendStandIn.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    /** mina's saved log-in opens the main screen, which connects the socket and the broker. */
+    @Suppress("UNCHECKED_CAST")
+    private fun startMainAsMina(): Activity {
+        AmasiaPreferences.getInstance().setString("userId", "mina")
+        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        var next: Intent? = null
+        waitUntil { shadowOf(intro).nextStartedActivity?.also { next = it } != null }
+        main = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup()
+        return main!!.get()
+    }
+
+    private fun texts(view: View): List<Pair<Int, String>> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.id to view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun aMessageFromAnotherMemberReachesTheChatListAndItsBadge() {
+        val activity = startMainAsMina()
+
+        HostDevice.peerSends("nina", "mina", "Hello mina")
+        waitUntil { ChatListManager.getInstance().getRoom("mina_nina")?.lastMessageModel != null }
+
+        val room = ChatListManager.getInstance().getRoom("mina_nina")!!
+        assertEquals("Hello mina", room.lastMessageModel.message)
+        assertEquals("Nina", room.receiverInfo.nickname)
+        assertEquals(1, ChatListManager.getInstance().badgeCount)
+        waitUntil { R.id.red_dot_textview to "1" in texts(activity.window.decorView) }
+        assertEquals(true, R.id.red_dot_textview to "1" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun aTextTheAppSendsOverTheSocketComesBackThroughTheBrokerAsAMessage() {
+        UserPrefs(app).apply { userId = "mina"; authToken = "token" }
+        val events = LinkedBlockingQueue<Pair<ChatEventType, JSONObject>>()
+        val mq = RabbitMqClient(UserPrefs(app), AppPrefs(app))
+        mq.setListener(object : RabbitMqClient.MessageListener {
+            override fun onEvent(type: ChatEventType, json: JSONObject) {
+                events.add(type to json)
+            }
+        })
+        mq.connect()
+        val socket = AppModule(GlobalApplication.instance()).provideSocket(AppPrefs(app), UserPrefs(app))
+        val sender = ChatEventSender(socket, UserPrefs(app), "host-device")
+
+        sender.joinChannel("mina_nina", "nina", 0)
+        waitUntil { socket.isConnected }
+        sender.sendText("mina_nina", "Hi Nina", 0, false, false)
+
+        val message = generateSequence { events.poll(10, TimeUnit.SECONDS) }.first { it.first != ChatEventType.JOIN }
+        assertEquals(ChatEventType.MESSAGE, message.first)
+        assertEquals("Hi Nina", message.second.getString("message"))
+        assertEquals("nina", message.second.getString("receiverId"))
+        socket.close()
+        mq.disconnect()
+    }
+
+    @Test
+    fun aSecondLogInOfTheSameAccountSendsTheFirstBackToTheStart() {
+        // mina's other device is on the chat server first, so it hears when this one logs in.
+        val otherDevice = IO.socket(ChatServerStandIn.url(), IO.Options().apply { forceNew = true })
+        val heard = LinkedBlockingQueue<Any>()
+        val login = JSONObject().put("userId", "mina").put("deviceToken", "push-token-other-device")
+        otherDevice.on("login_check") { heard.add(it[0]) }
+        otherDevice.on("connect") { otherDevice.emit("chatSocketLogin", login) }
+        otherDevice.connect()
+        startMainAsMina()
+        heard.poll(15, TimeUnit.SECONDS)
+
+        otherDevice.emit("chatSocketLogin", login)
+        var restart: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { restart = it }?.component?.className?.endsWith("SplashActivity") == true }
+
+        assertEquals("com.weltalio.ui.activity.SplashActivity", restart?.component?.className)
+        assertEquals("", AmasiaPreferences.getInstance().getString("userId") ?: "")
+        otherDevice.disconnect()
+    }
+}

@@ -1,0 +1,162 @@
+// Stand-in for the chat storage of the app's servers: the rooms (channels) between two members and
+// the messages sent in them, as the chat server (stubs/chat) stores what the apps send over the
+// socket, and the endpoints that read them back (roomList, messageList).
+package backend;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class ChatArea implements BackendStandIn.Area {
+
+    /** One room between a male and a female member (channel id maleId_femaleId); its messages oldest first. */
+    public static final class Room {
+        public final String channelId;
+        public final String maleId;
+        public final String femaleId;
+        public String roomColor;
+        public String listColor;
+        public int pin;
+        /** Each message as stored: MessageModel's JSON names (id, type, message, senderId, receiverId, channelId, createdTime, isRead...). */
+        public final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
+
+        Room(String channelId, String maleId, String femaleId) {
+            this.channelId = channelId;
+            this.maleId = maleId;
+            this.femaleId = femaleId;
+        }
+
+        public String partnerOf(String userId) {
+            return userId.equals(maleId) ? femaleId : maleId;
+        }
+
+        public Map<String, Object> lastMessage() {
+            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        }
+
+        /** Messages sent to the user that the user has not read yet. */
+        public int unread(String userId) {
+            int count = 0;
+            for (Map<String, Object> message : messages) {
+                count += userId.equals(message.get("receiverId")) && !Boolean.TRUE.equals(message.get("isRead")) ? 1 : 0;
+            }
+            return count;
+        }
+    }
+
+    private static final Map<String, Room> ROOMS = new ConcurrentHashMap<>();
+    private static final AtomicLong NEXT_ID = new AtomicLong(1);
+
+    /** The room of the channel, made for the two members when there is none yet (the male one first). */
+    public static Room room(String channelId, String userId, String otherId) {
+        BackendStandIn.Account user = BackendStandIn.account(userId);
+        boolean userIsMale = user == null || "M".equals(user.gender);
+        return ROOMS.computeIfAbsent(channelId, id -> userIsMale
+                ? new Room(id, userId, otherId) : new Room(id, otherId, userId));
+    }
+
+    /** The room of the channel, or null. */
+    public static Room room(String channelId) {
+        return ROOMS.get(channelId);
+    }
+
+    /** The user's rooms, the one with the latest message first. */
+    public static List<Room> rooms(String userId) {
+        List<Room> list = new ArrayList<>();
+        for (Room room : ROOMS.values()) {
+            if (userId.equals(room.maleId) || userId.equals(room.femaleId)) {
+                list.add(room);
+            }
+        }
+        list.sort((a, b) -> String.valueOf(time(b)).compareTo(String.valueOf(time(a))));
+        return list;
+    }
+
+    private static Object time(Room room) {
+        Map<String, Object> last = room.lastMessage();
+        return last == null ? "" : last.get("createdTime");
+    }
+
+    /**
+     * Stores a message as sent (without its token) in the room of its channel, made for sender and
+     * receiver when new, with a new id, the server's time and unread; returns the stored message.
+     */
+    public static Map<String, Object> addMessage(Map<String, Object> sent) {
+        Map<String, Object> message = new LinkedHashMap<>(sent);
+        message.remove("token");
+        message.put("id", String.valueOf(NEXT_ID.getAndIncrement()));
+        message.put("createdTime", BackendStandIn.now());
+        message.put("isRead", false);
+        room(String.valueOf(sent.get("channelId")), String.valueOf(sent.get("senderId")),
+                String.valueOf(sent.get("receiverId"))).messages.add(message);
+        return message;
+    }
+
+    /** The reader has read every message sent to them in the channel. */
+    public static void markRead(String channelId, String readerId) {
+        Room room = ROOMS.get(channelId);
+        if (room != null) {
+            for (Map<String, Object> message : room.messages) {
+                if (readerId.equals(message.get("receiverId"))) {
+                    message.put("isRead", true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object answer(BackendStandIn.Request request) {
+        switch (request.path) {
+            case "/api/v2/chat/roomList.php":
+                return roomList(request.params.get("userId"));
+            case "/api/v2/chat/messageList.php":
+                return messageList(request.params.get("channelId"), request.params.get("page"));
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void reset() {
+        ROOMS.clear();
+    }
+
+    /** BaseResponse<List<ChatListModel>>: the user's rooms, each with the partner's profile and the last message. */
+    private static Map<String, Object> roomList(String userId) {
+        BackendStandIn.Account user = BackendStandIn.account(String.valueOf(userId));
+        if (user == null) {
+            return BackendStandIn.envelope(false, null, "noUser");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Room room : rooms(userId)) {
+            BackendStandIn.Account partner = BackendStandIn.account(room.partnerOf(userId));
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("channelId", room.channelId);
+            entry.put("maleId", room.maleId);
+            entry.put("femaleId", room.femaleId);
+            entry.put("unReadMessageCount", room.unread(userId));
+            entry.put("roomColor", room.roomColor);
+            entry.put("listColor", room.listColor);
+            entry.put("pin", room.pin);
+            entry.put("lastMessageModel", room.lastMessage());
+            entry.put(userId.equals(room.maleId) ? "femaleJoin" : "maleJoin",
+                    partner == null ? null : BackendStandIn.user(partner));
+            list.add(entry);
+        }
+        return BackendStandIn.envelope(true, list, null);
+    }
+
+    /** BaseResponse<List<MessageModel>>: the channel's messages, newest first, past the page (count) already received. */
+    private static Map<String, Object> messageList(String channelId, String page) {
+        Room room = ROOMS.get(String.valueOf(channelId));
+        List<Map<String, Object>> newest = new ArrayList<>(room == null ? List.of() : room.messages);
+        Collections.reverse(newest);
+        int from = Math.min(newest.size(), page == null || page.isEmpty() ? 0 : Integer.parseInt(page));
+        return BackendStandIn.envelope(true, newest.subList(from, Math.min(newest.size(), from + 50)), null);
+    }
+}
