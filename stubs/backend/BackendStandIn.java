@@ -122,6 +122,7 @@ public final class BackendStandIn {
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
     private static final List<Area> AREAS = java.util.Arrays.asList(
+            new FindArea()
     );
 
     /** Uploaded files by name, served back under /files/{name}. */

@@ -30,13 +30,14 @@ import java.io.File
  * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
- * -Daccount=id:password creates that account on the stand-in, -Dmembers=id:password:nickname:M|F,...
+ * -Daccount=id:password[:e-mail or phone],... creates those accounts on the stand-in, -Dmembers=id:password:nickname:M|F,...
  * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
- * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
+ * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
+ * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms, idle:ms (lets that
+ * much time pass on the app's clock, so its timers run).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,8 +48,9 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         HostDevice.pointAtStandIn()
-        System.getProperty("account")?.split(":")?.let { (id, password) ->
-            BackendStandIn.addAccount(id, BackendStandIn.sha256(password), id, "M")
+        System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
+            BackendStandIn.addAccount(a[0], BackendStandIn.sha256(a[1]), a[0], "M")
+                .apply { a.getOrNull(2)?.let { if ("@" in it) email = it else phone = it } }
         }
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
@@ -68,7 +70,8 @@ class AppStart {
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
-            fun view(name: String) = roots.firstNotNullOf { it.findViewById<View>(id(activity, name)) }
+            fun view(path: String) = path.split("/").fold(roots) { found, name ->
+                listOf(found.firstNotNullOf { it.findViewById<View>(id(activity, name)) }) }[0]
             when (verb) {
                 "click" -> view(arg).performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
@@ -78,6 +81,7 @@ class AppStart {
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
+                "idle" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
             }
             activity = follow(activity)
         }

@@ -224,10 +224,12 @@ public class FindAccountSmsCheckActivity extends AMActivity {
                     public void onResponse(final Response response) {
                         if (((AMResponse) response.body()).success) {
                             final Intent intent = new Intent(getApplicationContext(), FindAccountChangePwdActivity.class);
-                            intent.putExtra("phone", phone);
+                            intent.putExtra("emailOrPhone", phone);
                             intent.putExtra("countryCode", countryCode);
                             intent.putExtra("certcode", binding.certcodeEditText.getText().toString());
                             intent.putExtra("userId", userId);
+                            // The old API's SMS check issues no check code: the reset sends an empty one.
+                            intent.putExtra("checkCode", "");
                             startActivity(intent);
                             FindAccountSmsCheckActivity.this.finish();
                         }else{
