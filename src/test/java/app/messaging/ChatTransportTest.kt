@@ -117,8 +117,6 @@ class ChatTransportTest {
         assertEquals(ChatEventType.MESSAGE, message.first)
         assertEquals("Hi Nina", message.second.getString("message"))
         assertEquals("nina", message.second.getString("receiverId"))
-        socket.close()
-        mq.disconnect()
     }
 
     @Test
