@@ -1,8 +1,5 @@
 package session;
 
-import app.pref.AppPrefs;
-import com.weltalio.GlobalApplication;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -48,6 +45,7 @@ public class AppSession {
 
     public String deviceId;
     public String deviceInfo;
+    private String deviceToken;
     public String adid;
     public boolean marketingAgreement = true;
     public String agreementDate;
@@ -86,9 +84,11 @@ public class AppSession {
 
     public Set<String> getBlockedIds() { return blockedUserIds; }
 
-    /** The messaging token that FCM last issued (BaseFirebaseMessagingService keeps it in AppPrefs). */
-    public String getDeviceToken() { return new AppPrefs(GlobalApplication.context()).getDeviceToken(); }
-    public void setDeviceToken(String deviceToken) { new AppPrefs(GlobalApplication.context()).setDeviceToken(deviceToken); }
+    /** The push token that Firebase Messaging gave this device (saved in AppPrefs by onNewToken), unless set here. */
+    public String getDeviceToken() {
+        return deviceToken != null ? deviceToken : new app.pref.AppPrefs(com.weltalio.GlobalApplication.context()).getDeviceToken();
+    }
+    public void setDeviceToken(String deviceToken) { this.deviceToken = deviceToken; }
 
     public boolean isMarketingAgree() { return marketingAgreement; }
     public void setMarketingAgree(boolean agree) { this.marketingAgreement = agree; }
