@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.Base64
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,9 @@ object HostDevice {
     fun pointAtStandIn(): AppPrefs {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        // Firebase keeps its apps in statics, which outlive the application of an earlier test.
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(app)
         newToken("push-token-host-device")
         BackendStandIn.start(0)
         BackendStandIn.reset()
