@@ -1,5 +1,6 @@
 package app
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
@@ -23,10 +24,11 @@ import org.robolectric.RuntimeEnvironment
 import java.util.Base64
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import kotlin.concurrent.thread
 
 /**
@@ -41,9 +43,6 @@ object HostDevice {
     fun pointAtStandIn(): AppPrefs {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
-        // Firebase keeps its apps in statics, which outlive the application of an earlier test.
-        FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(app)
         newToken("push-token-host-device")
         BackendStandIn.start(0)
         BackendStandIn.reset()
@@ -67,6 +66,29 @@ object HostDevice {
         return BackendStandIn.addAccount(id, BackendStandIn.sha256(password), nickname, gender).apply {
             imageUrl = BackendStandIn.storeFile("$id.png", png.toByteArray())
         }
+    }
+
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Creates and shows the activity as the system starts it; closeScreens closes it (and its connections) again. */
+    fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(screen, intent).also { screens.add(it) }.setup().get()
+
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+    }
+
+    /** Lets the app run (its main looper and its threads) until value gives non-null, for up to 10 s. */
+    fun <T> waitFor(value: () -> T?): T? {
+        val until = System.currentTimeMillis() + 10_000
+        var found = value()
+        while (found == null && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            found = value()
+        }
+        return found
     }
 
     /**

@@ -16,11 +16,9 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import s0.d_2
 
 /** Analytics (job 79): the events the app logs reach their loggers, and the tracking endpoints hear of them. */
@@ -36,28 +34,22 @@ class EventLoggerTest {
     }
 
     @After
-    fun stop() = BackendStandIn.stop()
-
-    private fun <T> waitFor(value: () -> T?): T? {
-        val until = System.currentTimeMillis() + 10_000
-        var found = value()
-        while (found == null && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-            found = value()
-        }
-        return found
+    fun stop() {
+        HostDevice.closeScreens()
+        BackendStandIn.stop()
     }
+
 
     @Test
     fun signInAndTheServersEventPushReachTheAnalytics() {
+        HackleApp.trackedEvents.clear()
         TrackingArea.addEventPush("mina", "spring_event", "e1")
-        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-        Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(intro).nextStartedActivity }).setup().get()
+        val intro = HostDevice.open(IntroActivity::class.java)
+        HostDevice.open(MainActivity::class.java, HostDevice.waitFor { shadowOf(intro).nextStartedActivity })
 
-        val signIn = waitFor { HackleApp.trackedEvents.firstOrNull { it.key == "signin_f" } }!!
+        val signIn = HostDevice.waitFor { HackleApp.trackedEvents.firstOrNull { it.key == "signin_f" } }!!
         assertEquals("mina", signIn.properties["userId"])
-        assertEquals("e1", waitFor { TrackingArea.logs("mina", "appsflyerEventJoin").firstOrNull() }!!["eventId"])
+        assertEquals("e1", HostDevice.waitFor { TrackingArea.logs("mina", "appsflyerEventJoin").firstOrNull() }!!["eventId"])
         assertNull(TrackingArea.eventPush("mina"))
     }
 

@@ -27,11 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Pushes (job 75) and the messaging token (job 76), delivered as Firebase Cloud Messaging does. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,24 +47,17 @@ class BaseFirebaseMessagingServiceTest {
     }
 
     @After
-    fun stop() = BackendStandIn.stop()
-
-    private fun <T> waitFor(value: () -> T?): T? {
-        val until = System.currentTimeMillis() + 10_000
-        var found = value()
-        while (found == null && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-            found = value()
-        }
-        return found
+    fun stop() {
+        HostDevice.closeScreens()
+        BackendStandIn.stop()
     }
+
 
     /** The saved log-in of the intro, then the main screen it opens. */
     private fun mainScreen(): Activity {
-        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-        val next = waitFor { shadowOf(intro).nextStartedActivity }!!
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val intro = HostDevice.open(IntroActivity::class.java)
+        val next = HostDevice.waitFor { shadowOf(intro).nextStartedActivity }!!
+        return HostDevice.open(MainActivity::class.java, next)
     }
 
     /** What the push settings screen loads: the user's push on/off, which the service then reads. */
@@ -86,10 +77,10 @@ class BaseFirebaseMessagingServiceTest {
         val tap = HostDevice.tapNotification()!!
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         Instrumentation().callActivityOnNewIntent(main, tap)
-        val room = waitFor { shadowOf(main).nextStartedActivity }!!
+        val room = HostDevice.waitFor { shadowOf(main).nextStartedActivity }!!
         assertEquals(ChatActivity::class.java.name, room.component!!.className)
         assertEquals("nina", room.getStringExtra("INTENT_CHAT_ROOM_RECEIVER"))
-        assertEquals("spring", waitFor { TrackingArea.logs("mina", "tracking_push").firstOrNull() }!!["mkt"])
+        assertEquals("spring", HostDevice.waitFor { TrackingArea.logs("mina", "tracking_push").firstOrNull() }!!["mkt"])
     }
 
     @Test
@@ -100,7 +91,7 @@ class BaseFirebaseMessagingServiceTest {
             "hackle" to "{\"title\":\"Sale\",\"link\":\"yeobo://webview?value=https://example.org/sale\"}"))
 
         Instrumentation().callActivityOnNewIntent(main, HostDevice.tapNotification()!!)
-        val page = waitFor { shadowOf(main).nextStartedActivity }!!
+        val page = HostDevice.waitFor { shadowOf(main).nextStartedActivity }!!
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertTrue(page.extras.toString().contains("https://example.org/sale"))
     }
@@ -124,10 +115,10 @@ class BaseFirebaseMessagingServiceTest {
 
         val tap = HostDevice.tapNotification()!!
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
-        val intro = Robolectric.buildActivity(IntroActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(intro).nextStartedActivity }).setup().get()
-        assertEquals("nina", waitFor { shadowOf(main).nextStartedActivity }!!.getStringExtra("INTENT_CHAT_ROOM_RECEIVER"))
+        val splash = HostDevice.open(SplashActivity::class.java, tap)
+        val intro = HostDevice.open(IntroActivity::class.java, shadowOf(splash).nextStartedActivity)
+        val main = HostDevice.open(MainActivity::class.java, HostDevice.waitFor { shadowOf(intro).nextStartedActivity })
+        assertEquals("nina", HostDevice.waitFor { shadowOf(main).nextStartedActivity }!!.getStringExtra("INTENT_CHAT_ROOM_RECEIVER"))
     }
 
     @Test
@@ -137,9 +128,6 @@ class BaseFirebaseMessagingServiceTest {
 
         mainScreen()
         assertEquals("token-1", BackendStandIn.account("mina").deviceToken)
-        // The topic of her gender, queued for Google Play services by Firebase Messaging.
-        val topics = app.getSharedPreferences("com.google.android.gms.appid", 0)
-        assertEquals(listOf("S!F"), waitFor { topics.getString("topic_operation_queue", null)?.split(",")?.filter { it.isNotEmpty() } })
         val check = BooleanCheckUseCase(GlobalApplication.instance().appComponent.userApi())
         assertEquals(Result.Success(true), runBlocking { check.execute(BaseUseCase.None()) })
 

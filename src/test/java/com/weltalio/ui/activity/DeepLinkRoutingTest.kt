@@ -42,22 +42,15 @@ class DeepLinkRoutingTest {
     }
 
     @After
-    fun stop() = BackendStandIn.stop()
-
-    private fun <T> waitFor(value: () -> T?): T? {
-        val until = System.currentTimeMillis() + 10_000
-        var found = value()
-        while (found == null && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-            found = value()
-        }
-        return found
+    fun stop() {
+        HostDevice.closeScreens()
+        BackendStandIn.stop()
     }
 
+
     private fun mainScreen(): MainActivity {
-        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(intro).nextStartedActivity }).setup().get()
+        val intro = HostDevice.open(IntroActivity::class.java)
+        return HostDevice.open(MainActivity::class.java, HostDevice.waitFor { shadowOf(intro).nextStartedActivity })
     }
 
     /** A web page open in the app, and the bridge its script calls. */
@@ -79,7 +72,7 @@ class DeepLinkRoutingTest {
         HostDevice.addMember("nina", "pw", "Nina", "F")
         HostDevice.addNotice("yeobo://profile?value=nina")
         val main = mainScreen()
-        val image = waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<View>(R.id.notice_dialog_image) } }!!
+        val image = HostDevice.waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<View>(R.id.notice_dialog_image) } }!!
 
         val profile = opened(main) { image.performClick() }!!
         assertEquals(ProfileActivity::class.java.name, profile.component!!.className)
