@@ -122,6 +122,7 @@ public final class BackendStandIn {
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
     private static final List<Area> AREAS = java.util.Arrays.asList(
+            new SignupArea()
     );
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -614,6 +615,9 @@ public final class BackendStandIn {
         if (ACCOUNTS.containsKey(userId)) {
             return envelope(true, null, "duplicate");
         }
+        if (!SignupArea.certified(params)) {
+            return envelope(true, null, "notCertified");
+        }
         Account account = addAccount(userId, password,
                 params.getOrDefault("nickname", ""), params.getOrDefault("gender", "male"));
         account.email = params.getOrDefault("email", "");
@@ -621,6 +625,17 @@ public final class BackendStandIn {
         account.country = params.getOrDefault("country", account.country);
         account.deviceId = params.get("deviceId");
         account.deviceToken = params.get("deviceToken");
+        account.age = Integer.parseInt(params.getOrDefault("age", "20"));
+        account.bgImages = params.getOrDefault("bgImages", "[]");
+        account.marketingAgreement = Boolean.parseBoolean(params.get("marketingAgreement"));
+        account.screenStatus = SignupArea.newMemberScreenStatus();
+        for (String key : new String[]{"province", "city", "preferences", "inviteCode", "realCheckCode"}) {
+            account.extra.put(key, params.get(key));
+        }
+        // A new member is logged in at once, with a token of their own.
+        account.token = UUID.randomUUID().toString();
+        account.loggedIn = true;
+        account.lastLoggedInTime = now();
         return envelope(true, user(account), null);
     }
 
@@ -666,6 +681,7 @@ public final class BackendStandIn {
         user.put("marketingAgreement", account.marketingAgreement);
         user.put("pushType", account.pushType);
         user.put("screenStatus", account.screenStatus);
+        user.put("isScreen", !"PASS".equals(account.screenStatus));
         user.put("nextUrl", account.nextUrl);
         user.put("createdAt", account.createdAt);
         user.put("lastLoggedInTime", account.lastLoggedInTime);

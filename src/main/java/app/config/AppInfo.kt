@@ -2,6 +2,7 @@ package app.config
 
 import com.honey.yeobo.R
 import kr.co.weltalio.amasia.util.AmasiaPreferences
+import java.util.Locale
 
 /**
  * 실행 중인 앱 정보
@@ -61,8 +62,8 @@ object AppInfo {
 
     fun appLogoResId(): Int = R.drawable.img_logo_yeobo
 
-    /** Yeobo is a service for Korea: sign-up goes through the Korean real-name certification. */
-    fun isKorean(): Boolean = true
+    /** A Korean-speaking user: sign-up goes through the Korean real-name certification. */
+    fun isKorean(): Boolean = Locale.getDefault().language == "ko"
 
     /** Certification is required in this build, so sign-up never completes uncertified. */
     fun isUncertified(): Boolean = false

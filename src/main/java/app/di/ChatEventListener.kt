@@ -46,6 +46,9 @@ import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
 import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.account.IntroActivityInjector
+import kr.co.weltalio.amasia.account.SignupProfileActivity
+import kr.co.weltalio.amasia.account.SignupProfileActivityInjector
+import app.usecase.UpdateAccountInfo
 import app.usecase.AccountVerificationUseCase
 import account.auth.AccountVerifyViewModel
 import app.usecase.ActionPopupUseCase
@@ -460,6 +463,12 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     }
 
     fun inject(activity: SignupAgreementActivity) { activity.viewModelFactory = viewModelFactory }
+
+    fun inject(activity: SignupProfileActivity) {
+        SignupProfileActivityInjector.injectSettings(activity, appPrefs)
+        SignupProfileActivityInjector.injectNicknameRepository(activity, RestrictWordCheckUseCase(userApi(), appPrefs))
+        SignupProfileActivityInjector.injectAccountRepository(activity, UpdateAccountInfo(authRepository()))
+    }
 
     fun inject(activity: SignUpReviewActivity) { activity.viewModelFactory = viewModelFactory }
 

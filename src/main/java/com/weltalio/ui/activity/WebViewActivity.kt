@@ -634,7 +634,7 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
             start.startActivity(intent)
         }
 
-        fun startForResult(start: Activity, title: String, link: String) {
+        fun open(start: Activity, title: String, link: String) {
             val intent = Intent(start, WebViewActivity::class.java)
             intent.putExtra("HEADER_TITLE_INTENT_KEY", title)
             intent.putExtra("Go_TO_URL_INTENT_KEY", link)

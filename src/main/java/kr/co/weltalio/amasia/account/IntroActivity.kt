@@ -2,10 +2,13 @@ package kr.co.weltalio.amasia.account
 
 import account.state.AccountBlockException
 import account.state.ResponseError
+import account.state.UploadFailureException
 import account.state.UpdateError
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import app.config.AppInfo
@@ -18,6 +21,7 @@ import app.usecase.StartUpUseCase
 import com.weltalio.GlobalApplication
 import com.weltalio.feature.signup.agreement.SignupAgreementActivity
 import com.weltalio.ui.LoginActivity
+import com.weltalio.ui.activity.SignUpReviewActivity
 import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.model.SuspendedModel
 import kr.co.weltalio.amasia.util.AMActivity
@@ -49,6 +53,12 @@ class IntroActivity : AMActivity() {
         appComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // The device values that the device check and sign-up send.
+        AppSession.get().apply {
+            deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+            adid = deviceId
+            deviceInfo = Build.FINGERPRINT + " // " + System.getProperty("os.arch")
+        }
 
         binding.signupButtonArea.visibility = View.INVISIBLE
         binding.loginButton.visibility = View.INVISIBLE
@@ -82,6 +92,11 @@ class IntroActivity : AMActivity() {
                 when (failure) {
                     is AccountBlockException.LimitedBlock -> showRestriction(failure.suspendedModel)
                     is AccountBlockException.UnlimitedBlock -> showRestriction(failure.suspendedModel)
+                    // A member whose photos are still in review sees the review screen.
+                    is UploadFailureException.ReviewCancelled -> {
+                        startActivity(Intent(this, SignUpReviewActivity::class.java))
+                        finish()
+                    }
                     else -> showButtons()
                 }
             }) {
