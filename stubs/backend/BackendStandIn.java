@@ -628,6 +628,7 @@ public final class BackendStandIn {
         account.age = Integer.parseInt(params.getOrDefault("age", "20"));
         account.bgImages = params.getOrDefault("bgImages", "[]");
         account.marketingAgreement = Boolean.parseBoolean(params.get("marketingAgreement"));
+        account.greetingMessage = params.getOrDefault("greetingMessage", "");
         account.screenStatus = SignupArea.newMemberScreenStatus();
         for (String key : new String[]{"province", "city", "preferences", "inviteCode", "realCheckCode"}) {
             account.extra.put(key, params.get(key));

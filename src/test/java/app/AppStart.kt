@@ -34,13 +34,15 @@ import java.io.File
  * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
- * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
+ * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
+ * mail and SMS gateway sent to that address, as its owner reads it), realname:phone (the identity
+ * service's page confirms that phone), back, wait:ms. -Dlang=ko gives the device that language. The
+ * host's gallery, camera and microphone answer the app (HostApps.kt), and the user allows what it asks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [HostMicrophone::class])
 class AppStart {
 
     @Test
@@ -53,6 +55,7 @@ class AppStart {
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
         }
+        System.getProperty("lang")?.let { java.util.Locale.setDefault(java.util.Locale(it)) }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
@@ -68,7 +71,8 @@ class AppStart {
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
-            fun view(name: String) = roots.firstNotNullOf { it.findViewById<View>(id(activity, name)) }
+            fun view(path: String) = path.split("/").fold(roots) { found, name ->
+                listOf(found.firstNotNullOf { it.findViewById<View>(id(activity, name)) }) }[0]
             when (verb) {
                 "click" -> view(arg).performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
@@ -76,6 +80,7 @@ class AppStart {
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
+                "realname" -> realNameCheck(activity, arg)
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
             }
@@ -123,7 +128,11 @@ class AppStart {
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().visible().get()
+            .setup().visible().also { controllers[it.get()] = it }.get()
+
+    private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
+
+    private val asked = HashSet<Any>()
 
     /** The activities below the showing one, each with the intent that started the one above it. */
     private val stack = ArrayList<Pair<Activity, Intent>>()
@@ -138,6 +147,14 @@ class AppStart {
         while (System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             val next = shadowOf(activity).nextStartedActivity
+            shadowOf(activity).lastRequestedPermission?.takeIf { asked.add(it) }?.let { // the user allows what is asked
+                shadowOf(activity.application).grantPermissions(*it.requestedPermissions)
+                activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
+            }
+            if (next != null && next.component == null) {
+                hostAnswer(activity, next)?.let { shadowOf(activity).receiveResult(next, Activity.RESULT_OK, it) }
+                continue
+            }
             if (next != null && next.component != null) {
                 val name = next.component!!.className
                 if (runCatching { Class.forName(name) }.isFailure) {
@@ -152,6 +169,7 @@ class AppStart {
                 val (below, started) = stack.removeAt(stack.size - 1)
                 runCatching { shadowOf(below).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 activity = below
+                controllers[below]?.pause()?.resume() // it shows again
                 continue
             }
             Thread.sleep(100)

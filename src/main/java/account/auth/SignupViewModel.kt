@@ -25,8 +25,8 @@ class SignupViewModel(
     val inputViewModel: SignupViewModel = this
     val outputViewModel: SignupViewModel = this
 
-    private val _profileImageUrl = MutableLiveData<String?>()
-    val profileImageUrl: LiveData<String?> = _profileImageUrl
+    private val _profileImageUrl = MutableLiveData<String>()
+    val profileImageUrl: LiveData<String> = _profileImageUrl
     private val _hasImage = MutableLiveData<Boolean?>()
     val hasImage: LiveData<Boolean?> = _hasImage
     private val _voiceGreeting = MutableLiveData<VoiceGreetingMessage?>()
@@ -46,14 +46,15 @@ class SignupViewModel(
 
     // Reads back what the image and voice screens left in the session.
     fun onResume() {
-        AppSession.exchanger.imageUrl.let {
-            _profileImageUrl.value = it
-            _hasImage.value = it != null
-        }
+        // Only a photo that was uploaded is shown.
+        AppSession.exchanger.imageUrl?.let { _profileImageUrl.value = it }
+        _hasImage.value = AppSession.exchanger.imageUrl != null
         _voiceGreeting.value = AppSession.getInstance().signupUser.voiceGreetingMessage
+        // The uploaded photos go with whichever sign-up follows, this screen's or the voice screen's.
+        AppSession.getInstance().signupUser.bgImageList = AppSession.exchanger.bgImageList
     }
 
-    fun notifyFinished() = _finishEvent.call()
+    fun notifyFinished() { _finishEvent.value = Unit }
 
     // Plays the recorded greeting.
     fun saveGreeting() {
@@ -63,7 +64,7 @@ class SignupViewModel(
     fun resetGreeting() {
         AppSession.getInstance().signupUser.voiceGreetingMessage = null
         _voiceGreeting.value = null
-        _greetingEvent.call()
+        _greetingEvent.value = Unit
     }
 
     fun submitSignup() {

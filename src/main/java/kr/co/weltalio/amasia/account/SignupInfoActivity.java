@@ -3,10 +3,12 @@ package kr.co.weltalio.amasia.account;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import java.util.Locale;
 
+import adapter.RegionAdapterFactory;
 import app.log.ScreenTracker;
 import app.model.ScreenName;
 import app.ui.binding.SignupInfoBinding;
@@ -61,6 +63,17 @@ public class SignupInfoActivity extends AMActivity {
         ArrayAdapter<CharSequence> provinceAdapter = ArrayAdapter.createFromResource(this, R.array.province_array, android.R.layout.simple_spinner_item);
         provinceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spinnerProvince.setAdapter(provinceAdapter);
+        // The cities follow the province picked.
+        binding.spinnerProvince.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                binding.spinnerCity.setAdapter(RegionAdapterFactory.Companion.createCityAdapter(SignupInfoActivity.this, position));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
 
         // While overseas is checked, both spinners are disabled and their selections are ignored.
         binding.accessOversee.setOnCheckedChangeListener((buttonView, isChecked) -> {

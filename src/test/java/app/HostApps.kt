@@ -1,0 +1,68 @@
+package app
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.media.MediaRecorder
+import android.net.Uri
+import android.provider.MediaStore
+import android.webkit.WebView
+import backend.SignupArea
+import common.WebBridge
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
+import java.io.File
+
+// The host's apps and devices that sign-up reaches, for the start command and the tests: the
+// identity service's page, the gallery, the camera and the microphone. None is rebuilt; each
+// hands back what a person using it would, made by this run.
+
+/**
+ * The host's identity service page (the real-name check is an outside service, not rebuilt): as
+ * its page would, it confirms the phone number the user entered and calls the web view's bridge
+ * (WTNCall.onRealCert) with that number and the check code the service gives the app's server.
+ */
+fun realNameCheck(activity: Activity, phone: String) {
+    val web = activity.findViewById<WebView>(com.honey.yeobo.R.id.web_view)
+    (shadowOf(web).getJavascriptInterface("WTNCall") as WebBridge).onRealCert(phone, SignupArea.realNameChecked(phone))
+}
+
+/**
+ * What the host's own apps hand back to an intent that names no app component: the gallery two
+ * photos (made by this run, in the app's cache), the camera a photo taken now; null for others.
+ */
+fun hostAnswer(context: Context, intent: Intent): Intent? = when (intent.action) {
+    Intent.ACTION_GET_CONTENT -> Intent().apply {
+        val photos = (1..2).map { Uri.fromFile(photo(context, "gallery-$it.png", Color.rgb(60 * it, 140, 200))) }
+        data = photos[0]
+        clipData = ClipData.newRawUri("photos", photos[0]).apply { addItem(ClipData.Item(photos[1])) }
+    }
+    MediaStore.ACTION_IMAGE_CAPTURE -> Intent().putExtra("data", BitmapFactory.decodeFile(photo(context, "camera.png", Color.rgb(230, 170, 120)).path))
+    else -> null
+}
+
+private fun photo(context: Context, name: String, color: Int): File {
+    val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+    return File(context.cacheDir, name).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+}
+
+/** The host's microphone: what it heard while recording (a second of a 440 Hz tone, as WAV) goes to the recorder's file. */
+@Implements(MediaRecorder::class)
+class HostMicrophone : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        super.stop()
+        val samples = 8000
+        val wav = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
+        (0 until samples).forEach { wav.putShort((Math.sin(2 * Math.PI * 440 * it / 8000) * 8000).toInt().toShort()) }
+        File(outputPath).writeBytes(wav.array())
+    }
+}
