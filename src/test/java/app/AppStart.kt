@@ -30,15 +30,16 @@ import java.io.File
  * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
- * -Daccount=id:password creates that account on the stand-in, -Dmembers=id:password:nickname:M|F,...
+ * -Daccount=id:password[:e-mail or phone],... creates those accounts on the stand-in, -Dmembers=id:password:nickname:M|F,...
  * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
  * mail and SMS gateway sent to that address, as its owner reads it), realname:phone (the identity
- * service's page confirms that phone), back, wait:ms. -Dlang=ko gives the device that language. The
- * host's gallery, camera and microphone answer the app (HostApps.kt), and the user allows what it asks.
+ * service's page confirms that phone), back, wait:ms, idle:ms (lets that much time pass on the app's
+ * clock, so its timers run). -Dlang=ko gives the device that language. The host's gallery, camera and
+ * microphone answer the app (HostApps.kt), and the user allows what it asks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,8 +50,9 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         HostDevice.pointAtStandIn()
-        System.getProperty("account")?.split(":")?.let { (id, password) ->
-            BackendStandIn.addAccount(id, BackendStandIn.sha256(password), id, "M")
+        System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
+            BackendStandIn.addAccount(a[0], BackendStandIn.sha256(a[1]), a[0], "M")
+                .apply { a.getOrNull(2)?.let { if ("@" in it) email = it else phone = it } }
         }
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
@@ -83,6 +85,7 @@ class AppStart {
                 "realname" -> realNameCheck(activity, arg)
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
+                "idle" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
             }
             activity = follow(activity)
         }
