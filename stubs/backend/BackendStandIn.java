@@ -211,6 +211,20 @@ public final class BackendStandIn {
         return account;
     }
 
+    /** Writes the accounts to a file, as the server's database keeps them from one run to the next. */
+    public static void saveAccounts(java.nio.file.Path file) throws IOException {
+        java.nio.file.Files.write(file, GSON.toJson(ACCOUNTS.values()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Adds the accounts that saveAccounts wrote (none while the file is missing). */
+    public static void loadAccounts(java.nio.file.Path file) throws IOException {
+        if (java.nio.file.Files.exists(file)) {
+            for (Account account : GSON.fromJson(new String(java.nio.file.Files.readAllBytes(file), StandardCharsets.UTF_8), Account[].class)) {
+                ACCOUNTS.put(account.userId, account);
+            }
+        }
+    }
+
     public static Account account(String userId) {
         return ACCOUNTS.get(userId);
     }

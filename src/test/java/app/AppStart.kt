@@ -30,10 +30,12 @@ import java.io.File
  * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
+ * -Dkeep=file keeps the stand-in's accounts in that file from one run to the next;
  * -Daccount=id:password[:e-mail or phone],... creates those accounts on the stand-in, -Dmembers=id:password:nickname:M|F,...
  * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
- * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
+ * extras; -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator
+ * do, e.g. HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
  * mail and SMS gateway sent to that address, as its owner reads it), realname:phone (the identity
@@ -50,12 +52,17 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         HostDevice.pointAtStandIn()
+        val kept = System.getProperty("keep")?.let { java.nio.file.Paths.get(it) }?.also { BackendStandIn.loadAccounts(it) }
         System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
             BackendStandIn.addAccount(a[0], BackendStandIn.sha256(a[1]), a[0], "M")
                 .apply { a.getOrNull(2)?.let { if ("@" in it) email = it else phone = it } }
         }
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
+        }
+        System.getProperty("standin")?.split(";")?.map { it.split(":") }?.forEach { call ->
+            Class.forName("backend." + call[0].substringBefore(".")).methods.first { it.name == call[0].substringAfter(".") }
+                .invoke(null, *call.drop(1).toTypedArray())
         }
         System.getProperty("lang")?.let { java.util.Locale.setDefault(java.util.Locale(it)) }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
@@ -100,6 +107,7 @@ class AppStart {
         val file = File("target/screen-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+        kept?.let { BackendStandIn.saveAccounts(it) }
         BackendStandIn.stop()
     }
 
