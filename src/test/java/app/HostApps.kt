@@ -5,7 +5,6 @@ import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaRecorder
 import android.net.Uri
@@ -43,14 +42,14 @@ fun hostAnswer(context: Context, intent: Intent): Intent? = when (intent.action)
         data = photos[0]
         clipData = ClipData.newRawUri("photos", photos[0]).apply { addItem(ClipData.Item(photos[1])) }
     }
-    MediaStore.ACTION_IMAGE_CAPTURE -> Intent().putExtra("data", BitmapFactory.decodeFile(photo(context, "camera.png", Color.rgb(230, 170, 120)).path))
+    MediaStore.ACTION_IMAGE_CAPTURE -> Intent().putExtra("data", picture(Color.rgb(230, 170, 120)))
     else -> null
 }
 
-private fun photo(context: Context, name: String, color: Int): File {
-    val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-    return File(context.cacheDir, name).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-}
+private fun picture(color: Int) = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+
+private fun photo(context: Context, name: String, color: Int) =
+    File(context.cacheDir, name).apply { outputStream().use { picture(color).compress(Bitmap.CompressFormat.PNG, 100, it) } }
 
 /** The host's microphone: what it heard while recording (a second of a 440 Hz tone, as WAV) goes to the recorder's file. */
 @Implements(MediaRecorder::class)
