@@ -199,6 +199,15 @@ public final class SignupArea implements BackendStandIn.Area {
         return screenNewMembers ? "READY" : "PASS";
     }
 
+    /** The member left the service from that device ("true": the operator removed them), as withdrawal leaves the account. */
+    public static void withdraw(String userId, String deviceId, String forced) {
+        BackendStandIn.Account account = BackendStandIn.account(userId);
+        account.deviceId = deviceId;
+        account.isWithdraw = true;
+        account.isForcedWithdraw = Boolean.parseBoolean(forced);
+        account.lastLoggedInTime = BackendStandIn.now();
+    }
+
     /** The operator turns the photo review of new members on or off. */
     public static void screenNewMembers(String on) {
         screenNewMembers = Boolean.parseBoolean(on);

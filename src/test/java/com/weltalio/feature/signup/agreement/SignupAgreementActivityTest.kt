@@ -2,6 +2,7 @@ package com.weltalio.feature.signup.agreement
 
 import app.signup.SignupScreens
 import backend.BackendStandIn
+import backend.SignupArea
 import com.honey.yeobo.R
 import kr.co.weltalio.amasia.account.SignupInfoActivity
 import org.junit.Assert.assertEquals
@@ -44,17 +45,15 @@ class SignupAgreementActivityTest : SignupScreens() {
 
     @Test
     fun aDroppedDeviceIsRefusedWithTheAppsMessage() {
-        val gone = BackendStandIn.addAccount("gone", BackendStandIn.sha256("pw"), "Gone", "F").apply { deviceId = "host-device" }
-        gone.isForcedWithdraw = true
+        BackendStandIn.addAccount("gone", BackendStandIn.sha256("pw"), "Gone", "F")
+        SignupArea.withdraw("gone", "host-device", "true")
         var screen = agreeAndGoOn()
         assertNull(started(screen))
         assertTrue(dialogTexts().contains(screen.getString(R.string.signup_forced_withraw)))
 
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
-        // Left by choice three days ago: a woman waits fifteen days before signing up again.
-        gone.isForcedWithdraw = false
-        gone.isWithdraw = true
-        gone.lastLoggedInTime = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(System.currentTimeMillis() - 3 * 86_400_000L))
+        // Left by choice just now: a woman waits fifteen days before signing up again.
+        SignupArea.withdraw("gone", "host-device", "false")
         screen = agreeAndGoOn()
         assertNull(started(screen))
         assertTrue(dialogTexts().contains(screen.getString(R.string.signup_15days)))
