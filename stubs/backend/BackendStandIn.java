@@ -124,7 +124,8 @@ public final class BackendStandIn {
     private static final List<Area> AREAS = java.util.Arrays.asList(
             new TrackingArea(),
             new FindArea(),
-            new ChatArea()
+            new ChatArea(),
+            new SignupArea()
     );
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -210,6 +211,20 @@ public final class BackendStandIn {
         account.createdAt = now();
         ACCOUNTS.put(userId, account);
         return account;
+    }
+
+    /** Writes the accounts to a file, as the server's database keeps them from one run to the next. */
+    public static void saveAccounts(java.nio.file.Path file) throws IOException {
+        java.nio.file.Files.write(file, GSON.toJson(ACCOUNTS.values()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Adds the accounts that saveAccounts wrote (none while the file is missing). */
+    public static void loadAccounts(java.nio.file.Path file) throws IOException {
+        if (java.nio.file.Files.exists(file)) {
+            for (Account account : GSON.fromJson(new String(java.nio.file.Files.readAllBytes(file), StandardCharsets.UTF_8), Account[].class)) {
+                ACCOUNTS.put(account.userId, account);
+            }
+        }
     }
 
     public static Account account(String userId) {
@@ -632,6 +647,9 @@ public final class BackendStandIn {
         if (ACCOUNTS.containsKey(userId)) {
             return envelope(true, null, "duplicate");
         }
+        if (!SignupArea.certified(params)) {
+            return envelope(true, null, "notCertified");
+        }
         Account account = addAccount(userId, password,
                 params.getOrDefault("nickname", ""), params.getOrDefault("gender", "male"));
         account.email = params.getOrDefault("email", "");
@@ -639,6 +657,18 @@ public final class BackendStandIn {
         account.country = params.getOrDefault("country", account.country);
         account.deviceId = params.get("deviceId");
         account.deviceToken = params.get("deviceToken");
+        account.age = Integer.parseInt(params.getOrDefault("age", "20"));
+        account.bgImages = params.getOrDefault("bgImages", "[]");
+        account.marketingAgreement = Boolean.parseBoolean(params.get("marketingAgreement"));
+        account.greetingMessage = params.getOrDefault("greetingMessage", "");
+        account.screenStatus = SignupArea.newMemberScreenStatus();
+        for (String key : new String[]{"province", "city", "preferences", "inviteCode", "realCheckCode"}) {
+            account.extra.put(key, params.get(key));
+        }
+        // A new member is logged in at once, with a token of their own.
+        account.token = UUID.randomUUID().toString();
+        account.loggedIn = true;
+        account.lastLoggedInTime = now();
         return envelope(true, user(account), null);
     }
 
@@ -684,6 +714,7 @@ public final class BackendStandIn {
         user.put("marketingAgreement", account.marketingAgreement);
         user.put("pushType", account.pushType);
         user.put("screenStatus", account.screenStatus);
+        user.put("isScreen", !"PASS".equals(account.screenStatus));
         user.put("nextUrl", account.nextUrl);
         user.put("createdAt", account.createdAt);
         user.put("lastLoggedInTime", account.lastLoggedInTime);

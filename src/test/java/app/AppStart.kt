@@ -34,22 +34,27 @@ import java.io.File
  * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
+ * -Dkeep=file keeps the stand-in's accounts in that file from one run to the next;
  * -Daccount=id:password[:e-mail or phone],... creates those accounts on the stand-in, -Dmembers=id:password:nickname:M|F,...
  * other members; -Dnotice=link a main-screen notice that opens link; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
- * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
+ * extras; -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator
+ * do, e.g. HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms, idle:ms (lets that
- * much time pass on the app's clock, so its timers run), peer:otherId=text (that member's app sends the
- * logged-in user a chat message through the chat server), elsewhere (the logged-in account logs in on
- * another device), suspend:days=reason (the operator suspends it), push:key=value,... (Firebase Cloud
- * Messaging delivers a data message with those fields), notification (taps the last notification
- * posted), bridge:method=argument (the showing web page's script calls the app's bridge).
+ * mail and SMS gateway sent to that address, as its owner reads it), realname:phone (the identity
+ * service's page confirms that phone), back, wait:ms, idle:ms (lets that much time pass on the app's
+ * clock, so its timers run), peer:otherId=text (that member's app sends the logged-in user a chat
+ * message through the chat server), elsewhere (the logged-in account logs in on another device),
+ * suspend:days=reason (the operator suspends it), push:key=value,... (Firebase Cloud Messaging delivers
+ * a data message with those fields), notification (taps the last notification posted),
+ * bridge:method=argument (the showing web page's script calls the app's bridge). -Dlang=ko gives the
+ * device that language. The host's gallery, camera and microphone answer the app (HostApps.kt), and the
+ * user allows what it asks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [HostMicrophone::class])
 class AppStart {
 
     @Test
@@ -57,6 +62,7 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         HostDevice.pointAtStandIn()
         HostDevice.startChatServers()
+        val kept = System.getProperty("keep")?.let { java.nio.file.Paths.get(it) }?.also { BackendStandIn.loadAccounts(it) }
         System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
             BackendStandIn.addAccount(a[0], BackendStandIn.sha256(a[1]), a[0], "M")
                 .apply { a.getOrNull(2)?.let { if ("@" in it) email = it else phone = it } }
@@ -65,6 +71,11 @@ class AppStart {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
         }
         System.getProperty("notice")?.let { HostDevice.addNotice(it) }
+        System.getProperty("standin")?.split(";")?.map { it.split(":") }?.forEach { call ->
+            Class.forName("backend." + call[0].substringBefore(".")).methods.first { it.name == call[0].substringAfter(".") }
+                .invoke(null, *call.drop(1).toTypedArray())
+        }
+        System.getProperty("lang")?.let { java.util.Locale.setDefault(java.util.Locale(it)) }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
@@ -90,6 +101,7 @@ class AppStart {
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
+                "realname" -> realNameCheck(activity, arg)
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
                 "idle" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -118,6 +130,7 @@ class AppStart {
         val file = File("target/screen-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+        kept?.let { BackendStandIn.saveAccounts(it) }
         BackendStandIn.stop()
     }
 
@@ -157,7 +170,11 @@ class AppStart {
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().visible().get()
+            .setup().visible().also { controllers[it.get()] = it }.get()
+
+    private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
+
+    private val asked = HashSet<Any>()
 
     /** The activities below the showing one, each with the intent that started the one above it. */
     private val stack = ArrayList<Pair<Activity, Intent>>()
@@ -172,6 +189,14 @@ class AppStart {
         while (System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             val next = shadowOf(activity).nextStartedActivity
+            shadowOf(activity).lastRequestedPermission?.takeIf { asked.add(it) }?.let { // the user allows what is asked
+                shadowOf(activity.application).grantPermissions(*it.requestedPermissions)
+                activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
+            }
+            if (next != null && next.component == null) {
+                hostAnswer(activity, next)?.let { shadowOf(activity).receiveResult(next, Activity.RESULT_OK, it) }
+                continue
+            }
             if (next != null && next.component != null) {
                 val name = next.component!!.className
                 if (runCatching { Class.forName(name) }.isFailure) {
@@ -186,6 +211,7 @@ class AppStart {
                 val (below, started) = stack.removeAt(stack.size - 1)
                 runCatching { shadowOf(below).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 activity = below
+                controllers[below]?.pause()?.resume() // it shows again
                 continue
             }
             Thread.sleep(100)
