@@ -69,6 +69,11 @@ public final class BackendStandIn {
         public boolean isWithdraw;
         public boolean isForcedWithdraw;
         public boolean marketingAgreement = true;
+        /** Set by the admin: a celebrity sells special albums, a publisher keeps a subscription feed. */
+        public boolean celebrity;
+        public boolean publisher;
+        /** The real-name check passed (MyProfileResponse.realAuth). */
+        public boolean realAuth;
         public int pushType;
         /** The photo review: "PASS" once reviewed (ReviewResult). */
         public String screenStatus = "PASS";
@@ -122,6 +127,7 @@ public final class BackendStandIn {
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
     private static final List<Area> AREAS = java.util.Arrays.asList(
+            new AlbumArea()
     );
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -506,6 +512,12 @@ public final class BackendStandIn {
         data.put("isWithdraw", account.isWithdraw);
         data.put("marketingAgreement", account.marketingAgreement);
         data.put("pushType", account.pushType);
+        data.put("isCelebrity", account.celebrity);
+        data.put("isPublisher", account.publisher);
+        Map<String, Object> realAuth = new LinkedHashMap<>();
+        realAuth.put("isAuth", account.realAuth);
+        realAuth.put("authUrl", baseUrl() + "realAuth/" + account.userId);
+        data.put("realAuth", realAuth);
         // The multi-message categories: none here, but always a list, as the app reads it as one.
         data.put("cateList", new ArrayList<>());
         return envelope(true, data, null);
@@ -670,6 +682,8 @@ public final class BackendStandIn {
         user.put("createdAt", account.createdAt);
         user.put("lastLoggedInTime", account.lastLoggedInTime);
         user.put("notifications", account.notifications);
+        user.put("isCelebrity", account.celebrity);
+        user.put("isPublisher", account.publisher);
         return user;
     }
 
@@ -683,12 +697,12 @@ public final class BackendStandIn {
         return envelope(true, new ArrayList<>(account.blocked), null);
     }
 
-    /** BaseResponse<List<ChatListModel>>: the user's rooms; this stand-in holds no chat rooms yet. */
+    /** BaseResponse<List<ChatListModel>>: the user's rooms; so far only the publisher feeds (AlbumArea). */
     private static Map<String, Object> roomList(Map<String, String> params) {
         if (!ACCOUNTS.containsKey(String.valueOf(params.get("userId")))) {
             return envelope(false, null, "noUser");
         }
-        return envelope(true, new ArrayList<>(), null);
+        return envelope(true, AlbumArea.feedRooms(ACCOUNTS.get(params.get("userId"))), null);
     }
 
     /** AMResponse<List<FollowingModel>>: the users this one follows, with their profiles. */
@@ -744,13 +758,7 @@ public final class BackendStandIn {
         for (String id : account.subscribed) {
             Account publisher = ACCOUNTS.get(id);
             if (publisher != null) {
-                Map<String, Object> publish = new LinkedHashMap<>();
-                publish.put("userId", id);
-                publish.put("user", user(publisher));
-                Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("publisherId", id);
-                entry.put("publisher", publish);
-                list.add(entry);
+                list.add(AlbumArea.subscription(userId, publisher));
             }
         }
         return envelope(true, list, null);
@@ -789,7 +797,16 @@ public final class BackendStandIn {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            key = URLDecoder.decode(key, StandardCharsets.UTF_8);
+            value = URLDecoder.decode(value, StandardCharsets.UTF_8);
+            if (key.endsWith("[]")) {
+                // name[] repeats, as PHP reads it: all the values, in order, as a JSON array.
+                com.google.gson.JsonArray values = into.containsKey(key)
+                        ? JsonParser.parseString(into.get(key)).getAsJsonArray() : new com.google.gson.JsonArray();
+                values.add(value);
+                value = values.toString();
+            }
+            into.put(key, value);
         }
     }
 

@@ -1,15 +1,24 @@
 package app
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.AlbumArea
 import backend.BackendStandIn
+import com.google.android.material.tabs.TabLayout
+import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.SHA256
 import org.junit.Test
@@ -18,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -31,12 +41,15 @@ import java.io.File
  * screenshot under target/. Named so that surefire's default run skips it.
  *
  * -Daccount=id:password creates that account on the stand-in, -Dmembers=id:password:nickname:M|F,...
- * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
- * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
+ * other members; -Dset=id.field=value,... sets a field of a stand-in account (pins, an admin's flags);
+ * -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
+ * saved; -Dactivity=full.ClassName starts that activity instead (after the saved log-in, from the main
+ * screen, when there is one); -Dextras=key=value,... adds string
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
+ * mail and SMS gateway sent to that address, as its owner reads it), pick:N (answers the gallery the
+ * screen opened with N photos), tab:N (selects tab N), scroll:listId=N (brings row N into view), back, wait:ms.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +66,24 @@ class AppStart {
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
         }
+        System.getProperty("set")?.split(",")?.filter { "=" in it }?.forEach { entry ->
+            val (id, name) = entry.substringBefore("=").split(".")
+            val field = BackendStandIn.Account::class.java.getField(name)
+            val value = entry.substringAfter("=")
+            field.set(BackendStandIn.account(id), when (field.type) {
+                Int::class.javaPrimitiveType -> value.toInt()
+                Boolean::class.javaPrimitiveType -> value.toBoolean()
+                else -> value
+            })
+        }
+        // What other members' own apps did before this run: albums, subscriptions, posts.
+        System.getProperty("albums")?.split(",")?.map { it.split(":") }?.forEach { (owner, title, price, photos) ->
+            HostDevice.addAlbum(owner, title, price.toInt(), photos.toInt())
+        }
+        System.getProperty("subscriptions")?.split(",")?.map { it.split(":") }?.forEach { (subscriber, publisher, days) ->
+            AlbumArea.subscribe(subscriber, publisher, days.toInt())
+        }
+        System.getProperty("posts")?.split(",")?.forEach { AlbumArea.post(BackendStandIn.account(it.substringBefore(":")), "text", it.substringAfter(":")) }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
@@ -63,12 +94,20 @@ class AppStart {
         System.getProperty("extras")?.split(",")?.filter { "=" in it }?.forEach {
             intent.putExtra(it.substringBefore("="), it.substringAfter("="))
         }
-        var activity = follow(launch(intent))
+        val afterLogIn = !name.isNullOrEmpty() && System.getProperty("savedLogin") != null
+        var activity = follow(launch(if (afterLogIn) app.packageManager.getLaunchIntentForPackage(app.packageName)!! else intent))
+        if (afterLogIn) {
+            // Logged in first, then opened from the main screen, as the app's own starter would.
+            val until = System.currentTimeMillis() + 20_000
+            while (activity !is MainActivity && System.currentTimeMillis() < until) activity = follow(activity)
+            activity.startActivity(intent)
+            activity = follow(activity)
+        }
         System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
-            fun view(name: String) = roots.firstNotNullOf { it.findViewById<View>(id(activity, name)) }
+            fun view(name: String) = roots.firstNotNullOf { onScreen(it, id(activity, name)) }
             when (verb) {
                 "click" -> view(arg).performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
@@ -76,6 +115,12 @@ class AppStart {
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
+                "scroll" -> (view(arg.substringBefore("=")) as RecyclerView).scrollToPosition(arg.substringAfter("=").toInt())
+                "pick" -> pick(activity, arg.toInt())
+                "tab" -> { // the page slides in at once, then the tab shows it selected
+                    roots.firstNotNullOfOrNull { find(it, ViewPager::class.java) }?.setCurrentItem(arg.toInt(), false)
+                    roots.firstNotNullOf { find(it, TabLayout::class.java) }.getTabAt(arg.toInt())!!.select()
+                }
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
             }
@@ -94,6 +139,29 @@ class AppStart {
         println("Screenshot: ${file.absolutePath}")
         BackendStandIn.stop()
     }
+
+    /** Answers the gallery that the showing screen opened with N photos on the device, each in its own colour. */
+    private fun pick(activity: Activity, n: Int) {
+        val photos = (1..n).map { i ->
+            val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo$i.jpg")
+            val bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.HSVToColor(floatArrayOf(i * 360f / n, 0.6f, 0.9f)))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            Uri.fromFile(file)
+        }
+        val result = Intent().apply {
+            clipData = ClipData.newRawUri("", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        }
+        val gallery = Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, result)
+    }
+
+    /** The view with the id that shows on the screen (not one on a page beside it or scrolled away). */
+    private fun onScreen(view: View, id: Int): View? = if (view.id == id && view.getGlobalVisibleRect(Rect())) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { onScreen(group.getChildAt(it), id) } }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
     private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
@@ -123,14 +191,16 @@ class AppStart {
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().visible().get()
+            .setup().visible().also { controllers[it.get()] = it }.get()
+
+    private val controllers = HashMap<Activity, ActivityController<*>>()
 
     /** The activities below the showing one, each with the intent that started the one above it. */
     private val stack = ArrayList<Pair<Activity, Intent>>()
 
     /**
-     * Waits for background work, and opens each activity that the showing one starts; when the
-     * showing one finishes, the one below it shows again and gets its result.
+     * Waits for background work, and opens each activity that the showing one starts (the one below
+     * stops); when the showing one finishes, the one below it starts again, gets its result and resumes.
      */
     private fun follow(start: Activity): Activity {
         var activity = start
@@ -144,13 +214,15 @@ class AppStart {
                     println("Opens $name, which is not in the build yet (build/excluded-sources.txt)")
                     break
                 }
-                if (!activity.isFinishing) stack.add(activity to next)
+                if (!activity.isFinishing) stack.add(activity to next).also { controllers[activity]?.pause()?.stop() }
                 activity = launch(next)
                 continue
             }
             if (activity.isFinishing && stack.isNotEmpty()) {
                 val (below, started) = stack.removeAt(stack.size - 1)
+                controllers[below]?.restart()
                 runCatching { shadowOf(below).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+                controllers[below]?.resume()
                 activity = below
                 continue
             }

@@ -122,6 +122,8 @@ import app.usecase.FollowUseCase
 import app.usecase.FollowUseCase2
 import kr.co.weltalio.amasia.main.followinglist.FollowingListFragment
 import kr.co.weltalio.amasia.main.followinglist.FollowingListFragment_MembersInjector
+import kr.co.weltalio.amasia.main.followinglist.PublisherListFragment
+import kr.co.weltalio.amasia.main.followinglist.PublisherListFragment_MembersInjector
 import app.chat.GalleryRepository
 import app.usecase.GetChatGroupsUseCase
 import app.usecase.GetChatRoomUseCase
@@ -602,6 +604,11 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
         FollowingListFragment_MembersInjector.injectMyDataRequest(fragment, myProfile())
         FollowingListFragment_MembersInjector.injectBlockStatusRequest(fragment, BlockUserUseCase(userApi(), appPrefs))
         FollowingListFragment_MembersInjector.injectBlockRequest(fragment, joinChatRoom())
+    }
+
+    fun inject(fragment: PublisherListFragment) {
+        PublisherListFragment_MembersInjector.injectFollowAction(fragment, BlockUserUseCase(userApi(), appPrefs))
+        PublisherListFragment_MembersInjector.injectBlockAction(fragment, joinChatRoom())
     }
 
     fun inject(activity: MyFansActivity) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import session.AppSession;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 import com.honey.yeobo.R;
 
 import app.ui.binding.ItemMemberListBinding;
@@ -61,9 +61,9 @@ public class PublishAdapter extends RecyclerView.Adapter {
             binding.ageTextView.setText(otherUser.getAgeString(binding.ageTextView.getContext()));
             // Publishers always show the publisher grade badge, whatever their own grade.
             if (otherUser.isPublisher()) {
-                binding.profileImageView.setProfile(otherUser.getImageUrl(), Grade.GRADE_PUBLISHER, otherUser.getGender());
+                binding.profileImageView.showProfile(otherUser.getImageUrl(), Grade.GRADE_PUBLISHER, otherUser.getGender());
             } else {
-                binding.profileImageView.setProfile(otherUser.getImageUrl(), otherUser.getGrade(), otherUser.getGender());
+                binding.profileImageView.showProfile(otherUser.getImageUrl(), otherUser.getGrade(), otherUser.getGender());
             }
 
             // 구독자 광고 메시지
@@ -185,21 +185,21 @@ public class PublishAdapter extends RecyclerView.Adapter {
                     binding.countryImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_main_location));
                 } else {
                     binding.locationTextView.setText(publishModel.getUser().getLocale().getCountryName());
-                    ((k_2) com.bumptech.glide.b.t(getContext())
-                            .j()
-                            .E0(publishModel.getUser().getLocale().getFlagURL())
-                            .e())
-                            .A0(binding.countryImageView);
+                    Glide.with(getContext())
+                            .asBitmap()
+                            .load(publishModel.getUser().getLocale().getFlagURL())
+                            .circleCrop()
+                            .into(binding.countryImageView);
                 }
             } else {
                 // Viewers outside Korea always see country name and flag, even for Korean users.
                 // Glide loads the flag from its URL into countryImageView.
                 binding.locationTextView.setText(publishModel.getUser().getLocale().getCountryName());
-                ((k_2) com.bumptech.glide.b.t(getContext())
-                        .j()
-                        .E0(publishModel.getUser().getLocale().getFlagURL())
-                        .e())
-                        .A0(binding.countryImageView);
+                Glide.with(getContext())
+                        .asBitmap()
+                        .load(publishModel.getUser().getLocale().getFlagURL())
+                        .circleCrop()
+                        .into(binding.countryImageView);
             }
 
             // 퍼블리셔일경우 해당 화면을 남은일수 혹은 구독광고 표시
@@ -216,7 +216,7 @@ public class PublishAdapter extends RecyclerView.Adapter {
                 {
                     // Remaining days show only while the viewer is subscribed to this publisher.
                     binding.remainTextView.setVisibility(View.VISIBLE);
-                    String remainDaystr = SubscriptionManager.getInstance().findSubscribe(publishModel.getUser().getUserId()).getRemainDays2(binding.remainTextView.getContext());
+                    String remainDaystr = SubscriptionManager.getInstance().findSubscribe(publishModel.getUser().getUserId()).getRemainDays(binding.remainTextView.getContext());
                     binding.remainTextView.setText(remainDaystr);
                 }
                 else

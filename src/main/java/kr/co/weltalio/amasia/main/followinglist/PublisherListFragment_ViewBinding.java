@@ -33,4 +33,13 @@ public class PublisherListFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.recyclerView = null;
+    target = null;
+    followlistButton.setOnClickListener(null);
+    followlistButton = null;
+  }
 }
