@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.AlbumArea
+import app.pref.UserPrefs
 import backend.BackendStandIn
 import com.google.android.material.tabs.TabLayout
 import kr.co.weltalio.amasia.main.MainActivity
@@ -35,21 +36,25 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The start command (see README): starts the backend stand-in on a free loopback port and points
- * the app's settings at it, starts the app as the host would, from the manifest's launcher intent,
+ * The start command (see README): starts the backend stand-in, the chat server and the AMQP broker
+ * on free loopback ports and points the app's settings at them, starts the app as the host would, from the manifest's launcher intent,
  * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
- * -Daccount=id:password creates that account on the stand-in, -Dmembers=id:password:nickname:M|F,...
+ * -Daccount=id:password[:e-mail or phone],... creates those accounts on the stand-in, -Dmembers=id:password:nickname:M|F,...
  * other members; -Dset=id.field=value,... sets a field of a stand-in account (pins, an admin's flags);
  * -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead (after the saved log-in, from the main
  * screen, when there is one); -Dextras=key=value,... adds string
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
- * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
+ * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
  * mail and SMS gateway sent to that address, as its owner reads it), pick:N (answers the gallery the
- * screen opened with N photos), tab:N (selects tab N), scroll:listId=N (brings row N into view), back, wait:ms.
+ * screen opened with N photos), tab:N (selects tab N), scroll:listId=N (brings row N into view), back,
+ * wait:ms, idle:ms (lets that
+ * much time pass on the app's clock, so its timers run), peer:otherId=text (that member's app sends the
+ * logged-in user a chat message through the chat server), elsewhere (the logged-in account logs in on
+ * another device), suspend:days=reason (the operator suspends it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,8 +65,10 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         HostDevice.pointAtStandIn()
-        System.getProperty("account")?.split(":")?.let { (id, password) ->
-            BackendStandIn.addAccount(id, BackendStandIn.sha256(password), id, "M")
+        HostDevice.startChatServers()
+        System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
+            BackendStandIn.addAccount(a[0], BackendStandIn.sha256(a[1]), a[0], "M")
+                .apply { a.getOrNull(2)?.let { if ("@" in it) email = it else phone = it } }
         }
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
@@ -107,7 +114,8 @@ class AppStart {
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
-            fun view(name: String) = roots.firstNotNullOf { onScreen(it, id(activity, name)) }
+            fun view(path: String) = path.split("/").fold(roots) { found, name ->
+                listOf(found.firstNotNullOf { onScreen(it, id(activity, name)) }) }[0]
             when (verb) {
                 "click" -> view(arg).performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
@@ -123,6 +131,10 @@ class AppStart {
                 }
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
+                "idle" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+                "peer" -> HostDevice.peerSends(arg.substringBefore("="), UserPrefs(app).userId, arg.substringAfter("="))
+                "elsewhere" -> HostDevice.logInElsewhere(UserPrefs(app).userId)
+                "suspend" -> BackendStandIn.suspend(UserPrefs(app).userId, arg.substringBefore("=").toInt(), arg.substringAfter("="), "")
             }
             activity = follow(activity)
         }
