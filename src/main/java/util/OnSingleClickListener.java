@@ -11,7 +11,8 @@ public abstract class OnSingleClickListener implements View.OnClickListener {
 
     private static final long MIN_CLICK_INTERVAL = 600;
 
-    private long lastClickTime = 0;
+    // Starts one interval back, so the first click always counts, however soon after boot it comes.
+    private long lastClickTime = -MIN_CLICK_INTERVAL;
 
     @Override
     public final void onClick(View v) {
