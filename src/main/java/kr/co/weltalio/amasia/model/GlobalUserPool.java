@@ -33,11 +33,14 @@ public class GlobalUserPool {
 		users.put(userId, user);
 	}
 
-	/** Puts the user of each entry under its id; entries without a user are skipped. */
-	public synchronized void putAll(Collection<? extends UserHolder> holders) {
+	/**
+	 * Puts the user of each entry under its id; entries without a user are skipped. A publisher
+	 * (PublishModel) gives the user it came with, as its getUser reads the pool.
+	 */
+	public synchronized void putAll(Collection<?> holders) {
 		if (holders == null) return;
-		for (UserHolder holder : holders) {
-			UserModel user = holder.getUser();
+		for (Object holder : holders) {
+			UserModel user = holder instanceof PublishModel ? ((PublishModel) holder).user : ((UserHolder) holder).getUser();
 			if (user != null) users.put(user.getUserId(), user);
 		}
 	}

@@ -11,8 +11,8 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback of the old API that drops the Call argument. When made with the screen that
- * started the request, a failed call also closes that screen's progress dialog before
- * onFailure runs. T is the body type; callers may also use it raw.
+ * started the request, the call's end also closes that screen's progress dialog before
+ * onResponse or onFailure runs. T is the body type; callers may also use it raw.
  */
 public abstract class ApiCallback<T> implements Callback<T> {
 
@@ -45,18 +45,24 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
+        hideProgressDialog();
         onResponse(response);
     }
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         Log.e("ApiCallback", String.valueOf(call.request().url()), t);
+        hideProgressDialog();
+        onFailure(t);
+    }
+
+    /** The request is over: the progress dialog that getApi showed for the screen closes. */
+    private void hideProgressDialog() {
         if (context instanceof AMActivity) {
             ((AMActivity) context).hideProgressDialog();
         }
         if (fragment != null) {
             fragment.hideProgressDialog();
         }
-        onFailure(t);
     }
 }

@@ -115,12 +115,11 @@ object ApiClient {
     }
 
     /**
-     * The fragment must be attached to an AMActivity. requireActivity throws when it is detached.
+     * The fragment must be attached. requireActivity throws when it is detached.
      */
     fun getApi(fragment: AMFragment): API {
         if (!fragment.requireActivity().isDestroyed) {
-            val baseActivity = fragment.activity as AMActivity?
-            baseActivity!!.showProgressDialog()
+            fragment.showProgressDialog()
         }
         return createService(baseUrl, API::class.java) as API
     }

@@ -264,6 +264,9 @@ public class FollowingListFragment extends AMFragment {
         memberListAdapter.setOnItemClickListener(itemClickListener);
         memberListAdapter.setOnItemLongClickListener(itemLongClickListener);
         binding.recyclerView.setAdapter(memberListAdapter);
+        // The publishers are listed in their own container on this tab.
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.publisher_fragment_container, new PublisherListFragment()).commit();
 
         // 탭 설정
         selectTab(binding.followingButton);

@@ -65,9 +65,10 @@ public class PublisherListFragment extends AMFragment {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
+    /** Hides the publishers, leaving the following list. */
     @OnClick(R.id.followlist_btn)
     void hide() {
-        throw null;
+        binding.recyclerView.setVisibility(View.GONE);
     }
 
     /**
