@@ -3,7 +3,7 @@
 
 Usage: aar.py TARGET_DIR (run by the pom in generate-sources).
 1. Unzips classes.jar and libs/*.jar (classes and Kotlin module files) of each AAR in aars/main into classes/, of aars/test into
-   test-classes/ (those not also in main).
+   test-classes/ (those not also in main); classes that name the old support library are moved to AndroidX (jetify).
 2. Copies each main AAR's res/ to aar-res/, rewritten for Debian's aapt (Android 10): <id name>
    becomes <item type="id">, format= goes from android: attrs in declare-styleable, android: attrs
    newer than the framework become private placeholders, and -v30+ folders are left out.
@@ -26,6 +26,34 @@ def newer(path, than):
     return not os.path.exists(than) or os.path.getmtime(path) > os.path.getmtime(than)
 
 
+# Old support-library names that AndroidX keeps under a new package, with the same members (as the
+# Android build's jetifier maps them); only those that the served AARs use.
+SUPPORT = [(b'android/support/v4/view/', b'androidx/core/view/'), (b'android/support/annotation/', b'androidx/annotation/')]
+
+
+def jetify(data):
+    """A class file with its constant pool's names moved from the support library to AndroidX."""
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], 'big')
+    n = 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:  # Utf8: length-prefixed, the only entries that hold names
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + length]
+            for old, new in SUPPORT:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out += data[i:i + size]
+            i += size
+            n += 1 if tag in (5, 6) else 0  # longs and doubles take two slots
+        n += 1
+    return bytes(out + data[i:])
+
+
 def unpack(aar, into, stamp_dir):
     stamp = os.path.join(stamp_dir, os.path.basename(aar) + '.done')
     if not newer(aar, stamp) and os.path.isdir(into):
@@ -38,7 +66,11 @@ def unpack(aar, into, stamp_dir):
                     f.write(z.read(name))
                 with zipfile.ZipFile(tmp) as j:
                     for e in j.namelist():
-                        if e.endswith('.class') or e.endswith('.kotlin_module') or (not e.endswith('/') and not e.startswith('META-INF/')):
+                        if e.endswith('.class') and b'android/support/' in j.read(e):
+                            os.makedirs(os.path.dirname(os.path.join(into, e)), exist_ok=True)
+                            with open(os.path.join(into, e), 'wb') as out:
+                                out.write(jetify(j.read(e)))
+                        elif e.endswith('.class') or e.endswith('.kotlin_module') or (not e.endswith('/') and not e.startswith('META-INF/')):
                             j.extract(e, into)
                 os.remove(tmp)
     open(stamp, 'w').close()
