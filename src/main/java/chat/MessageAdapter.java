@@ -24,6 +24,7 @@ import app.ui.binding.ItemChatOtherEmoticonBinding;
 import app.ui.binding.ItemChatOtherTextBinding;
 import kr.co.weltalio.amasia.model.Emoticon;
 import kr.co.weltalio.amasia.model.MessageModel;
+import kr.co.weltalio.amasia.model.PublishPostModel;
 
 /**
  * Rows of publish posts (MessageModel), oldest first. Older pages are added on top; one click
@@ -42,9 +43,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
         return items.get(position);
     }
 
-    public void prependItems(List<MessageModel> list) {
-        items.addAll(0, list);
-        notifyItemRangeInserted(0, list.size());
+    /** The feed's posts come as PublishPostModel; each becomes the message it reads as. */
+    public void prependItems(List<?> list) {
+        List<MessageModel> messages = new ArrayList<>();
+        for (Object item : list) {
+            messages.add(item instanceof PublishPostModel ? new MessageModel((PublishPostModel) item) : (MessageModel) item);
+        }
+        items.addAll(0, messages);
+        notifyItemRangeInserted(0, messages.size());
     }
 
     /**
