@@ -132,7 +132,7 @@ public final class ChatArea implements BackendStandIn.Area {
         if (user == null) {
             return BackendStandIn.envelope(false, null, "noUser");
         }
-        List<Object> list = new ArrayList<>();
+        List<Object> list = AlbumArea.feedRooms(user); // the publisher feeds come first
         for (Room room : rooms(userId)) {
             BackendStandIn.Account partner = BackendStandIn.account(room.partnerOf(userId));
             Map<String, Object> entry = new LinkedHashMap<>();
