@@ -54,9 +54,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
     }
 
     /**
-     * Redraws the rows once the server has taken a post.
+     * The server has taken a post: the rows are dropped, so that the load that follows starts again
+     * from the newest post, the new one included.
      */
     public void markSent() {
+        items.clear();
         notifyDataSetChanged();
     }
 

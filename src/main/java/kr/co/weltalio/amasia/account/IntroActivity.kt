@@ -22,6 +22,7 @@ import com.weltalio.GlobalApplication
 import com.weltalio.feature.signup.agreement.SignupAgreementActivity
 import com.weltalio.ui.LoginActivity
 import com.weltalio.ui.activity.SignUpReviewActivity
+import kr.co.weltalio.amasia.common.publish.SubscriptionManager
 import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.model.SuspendedModel
 import kr.co.weltalio.amasia.util.AMActivity
@@ -100,12 +101,20 @@ class IntroActivity : AMActivity() {
                     else -> showButtons()
                 }
             }) {
-                val intent = Intent(this, MainActivity::class.java).putExtras(this.intent)
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(intent)
-                finish()
+                // The subscriptions load before the main screen, as after the log-in screen and sign-up.
+                SubscriptionManager.getInstance().fetchSubscribes(object : SubscriptionManager.SubscribeCallback {
+                    override fun onSuccess() = openMain()
+                    override fun onFailure() = openMain()
+                })
             }
         }
+    }
+
+    private fun openMain() {
+        val intent = Intent(this, MainActivity::class.java).putExtras(this.intent)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+        finish()
     }
 
     private fun showRestriction(suspendedModel: SuspendedModel) {

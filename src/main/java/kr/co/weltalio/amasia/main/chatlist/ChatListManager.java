@@ -15,6 +15,12 @@ import kr.co.weltalio.amasia.model.ChatListModel;
 import kr.co.weltalio.amasia.model.ChatListOrder;
 import kr.co.weltalio.amasia.model.MessageModel;
 import kr.co.weltalio.amasia.model.PublishModel;
+import kr.co.weltalio.amasia.model.UserModel;
+import kr.co.weltalio.amasia.network.AMResponse;
+import kr.co.weltalio.amasia.network.ApiCallback;
+import kr.co.weltalio.amasia.network.ApiClient;
+import retrofit2.Response;
+import session.AppSession;
 
 /**
  * The chat list shared by the chat list tab, the main screen and the chat room: the rooms last
@@ -83,8 +89,26 @@ public class ChatListManager {
                 chatList.clear();
                 if (rooms != null) chatList.addAll(rooms);
             }
-            done.run();
+            UserModel user = AppSession.getInstance().user;
+            if (user != null && user.isPublisher()) loadMyPublisherInfo(user.getUserId(), done);
+            else done.run();
             return Unit.INSTANCE;
+        });
+    }
+
+    /** A publisher's list starts with her own feed, whose row shows her fans and last post from the session. */
+    private void loadMyPublisherInfo(String userId, Runnable done) {
+        ApiClient.INSTANCE.getApi().getMyPublisherInfo(userId).enqueue(new ApiCallback() {
+            @Override
+            public void onResponse(Response response) {
+                AppSession.getInstance().publishModel = ((AMResponse<PublishModel>) response.body()).data;
+                done.run();
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                done.run();
+            }
         });
     }
 

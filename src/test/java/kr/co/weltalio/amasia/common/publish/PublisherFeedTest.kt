@@ -1,0 +1,93 @@
+package kr.co.weltalio.amasia.common.publish
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.HostDevice
+import app.usecase.LoginUseCase
+import backend.AlbumArea
+import backend.BackendStandIn
+import com.honey.yeobo.R
+import com.weltalio.GlobalApplication
+import kotlinx.coroutines.runBlocking
+import kr.co.weltalio.amasia.main.chatlist.ChatListManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import session.AppSession
+
+/** Jobs 57-58: a publisher posts to her feed and sees her fans; a subscriber reads her posts. */
+@RunWith(RobolectricTestRunner::class)
+class PublisherFeedTest {
+
+    @Before
+    fun members() {
+        HostDevice.pointAtStandIn()
+        HostDevice.addMember("nina", "pw1", "Nina", "F").apply { publisher = true; chatPin = 300 }
+        HostDevice.addMember("bob", "pw2", "Bob", "M").apply { pin = 2000 }
+        AlbumArea.subscribe("bob", "nina", 30)
+    }
+
+    @After
+    fun stop() {
+        HostDevice.closeScreens()
+        BackendStandIn.stop()
+    }
+
+    /** Logs in as the log-in screen does, and loads the subscriptions and the chat list after it. */
+    private fun logIn(id: String, password: String) {
+        runBlocking {
+            GlobalApplication.instance().appComponent.loginUseCase().login(LoginUseCase.Request(id, password, LoginUseCase.LoginType.HARD))
+        }
+        var loaded = false
+        SubscriptionManager.getInstance().fetchSubscribes(object : SubscriptionManager.SubscribeCallback {
+            override fun onSuccess() = ChatListManager.getInstance().loadChatList(null, null, object : ChatListManager.ChatListListener {
+                override fun onLoaded() { loaded = true }
+            })
+            override fun onFailure() {}
+        })
+        HostDevice.waitFor { loaded.takeIf { it } }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun posts(screen: android.app.Activity, count: Int): List<String> {
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerview)
+        HostDevice.waitFor { list.adapter!!.itemCount.takeIf { it == count } }
+        list.measure(0, 0); list.layout(0, 0, 800, 4000)
+        return texts(list).filter { it.isNotBlank() && ":" !in it }
+    }
+
+    @Test
+    fun herPostReachesHerFeedAndHerSubscriberAndSheSeesHerFans() {
+        AlbumArea.post(BackendStandIn.account("nina"), "text", "Hello fans")
+        logIn("nina", "pw1")
+        assertEquals(1, AppSession.getInstance().publishModel.fanCount)
+
+        val feed = HostDevice.open(PublisherChatroomActivity::class.java)
+        assertEquals("My feed · 1 fans", feed.findViewById<TextView>(R.id.titleTextView).text.toString())
+        feed.findViewById<TextView>(R.id.message_edittext).text = "New photos tonight"
+        feed.findViewById<View>(R.id.send_btn).performClick()
+        assertEquals(listOf("Hello fans", "New photos tonight"), posts(feed, 2))
+
+        val fans = HostDevice.open(MyFansActivity::class.java)
+        HostDevice.waitFor { fans.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount.takeIf { it == 1 } }
+        assertEquals("bob", (fans.findViewById<RecyclerView>(R.id.recyclerview).adapter as MyFansAdapter).getItem(0).user.userId)
+
+        HostDevice.closeScreens()
+        logIn("bob", "pw2")
+        val read = HostDevice.open(PublishPostActivity::class.java, Intent().putExtra("publisherId", "nina"))
+        assertEquals(listOf("Hello fans", "New photos tonight"), posts(read, 2))
+        assertNotNull(SubscriptionManager.getInstance().findSubscribe("nina").publisher.lastPost)
+    }
+}
