@@ -86,6 +86,8 @@ public final class BackendStandIn {
     }
 
     private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
+    /** Joins the values of a form field sent more than once. */
+    public static final String REPEATED = "\u001f";
 
     /** One request as an area sees it: the verb, the path, the query/form/JSON fields and the uploaded files. */
     public static final class Request {
@@ -122,6 +124,7 @@ public final class BackendStandIn {
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
     private static final List<Area> AREAS = java.util.Arrays.asList(
+            new SettingsArea()
     );
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -317,9 +320,11 @@ public final class BackendStandIn {
         }
         String token = exchange.getRequestHeaders().getFirst("x-access-token");
 
-        Object answer;
+        Object answer = SettingsArea.circuitBreak(byToken(token));
         int status = 200;
-        switch (path) {
+        switch (answer != null ? "" : path) {
+            case "":
+                break;
             case "/hello/dev.json":
             case "/hello/prod.json":
                 answer = hello();
@@ -390,8 +395,8 @@ public final class BackendStandIn {
                     }
                 }
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (answer instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
@@ -789,7 +794,9 @@ public final class BackendStandIn {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            // A field sent several times (name[]) keeps all its values, joined by REPEATED.
+            into.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8),
+                    (first, next) -> first + REPEATED + next);
         }
     }
 

@@ -12,7 +12,7 @@ import session.AppSession
 /**
  * Process-wide list of the members the signed-in user has blocked. addListener loads the list
  * from the server (block/blockList, through the app's RenewApi) and then tells the listener whether that worked; blocking a
- * member adds the id locally. getInstance creates the instance lazily without locking, so calls
+ * member adds the id locally, unblocking removes it. getInstance creates the instance lazily without locking, so calls
  * should stay on the main thread.
  */
 class BlockManager private constructor() {
@@ -33,6 +33,10 @@ class BlockManager private constructor() {
 
     fun addBlockedUser(userId: String) {
         blockedUserIds.add(userId)
+    }
+
+    fun removeBlockedUser(userId: String) {
+        blockedUserIds.remove(userId)
     }
 
     fun clear() {

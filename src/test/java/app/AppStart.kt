@@ -21,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
@@ -31,11 +30,12 @@ import java.io.File
  * screenshot under target/. Named so that surefire's default run skips it.
  *
  * -Daccount=id:password creates that account on the stand-in, -Dmembers=id:password:nickname:M|F,...
- * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
+ * other members; -Dserver=kind:args,... data the operators or earlier use left on the server (see
+ * SettingsArea.setUp); -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
- * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
+ * longitem:listId=N (row N of a list), tab:N (tab N of the showing tab bar), code:idName=address (types the last code that the stand-in's
  * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +46,7 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         HostDevice.pointAtStandIn()
         System.getProperty("account")?.split(":")?.let { (id, password) ->
             BackendStandIn.addAccount(id, BackendStandIn.sha256(password), id, "M")
@@ -53,6 +54,7 @@ class AppStart {
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
         }
+        System.getProperty("server")?.split(",")?.forEach { backend.SettingsArea.setUp(it) }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
@@ -70,12 +72,14 @@ class AppStart {
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
             fun view(name: String) = roots.firstNotNullOf { it.findViewById<View>(id(activity, name)) }
             when (verb) {
-                "click" -> view(arg).performClick()
+                "click" -> clickable(view(arg)).performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
                     .first { it.isClickable }.performClick()
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
+                "tab" -> roots.firstNotNullOf { find(it, com.google.android.material.tabs.TabLayout::class.java) }
+                    .getTabAt(arg.toInt())!!.select()
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
             }
@@ -95,6 +99,13 @@ class AppStart {
         BackendStandIn.stop()
     }
 
+    /**
+     * Lets the main thread run as the clock moves on by a few frames. Frames wait for the clock
+     * (ShadowChoreographer paused), so an animation that repeats without end (the home screen's
+     * check-in card) runs a few frames a step instead of holding the main thread for ever.
+     */
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
     private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun withText(view: View, text: String): View? = when {
@@ -104,11 +115,21 @@ class AppStart {
         else -> null
     }
 
+    /** The view itself when it takes clicks, else its first descendant that does (a finger on it hits that). */
+    private fun clickable(view: View): View = if (view.isClickable || view !is ViewGroup) view
+        else (0 until view.childCount).map { clickable(view.getChildAt(it)) }.firstOrNull { it.isClickable } ?: view
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
     /** Clicks (or long-presses) row N of a RecyclerView or an AdapterView, as a finger on it would. */
     private fun row(list: View, n: Int, long: Boolean) {
         if (list is RecyclerView) {
             list.scrollToPosition(n)
-            ShadowLooper.idleMainLooper()
+            idle()
             val row = list.findViewHolderForAdapterPosition(n)!!.itemView
             if (long) row.performLongClick() else row.performClick()
         } else if (list is AdapterView<*>) {
@@ -136,7 +157,7 @@ class AppStart {
         var activity = start
         val until = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
+            idle()
             val next = shadowOf(activity).nextStartedActivity
             if (next != null && next.component != null) {
                 val name = next.component!!.className
@@ -157,7 +178,7 @@ class AppStart {
             Thread.sleep(100)
             if (System.currentTimeMillis() > until - 13_000 && !activity.isFinishing) break
         }
-        ShadowLooper.idleMainLooper()
+        idle()
         return activity
     }
 

@@ -33,7 +33,7 @@ class SendTargetUseCase(
         return commonRepository.unblockUser(request.seq, request.targetId).fold({
             mapFailure(it) ?: Result.Fail(ResponseError.Idle)
         }, {
-            BlockManager.getInstance().addBlockedUser(request.targetId)
+            BlockManager.getInstance().removeBlockedUser(request.targetId)
             Result.Success(request.targetId)
         })
     }

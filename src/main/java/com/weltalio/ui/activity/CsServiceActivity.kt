@@ -18,6 +18,9 @@ class CsServiceActivity : BaseActivity() {
         setContentView(binding.root)
         binding.header.setTitle(getString(R.string.cs_title))
         binding.header.setBackButton { finish() }
+        mapOf(binding.notice to R.string.cs_notice, binding.faq to R.string.cs_faq, binding.question to R.string.cs_question,
+            binding.terms to R.string.cs_terms, binding.version to R.string.cs_version)
+            .forEach { (row, label) -> row.menuTextView.setText(label) }
         binding.notice.root.setOnClickListener { open(NoticeActivity::class.java) }
         binding.faq.root.setOnClickListener { open(FaqActivity::class.java) }
         binding.question.root.setOnClickListener { open(FeedbackActivity::class.java) }

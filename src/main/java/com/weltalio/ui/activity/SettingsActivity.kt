@@ -2,6 +2,7 @@ package com.weltalio.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.ui.binding.SettingsBinding
 import app.usecase.BaseUseCase
 import app.usecase.LogoutUseCase
@@ -26,8 +27,15 @@ class SettingsActivity : BaseActivity() {
         setContentView(binding.root)
         binding.header.setTitle(getString(R.string.settings_title))
         binding.header.setBackButton { finish() }
+        mapOf(binding.passwordRow to R.string.settings_password, binding.emailRow to R.string.settings_email,
+            binding.pushRow to R.string.settings_push, binding.profileOpenRow to R.string.setting_profilevisibility_title,
+            binding.blockRow to R.string.setting_block, binding.inactiveRow to R.string.settings_inactive,
+            binding.dropoutRow to R.string.etc_unregister_title, binding.logoutRow to R.string.settings_logout)
+            .forEach { (row, label) -> row.menuTextView.setText(label) }
         binding.passwordRow.root.setOnClickListener { open(PasswordActivity::class.java) }
         binding.emailRow.root.setOnClickListener { open(EmailActivity::class.java) }
+        binding.emailRow.updateButton.apply { visibility = View.VISIBLE; setText(R.string.settings_email_verify) }
+            .setOnClickListener { open(ChangeEmailActivity::class.java) }
         binding.blockRow.root.setOnClickListener { open(BlockedUseListActivity::class.java) }
         binding.pushRow.root.setOnClickListener { start(FragmentContextActivity.FragmentType.PushSetting) }
         binding.profileOpenRow.root.setOnClickListener {

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.honey.yeobo.R;
-import com.weltalio.ui.activity.ChangeEmailActivity;
 
 import app.log.ScreenTracker;
 
@@ -40,7 +39,7 @@ public class EmailActivity extends AMActivity {
         String inputPwd = SHA256.createSH256(pwdEditText.getText().toString());
 
         if (userPwd.equals(inputPwd)) {
-            Intent i = new Intent(getBaseContext(),ChangeEmailActivity.class);
+            Intent i = new Intent(getBaseContext(),EmailChangeActivity.class);
             startActivity(i);
             finish();
         } else {
