@@ -68,7 +68,7 @@ public final class SettingsArea implements BackendStandIn.Area {
     public static void setUp(String item) {
         String[] a = item.split(":", 5);
         switch (a[0]) {
-            case "notice": NOTICES.add(map("category", "notice", "title", a[1], "content", a[2], "createdAt", now())); break;
+            case "notice": NOTICES.add(map("category", "Notice", "title", a[1], "content", a[2], "createdAt", now())); break;
             case "faq": FAQS.add(map("question", a[1], "answer", a[2])); break;
             case "greeting": GREETINGS.add(map("lang", "", "message", a[1])); break;
             case "reward": rewardPins = Integer.parseInt(a[1]); break;
@@ -161,12 +161,12 @@ public final class SettingsArea implements BackendStandIn.Area {
                 addFeedback(me.userId, p.get("threadId"), Integer.parseInt(p.getOrDefault("type", "0")), p.get("message"), "Q");
                 return envelope(true, map("isClosedQuestion", false), null);
             case "/account/user/email":
-                return changeEmail(me, p.get("email"));
+                return changeEmail(me, p.get("email"), p.get("email"));
             case "/api/v2/user/settings/emailCertCodeIssue":
                 return issueCode(me, p.get("email"), true);
             case "/api/v2/user/settings/emailUpdate": {
                 Object refused = checkCode(p.get("email"), p.get("certcode"));
-                return refused != null ? refused : changeEmail(me, p.get("email"));
+                return refused != null ? refused : changeEmail(me, p.get("email"), map("checkCode", ""));
             }
             case "/api/v2/login/restStopCertCodeIssue":
                 return issueCode(me, p.get("emailOrPhone"), false);
@@ -276,12 +276,12 @@ public final class SettingsArea implements BackendStandIn.Area {
         return null;
     }
 
-    private static Object changeEmail(Account me, String email) {
+    private static Object changeEmail(Account me, String email, Object answer) {
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return refusal("Enter a valid e-mail address.");
         }
         me.email = email;
-        return envelope(true, email, null);
+        return envelope(true, answer, null);
     }
 
     private static void addFeedback(String userId, String threadId, int type, String message, String qna) {

@@ -32,9 +32,10 @@ import java.io.File
  * -Daccount=id:password creates that account on the stand-in, -Dmembers=id:password:nickname:M|F,...
  * other members; -Dserver=kind:args,... data the operators or earlier use left on the server (see
  * SettingsArea.setUp); -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
- * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
+ * saved; -Dactivity=full.ClassName starts that activity instead (over the screen that the launcher reaches when
+ * logged in); -Dextras=key=value,... adds string
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
- * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
+ * click:idName (or parentId/idName), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), tab:N (tab N of the showing tab bar), code:idName=address (types the last code that the stand-in's
  * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
  */
@@ -65,12 +66,21 @@ class AppStart {
         System.getProperty("extras")?.split(",")?.filter { "=" in it }?.forEach {
             intent.putExtra(it.substringBefore("="), it.substringAfter("="))
         }
-        var activity = follow(launch(intent))
+        // Logged in (-DsavedLogin), another activity opens over the screen the launcher reaches.
+        var activity = follow(launch(if (System.getProperty("savedLogin") == null || name.isNullOrEmpty()) intent
+            else app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+        if (System.getProperty("savedLogin") != null && !name.isNullOrEmpty()) {
+            Thread.sleep(5000)
+            activity = follow(activity)
+            stack.add(activity to intent)
+            activity = follow(launch(intent))
+        }
         System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
-            fun view(name: String) = roots.firstNotNullOf { it.findViewById<View>(id(activity, name)) }
+            fun view(path: String) = roots.firstNotNullOf { root ->
+                path.split("/").fold(root as View?) { v, name -> v?.findViewById(id(activity, name)) } }
             when (verb) {
                 "click" -> clickable(view(arg)).performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }

@@ -74,9 +74,12 @@ public class FeedbackModel implements Serializable {
         this.qna = qna;
     }
 
-    /** The service's greeting that opens every thread on screen; it is not sent to the server. */
-    public static FeedbackModel createFirstMsg(Context context, String threadId, String createdAt) {
-        FeedbackModel model = new FeedbackModel(threadId, 0, context.getString(R.string.feedback_chat_first), "text", "A");
+    /**
+     * The service's greeting (mypageCommon, in the user's language) that opens every thread on
+     * screen; it belongs to no thread and is not sent to the server.
+     */
+    public static FeedbackModel createFirstMsg(Context context, String message, String createdAt) {
+        FeedbackModel model = new FeedbackModel(null, 0, message, "text", "A");
         model.createdAt = createdAt;
         return model;
     }
