@@ -320,7 +320,7 @@ public final class BackendStandIn {
         }
         String token = exchange.getRequestHeaders().getFirst("x-access-token");
 
-        Object answer = SettingsArea.circuitBreak(byToken(token));
+        Object answer = path.startsWith("/api/v2/") ? SettingsArea.circuitBreak(byToken(token)) : null;
         int status = 200;
         switch (answer != null ? "" : path) {
             case "":

@@ -63,7 +63,7 @@ public final class SettingsArea implements BackendStandIn.Area {
      * Data that the operators or the user's earlier use of the app left on the server, one item
      * "kind:args": notice:title:content, faq:question:answer, greeting:message (the 1:1 chat's opening
      * text), reward:pins, push:user:message, question:user:message, answer:user:message,
-     * block:user:member, terminate:user:ACTION:message[:url].
+     * block:user:member, email:user:address (given at sign-up), terminate:user:ACTION:message[:url].
      */
     public static void setUp(String item) {
         String[] a = item.split(":", 5);
@@ -80,13 +80,14 @@ public final class SettingsArea implements BackendStandIn.Area {
                 break;
             }
             case "block": block(account(a[1]), a[2]); break;
+            case "email": account(a[1]).email = a[2]; break;
             case "terminate": TERMINATIONS.put(a[1], new String[] {a[2], a[3], a.length > 4 ? a[4] : ""}); break;
             default: throw new IllegalArgumentException("unknown server data: " + item);
         }
     }
 
     /**
-     * The circuit break that ends the app: once set for a user, every call of theirs is answered
+     * The circuit break that ends the app: once set for a user, every /api/v2 call of theirs is answered
      * with it (documentSummary.isCircuitBreak, the action and the alert's message).
      */
     public static Object circuitBreak(Account caller) {

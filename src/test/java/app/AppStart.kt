@@ -37,7 +37,8 @@ import java.io.File
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName (or parentId/idName), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), tab:N (tab N of the showing tab bar), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
+ * mail and SMS gateway sent to that address, as its owner reads it), web:Bridge.method[=arg] (what a button
+ * of the page in the showing web view calls on the app's JavaScript bridge), back, wait:ms.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,7 +76,8 @@ class AppStart {
             stack.add(activity to intent)
             activity = follow(launch(intent))
         }
-        System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
+        HostDevice.trapExit()
+        try { System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
@@ -90,10 +92,19 @@ class AppStart {
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "tab" -> roots.firstNotNullOf { find(it, com.google.android.material.tabs.TabLayout::class.java) }
                     .getTabAt(arg.toInt())!!.select()
+                "web" -> find(activity.window.decorView, android.webkit.WebView::class.java)!!.let { page ->
+                    val bridge = shadowOf(page).getJavascriptInterface(arg.substringBefore("."))
+                    val call = arg.substringAfter(".").split("=")
+                    bridge.javaClass.methods.first { it.name == call[0] }.invoke(bridge, *call.drop(1).toTypedArray())
+                }
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
             }
             activity = follow(activity)
+        } } catch (exit: HostDevice.ProcessExit) {
+            println("The app ended its process (exit status ${exit.status})")
+        } finally {
+            System.setSecurityManager(null)
         }
         println("Showing: ${activity.javaClass.name}")
         texts(activity.window.decorView).forEach { println("  text: $it") }

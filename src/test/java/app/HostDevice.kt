@@ -16,6 +16,16 @@ import org.robolectric.RuntimeEnvironment
  */
 object HostDevice {
 
+    /** What the app's exitProcess becomes on this host: the call ends with it instead of the test's JVM. */
+    class ProcessExit(val status: Int) : SecurityException("exit $status")
+
+    /** From now on, the app ending its process (System.exit) throws ProcessExit where it is called. */
+    @Suppress("DEPRECATION", "removal")
+    fun trapExit() = System.setSecurityManager(object : SecurityManager() {
+        override fun checkExit(status: Int) = throw ProcessExit(status)
+        override fun checkPermission(perm: java.security.Permission?) {}
+    })
+
     fun pointAtStandIn(): AppPrefs {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
