@@ -3,7 +3,7 @@
 // customer service (notices, FAQ, 1:1 questions, the admin push inbox), withdrawal, dormancy and
 // forced-termination notices. Each answer is computed from what the app sent and the state kept here;
 // what the operators put on the server (notices, FAQs, pushes, answers, rewards, notices that end the
-// app) is added by a test or the start command through setUp.
+// app) is added by a test or the start command through the public methods.
 package backend;
 
 import backend.BackendStandIn.Account;
@@ -59,31 +59,56 @@ public final class SettingsArea implements BackendStandIn.Area {
         rewardPins = 0;
     }
 
-    /**
-     * Data that the operators or the user's earlier use of the app left on the server, one item
-     * "kind:args": notice:title:content, faq:question:answer, greeting:message (the 1:1 chat's opening
-     * text), reward:pins, push:user:message, question:user:message, answer:user:message,
-     * block:user:member, email:user:address (given at sign-up), terminate:user:ACTION:message[:url].
-     */
-    public static void setUp(String item) {
-        String[] a = item.split(":", 5);
-        switch (a[0]) {
-            case "notice": NOTICES.add(map("category", "Notice", "title", a[1], "content", a[2], "createdAt", now())); break;
-            case "faq": FAQS.add(map("question", a[1], "answer", a[2])); break;
-            case "greeting": GREETINGS.add(map("lang", "", "message", a[1])); break;
-            case "reward": rewardPins = Integer.parseInt(a[1]); break;
-            case "push": list(PUSHES, a[1]).add(map("message", a[2], "createdAt", now())); break;
-            case "question": addFeedback(a[1], a[1] + "_" + System.currentTimeMillis(), 0, a[2], "Q"); break;
-            case "answer": {
-                List<Map<String, Object>> thread = list(FEEDBACK, a[1]);
-                addFeedback(a[1], thread.isEmpty() ? a[1] : (String) thread.get(thread.size() - 1).get("threadId"), 0, a[2], "A");
-                break;
-            }
-            case "block": block(account(a[1]), a[2]); break;
-            case "email": account(a[1]).email = a[2]; break;
-            case "terminate": TERMINATIONS.put(a[1], new String[] {a[2], a[3], a.length > 4 ? a[4] : ""}); break;
-            default: throw new IllegalArgumentException("unknown server data: " + item);
-        }
+    // What the operators or the user's earlier use of the app left on the server (tests, or the start
+    // command's -Dstandin=SettingsArea.method:arg:...).
+
+    public static void notice(String title, String content) {
+        NOTICES.add(map("category", "Notice", "title", title, "content", content, "createdAt", now()));
+    }
+
+    public static void faq(String question, String answer) {
+        FAQS.add(map("question", question, "answer", answer));
+    }
+
+    /** The 1:1 chat's opening text. */
+    public static void greeting(String message) {
+        GREETINGS.add(map("lang", "", "message", message));
+    }
+
+    /** The retention reward offered to members about to withdraw. */
+    public static void reward(String pins) {
+        rewardPins = Integer.parseInt(pins);
+    }
+
+    /** An admin push to the user (the push inbox). */
+    public static void push(String userId, String message) {
+        list(PUSHES, userId).add(map("message", message, "createdAt", now()));
+    }
+
+    /** A question the user asked earlier, in a thread of its own. */
+    public static void question(String userId, String message) {
+        addFeedback(userId, userId + "_" + System.currentTimeMillis(), 0, message, "Q");
+    }
+
+    /** The operator's answer in the user's latest thread. */
+    public static void answer(String userId, String message) {
+        List<Map<String, Object>> thread = list(FEEDBACK, userId);
+        addFeedback(userId, thread.isEmpty() ? userId : (String) thread.get(thread.size() - 1).get("threadId"), 0, message, "A");
+    }
+
+    public static void block(String userId, String memberId) {
+        addBlock(account(userId), memberId);
+    }
+
+    /** From now on the user's calls end the app with this notice (action LOGOUT, EXIT, MAIN, MYINFO, WEBVIEW...). */
+    public static void terminate(String userId, String action, String message) {
+        TERMINATIONS.put(userId, new String[] {action, message, ""});
+    }
+
+    /** The profile visibility the user chose (countryOpenUpdate), null before any choice. */
+    public static String countryOpen(String userId) {
+        Integer value = COUNTRY_OPEN.get(userId);
+        return value == null ? null : String.valueOf(value);
     }
 
     /**
@@ -151,7 +176,7 @@ public final class SettingsArea implements BackendStandIn.Area {
                 return envelope(true, List.of(map("sectionType", "blockUserList", "userlist", new ArrayList<>(me.blocked))), null);
             case "/api/v2/block/addBlock.php":
                 return account(p.get("blockedUserId")) == null ? envelope(false, null, "noUser")
-                        : envelope(true, map("user", BackendStandIn.user(block(me, p.get("blockedUserId")))), null);
+                        : envelope(true, map("user", BackendStandIn.user(addBlock(me, p.get("blockedUserId")))), null);
             case "/api/v2/block/removeBlock.php":
                 me.blocked.remove(p.get("blockedUserId"));
                 BLOCK_IDS.remove(me.userId + ":" + p.get("blockedUserId"));
@@ -213,7 +238,7 @@ public final class SettingsArea implements BackendStandIn.Area {
         }
     }
 
-    private static Account block(Account me, String memberId) {
+    private static Account addBlock(Account me, String memberId) {
         me.blocked.add(memberId);
         BLOCK_IDS.putIfAbsent(me.userId + ":" + memberId, (long) (BLOCK_IDS.size() + 1));
         return account(memberId);

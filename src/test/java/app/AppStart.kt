@@ -1,15 +1,19 @@
 package app
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.pref.UserPrefs
 import backend.BackendStandIn
+import io.hackle.android.HackleApp
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.SHA256
 import org.junit.Test
@@ -21,28 +25,37 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The start command (see README): starts the backend stand-in on a free loopback port and points
- * the app's settings at it, starts the app as the host would, from the manifest's launcher intent,
+ * The start command (see README): starts the backend stand-in, the chat server and the AMQP broker
+ * on free loopback ports and points the app's settings at them, starts the app as the host would, from the manifest's launcher intent,
  * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
- * -Daccount=id:password creates that account on the stand-in, -Dmembers=id:password:nickname:M|F,...
- * other members; -Dserver=kind:args,... data the operators or earlier use left on the server (see
- * SettingsArea.setUp); -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
+ * -Dkeep=file keeps the stand-in's accounts in that file from one run to the next;
+ * -Daccount=id:password[:e-mail or phone],... creates those accounts on the stand-in, -Dmembers=id:password:nickname:M|F,...
+ * other members; -Dnotice=link a main-screen notice that opens link; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead (over the screen that the launcher reaches when
  * logged in); -Dextras=key=value,... adds string
- * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
- * click:idName (or parentId/idName), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
+ * extras; -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator
+ * do, e.g. HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
+ * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), tab:N (tab N of the showing tab bar), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), web:Bridge.method[=arg] (what a button
- * of the page in the showing web view calls on the app's JavaScript bridge), back, wait:ms.
+ * mail and SMS gateway sent to that address, as its owner reads it), realname:phone (the identity
+ * service's page confirms that phone), back, wait:ms, idle:ms (lets that much time pass on the app's
+ * clock, so its timers run), peer:otherId=text (that member's app sends the logged-in user a chat
+ * message through the chat server), elsewhere (the logged-in account logs in on another device),
+ * suspend:days=reason (the operator suspends it), push:key=value,... (Firebase Cloud Messaging delivers
+ * a data message with those fields), notification (taps the last notification posted),
+ * bridge:method[=argument] (the showing web page's script calls the app's bridge). -Dlang=ko gives the
+ * device that language. The host's gallery, camera and microphone answer the app (HostApps.kt), and the
+ * user allows what it asks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [HostMicrophone::class])
 class AppStart {
 
     @Test
@@ -50,13 +63,21 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         HostDevice.pointAtStandIn()
-        System.getProperty("account")?.split(":")?.let { (id, password) ->
-            BackendStandIn.addAccount(id, BackendStandIn.sha256(password), id, "M")
+        HostDevice.startChatServers()
+        val kept = System.getProperty("keep")?.let { java.nio.file.Paths.get(it) }?.also { BackendStandIn.loadAccounts(it) }
+        System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
+            BackendStandIn.addAccount(a[0], BackendStandIn.sha256(a[1]), a[0], "M")
+                .apply { a.getOrNull(2)?.let { if ("@" in it) email = it else phone = it } }
         }
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
         }
-        System.getProperty("server")?.split(",")?.forEach { backend.SettingsArea.setUp(it) }
+        System.getProperty("notice")?.let { HostDevice.addNotice(it) }
+        System.getProperty("standin")?.split(";")?.map { it.split(":") }?.forEach { call ->
+            Class.forName("backend." + call[0].substringBefore(".")).methods.first { it.name == call[0].substringAfter(".") }
+                .invoke(null, *call.drop(1).toTypedArray())
+        }
+        System.getProperty("lang")?.let { java.util.Locale.setDefault(java.util.Locale(it)) }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
@@ -80,9 +101,10 @@ class AppStart {
         try { System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
-            val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
-            fun view(path: String) = roots.firstNotNullOf { root ->
-                path.split("/").fold(root as View?) { v, name -> v?.findViewById(id(activity, name)) } }
+            val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
+                activity.window.decorView
+            fun view(path: String) = path.split("/").fold(roots) { found, name ->
+                listOf(found.firstNotNullOf { it.findViewById<View>(id(activity, name)) }) }[0]
             when (verb) {
                 "click" -> clickable(view(arg)).performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
@@ -90,15 +112,22 @@ class AppStart {
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
-                "tab" -> roots.firstNotNullOf { find(it, com.google.android.material.tabs.TabLayout::class.java) }
-                    .getTabAt(arg.toInt())!!.select()
-                "web" -> find(activity.window.decorView, android.webkit.WebView::class.java)!!.let { page ->
-                    val bridge = shadowOf(page).getJavascriptInterface(arg.substringBefore("."))
-                    val call = arg.substringAfter(".").split("=")
-                    bridge.javaClass.methods.first { it.name == call[0] }.invoke(bridge, *call.drop(1).toTypedArray())
-                }
+                "realname" -> realNameCheck(activity, arg)
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
+                "idle" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+                "peer" -> HostDevice.peerSends(arg.substringBefore("="), UserPrefs(app).userId, arg.substringAfter("="))
+                "elsewhere" -> HostDevice.logInElsewhere(UserPrefs(app).userId)
+                "suspend" -> BackendStandIn.suspend(UserPrefs(app).userId, arg.substringBefore("=").toInt(), arg.substringAfter("="), "")
+                "push" -> HostDevice.push(arg.split(",").associate { it.substringBefore("=") to it.substringAfter("=") })
+                "tab" -> roots.firstNotNullOf { find(it, com.google.android.material.tabs.TabLayout::class.java) }
+                    .getTabAt(arg.toInt())!!.select()
+                "bridge" -> if ("=" in arg) webBridge(activity).javaClass.getMethod(arg.substringBefore("="), String::class.java)
+                    .invoke(webBridge(activity), arg.substringAfter("=")) else webBridge(activity).javaClass.getMethod(arg).invoke(webBridge(activity))
+                "notification" -> HostDevice.tapNotification()?.let { tap ->
+                    if (tap.component!!.className == activity.javaClass.name) Instrumentation().callActivityOnNewIntent(activity, tap)
+                    else activity = launch(tap).also { stack.add(activity to tap) }
+                }
             }
             activity = follow(activity)
         } } catch (exit: HostDevice.ProcessExit) {
@@ -111,13 +140,23 @@ class AppStart {
         showingDialog()?.let { dialog ->
             texts(dialog.window!!.decorView).forEach { println("  dialog text: $it") }
         }
+        println("Analytics events (Hackle): ${HackleApp.trackedEvents.joinToString { it.key }}")
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screen-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+        kept?.let { BackendStandIn.saveAccounts(it) }
         BackendStandIn.stop()
+    }
+
+    /** The object that the showing web view hands to its pages' scripts (addJavascriptInterface). */
+    private fun webBridge(activity: Activity): Any {
+        fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+        return shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("WTNCall")
     }
 
     /**
@@ -165,7 +204,11 @@ class AppStart {
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().visible().get()
+            .setup().visible().also { controllers[it.get()] = it }.get()
+
+    private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
+
+    private val asked = HashSet<Any>()
 
     /** The activities below the showing one, each with the intent that started the one above it. */
     private val stack = ArrayList<Pair<Activity, Intent>>()
@@ -180,6 +223,14 @@ class AppStart {
         while (System.currentTimeMillis() < until) {
             idle()
             val next = shadowOf(activity).nextStartedActivity
+            shadowOf(activity).lastRequestedPermission?.takeIf { asked.add(it) }?.let { // the user allows what is asked
+                shadowOf(activity.application).grantPermissions(*it.requestedPermissions)
+                activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
+            }
+            if (next != null && next.component == null) {
+                hostAnswer(activity, next)?.let { shadowOf(activity).receiveResult(next, Activity.RESULT_OK, it) }
+                continue
+            }
             if (next != null && next.component != null) {
                 val name = next.component!!.className
                 if (runCatching { Class.forName(name) }.isFailure) {
@@ -194,6 +245,7 @@ class AppStart {
                 val (below, started) = stack.removeAt(stack.size - 1)
                 runCatching { shadowOf(below).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 activity = below
+                controllers[below]?.pause()?.resume() // it shows again
                 continue
             }
             Thread.sleep(100)
