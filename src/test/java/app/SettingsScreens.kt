@@ -1,0 +1,99 @@
+package app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.usecase.LoginUseCase
+import app.usecase.Result
+import backend.BackendStandIn
+import com.weltalio.GlobalApplication
+import com.weltalio.ui.activity.FragmentContextActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * What the settings tests share: a member "mina" (password secret1, e-mail mina@mail.example)
+ * logged in on the stand-in as the log-in screen leaves her, the screens opened as the app opens
+ * them, and waiting for the app's background work as a person waits for the screen.
+ */
+abstract class SettingsScreens(private val gender: String = "male") {
+
+    @Before
+    fun signIn() {
+        HostDevice.pointAtStandIn()
+        BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", gender).email = "mina@mail.example"
+        assertEquals(Result.Success(true), logIn("secret1"))
+    }
+
+    @After
+    fun stop() {
+        HostDevice.closeScreens()
+        BackendStandIn.stop()
+    }
+
+    fun logIn(password: String) = runBlocking {
+        GlobalApplication.instance().appComponent.loginUseCase()
+            .login(LoginUseCase.Request("mina", password, LoginUseCase.LoginType.HARD))
+    }
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        HostDevice.open(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type))
+
+    /** The screen FragmentContextActivity shows for the type, as FragmentContextActivity.start opens it. */
+    fun open(type: FragmentContextActivity.FragmentType, bundle: Bundle = Bundle()): FragmentContextActivity =
+        open(FragmentContextActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FragmentContextActivity::class.java)
+            .putExtra("type", type.name).putExtra("bundle", bundle))
+
+    /** Waits for the activity to start another screen, and opens it. */
+    @Suppress("UNCHECKED_CAST")
+    fun next(activity: Activity): Activity {
+        val intent = until { shadowOf(activity).nextStartedActivity }
+        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Lets the app's background work and the main thread run until value gives non-null (at most ten seconds). */
+    fun <T> until(value: () -> T?): T {
+        val found = HostDevice.waitFor(value)
+        ShadowLooper.idleMainLooper()
+        assertTrue("the screen did not get there", found != null && found != false)
+        return found!!
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    /** Clicks what shows the text (on the showing dialog first), as a finger on it would. */
+    fun tap(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text && view.isShown -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+        generateSequence(roots.firstNotNullOf { find(it) }) { it.parent as? View }.first { it.isClickable }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun click(activity: Activity, id: Int) {
+        (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id) ?: activity.findViewById<View>(id)).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun type(view: View, id: Int, text: String) = view.findViewById<TextView>(id).setText(text)
+}
