@@ -168,7 +168,8 @@ public final class SettingsArea implements BackendStandIn.Area {
                 return envelope(true, favorites(me), null);
             case "/api/v2/mypage/bulkFavoriteMessages":
                 String sent = p.get("messages[]");
-                FAVORITES.put(me.userId, sent == null ? new ArrayList<>() : List.of(sent.split(BackendStandIn.REPEATED)));
+                FAVORITES.put(me.userId, sent == null ? new ArrayList<>()
+                        : new com.google.gson.Gson().fromJson(sent, new com.google.gson.reflect.TypeToken<List<String>>() { }.getType()));
                 return envelope(true, favorites(me), null);
             case "/api/v2/mypage/myBlockList.php":
                 return envelope(true, blockPage(me, Integer.parseInt(p.getOrDefault("page", "1"))), null);

@@ -25,7 +25,7 @@ public final class SignupArea implements BackendStandIn.Area {
     /** The operator's reject title and message, and the selfie sent for review, by user id. */
     private static final Map<String, String[]> REJECTS = new ConcurrentHashMap<>();
     private static final Map<String, String> SELFIES = new ConcurrentHashMap<>();
-    /** Profile visibility (countryOpen) and preferences by user id (until the settings and profile areas hold them). */
+    /** Preferences by user id (until the profile area holds them). */
     private static final Map<String, String> PREFERENCES = new ConcurrentHashMap<>();
     private static volatile boolean screenNewMembers;
 

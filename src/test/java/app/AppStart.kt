@@ -2,18 +2,27 @@ package app
 
 import android.app.Activity
 import android.app.Instrumentation
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.AlbumArea
 import app.pref.UserPrefs
 import backend.BackendStandIn
 import io.hackle.android.HackleApp
+import com.google.android.material.tabs.TabLayout
+import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.SHA256
 import org.junit.Test
@@ -22,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -36,22 +46,25 @@ import java.io.File
  *
  * -Dkeep=file keeps the stand-in's accounts in that file from one run to the next;
  * -Daccount=id:password[:e-mail or phone],... creates those accounts on the stand-in, -Dmembers=id:password:nickname:M|F,...
- * other members; -Dnotice=link a main-screen notice that opens link; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
- * saved; -Dactivity=full.ClassName starts that activity instead (over the screen that the launcher reaches when
- * logged in); -Dextras=key=value,... adds string
- * extras; -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator
- * do, e.g. HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
- * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
- * longitem:listId=N (row N of a list), tab:N (tab N of the showing tab bar), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), realname:phone (the identity
- * service's page confirms that phone), back, wait:ms, idle:ms (lets that much time pass on the app's
- * clock, so its timers run), peer:otherId=text (that member's app sends the logged-in user a chat
- * message through the chat server), elsewhere (the logged-in account logs in on another device),
- * suspend:days=reason (the operator suspends it), push:key=value,... (Firebase Cloud Messaging delivers
- * a data message with those fields), notification (taps the last notification posted),
- * bridge:method[=argument] (the showing web page's script calls the app's bridge). -Dlang=ko gives the
- * device that language. The host's gallery, camera and microphone answer the app (HostApps.kt), and the
- * user allows what it asks.
+ * other members; -Dset=id.field=value,... sets a field of a stand-in account (pins, an admin's flags);
+ * -Dalbums, -Dsubscriptions, -Dposts: what other members' own apps did before this run; -Dnotice=link a
+ * main-screen notice that opens link; -DsavedLogin=id:password leaves the credentials that an earlier
+ * log-in on this device saved; -Dactivity=full.ClassName starts that activity instead (after the saved
+ * log-in, from the main screen, when there is one); -Dextras=key=value,... adds string extras;
+ * -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator do, e.g.
+ * HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog
+ * first), as a person would: click:idName (or a path parentId/childId), text:Label (clicks what shows
+ * that text), type:idName=text, item:listId=N and longitem:listId=N (row N of a list),
+ * code:idName=address (types the last code that the stand-in's mail and SMS gateway sent to that
+ * address, as its owner reads it), realname:phone (the identity service's page confirms that phone),
+ * pick:N (answers the gallery the screen opened with N photos), tab:N (selects tab N), scroll:listId=N
+ * (brings row N into view), back, wait:ms, idle:ms (lets that much time pass on the app's clock, so its
+ * timers run), peer:otherId=text (that member's app sends the logged-in user a chat message through the
+ * chat server), elsewhere (the logged-in account logs in on another device), suspend:days=reason (the
+ * operator suspends it), push:key=value,... (Firebase Cloud Messaging delivers a data message with
+ * those fields), notification (taps the last notification posted), bridge:method[=argument] (the showing
+ * web page's script calls the app's bridge). -Dlang=ko gives the device that language. The host's
+ * gallery, camera and microphone answer the app (HostApps.kt), and the user allows what it asks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +91,24 @@ class AppStart {
                 .invoke(null, *call.drop(1).toTypedArray())
         }
         System.getProperty("lang")?.let { java.util.Locale.setDefault(java.util.Locale(it)) }
+        System.getProperty("set")?.split(",")?.filter { "=" in it }?.forEach { entry ->
+            val (id, name) = entry.substringBefore("=").split(".")
+            val field = BackendStandIn.Account::class.java.getField(name)
+            val value = entry.substringAfter("=")
+            field.set(BackendStandIn.account(id), when (field.type) {
+                Int::class.javaPrimitiveType -> value.toInt()
+                Boolean::class.javaPrimitiveType -> value.toBoolean()
+                else -> value
+            })
+        }
+        // What other members' own apps did before this run: albums, subscriptions, posts.
+        System.getProperty("albums")?.split(",")?.map { it.split(":") }?.forEach { (owner, title, price, photos) ->
+            HostDevice.addAlbum(owner, title, price.toInt(), photos.toInt())
+        }
+        System.getProperty("subscriptions")?.split(",")?.map { it.split(":") }?.forEach { (subscriber, publisher, days) ->
+            AlbumArea.subscribe(subscriber, publisher, days.toInt())
+        }
+        System.getProperty("posts")?.split(",")?.forEach { AlbumArea.post(BackendStandIn.account(it.substringBefore(":")), "text", it.substringAfter(":")) }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
@@ -88,14 +119,14 @@ class AppStart {
         System.getProperty("extras")?.split(",")?.filter { "=" in it }?.forEach {
             intent.putExtra(it.substringBefore("="), it.substringAfter("="))
         }
-        // Logged in (-DsavedLogin), another activity opens over the screen the launcher reaches.
-        var activity = follow(launch(if (System.getProperty("savedLogin") == null || name.isNullOrEmpty()) intent
-            else app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
-        if (System.getProperty("savedLogin") != null && !name.isNullOrEmpty()) {
-            Thread.sleep(5000)
+        val afterLogIn = !name.isNullOrEmpty() && System.getProperty("savedLogin") != null
+        var activity = follow(launch(if (afterLogIn) app.packageManager.getLaunchIntentForPackage(app.packageName)!! else intent))
+        if (afterLogIn) {
+            // Logged in first, then opened from the main screen, as the app's own starter would.
+            val until = System.currentTimeMillis() + 20_000
+            while (activity !is MainActivity && System.currentTimeMillis() < until) activity = follow(activity)
+            activity.startActivity(intent)
             activity = follow(activity)
-            stack.add(activity to intent)
-            activity = follow(launch(intent))
         }
         HostDevice.trapExit()
         try { System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
@@ -104,7 +135,7 @@ class AppStart {
             val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
                 activity.window.decorView
             fun view(path: String) = path.split("/").fold(roots) { found, name ->
-                listOf(found.firstNotNullOf { it.findViewById<View>(id(activity, name)) }) }[0]
+                listOf(found.firstNotNullOf { onScreen(it, id(activity, name)) }) }[0]
             when (verb) {
                 "click" -> clickable(view(arg)).performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
@@ -113,6 +144,12 @@ class AppStart {
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "realname" -> realNameCheck(activity, arg)
+                "scroll" -> (view(arg.substringBefore("=")) as RecyclerView).scrollToPosition(arg.substringAfter("=").toInt())
+                "pick" -> pick(activity, arg.toInt())
+                "tab" -> { // the page slides in at once, then the tab shows it selected
+                    roots.firstNotNullOfOrNull { find(it, ViewPager::class.java) }?.setCurrentItem(arg.toInt(), false)
+                    roots.firstNotNullOf { find(it, TabLayout::class.java) }.getTabAt(arg.toInt())!!.select()
+                }
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
                 "idle" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -120,8 +157,6 @@ class AppStart {
                 "elsewhere" -> HostDevice.logInElsewhere(UserPrefs(app).userId)
                 "suspend" -> BackendStandIn.suspend(UserPrefs(app).userId, arg.substringBefore("=").toInt(), arg.substringAfter("="), "")
                 "push" -> HostDevice.push(arg.split(",").associate { it.substringBefore("=") to it.substringAfter("=") })
-                "tab" -> roots.firstNotNullOf { find(it, com.google.android.material.tabs.TabLayout::class.java) }
-                    .getTabAt(arg.toInt())!!.select()
                 "bridge" -> if ("=" in arg) webBridge(activity).javaClass.getMethod(arg.substringBefore("="), String::class.java)
                     .invoke(webBridge(activity), arg.substringAfter("=")) else webBridge(activity).javaClass.getMethod(arg).invoke(webBridge(activity))
                 "notification" -> HostDevice.tapNotification()?.let { tap ->
@@ -166,6 +201,29 @@ class AppStart {
      */
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
+    /** Answers the gallery that the showing screen opened with N photos on the device, each in its own colour. */
+    private fun pick(activity: Activity, n: Int) {
+        val photos = (1..n).map { i ->
+            val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo$i.jpg")
+            val bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.HSVToColor(floatArrayOf(i * 360f / n, 0.6f, 0.9f)))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            Uri.fromFile(file)
+        }
+        val result = Intent().apply {
+            clipData = ClipData.newRawUri("", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        }
+        val gallery = Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, result)
+    }
+
+    /** The view with the id that shows on the screen (not one on a page beside it or scrolled away). */
+    private fun onScreen(view: View, id: Int): View? = if (view.id == id && view.getGlobalVisibleRect(Rect())) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { onScreen(group.getChildAt(it), id) } }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
+
     private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun withText(view: View, text: String): View? = when {
@@ -178,12 +236,6 @@ class AppStart {
     /** The view itself when it takes clicks, else its first descendant that does (a finger on it hits that). */
     private fun clickable(view: View): View = if (view.isClickable || view !is ViewGroup) view
         else (0 until view.childCount).map { clickable(view.getChildAt(it)) }.firstOrNull { it.isClickable } ?: view
-
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
-    }
 
     /** Clicks (or long-presses) row N of a RecyclerView or an AdapterView, as a finger on it would. */
     private fun row(list: View, n: Int, long: Boolean) {
@@ -206,7 +258,7 @@ class AppStart {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().visible().also { controllers[it.get()] = it }.get()
 
-    private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
+    private val controllers = HashMap<Activity, ActivityController<*>>()
 
     private val asked = HashSet<Any>()
 
@@ -214,8 +266,8 @@ class AppStart {
     private val stack = ArrayList<Pair<Activity, Intent>>()
 
     /**
-     * Waits for background work, and opens each activity that the showing one starts; when the
-     * showing one finishes, the one below it shows again and gets its result.
+     * Waits for background work, and opens each activity that the showing one starts (the one below
+     * stops); when the showing one finishes, the one below it starts again, gets its result and resumes.
      */
     private fun follow(start: Activity): Activity {
         var activity = start
@@ -237,15 +289,16 @@ class AppStart {
                     println("Opens $name, which is not in the build yet (build/excluded-sources.txt)")
                     break
                 }
-                if (!activity.isFinishing) stack.add(activity to next)
+                if (!activity.isFinishing) stack.add(activity to next).also { controllers[activity]?.pause()?.stop() }
                 activity = launch(next)
                 continue
             }
             if (activity.isFinishing && stack.isNotEmpty()) {
                 val (below, started) = stack.removeAt(stack.size - 1)
+                controllers[below]?.restart()
                 runCatching { shadowOf(below).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+                controllers[below]?.resume()
                 activity = below
-                controllers[below]?.pause()?.resume() // it shows again
                 continue
             }
             Thread.sleep(100)
