@@ -25,6 +25,7 @@ public final class SettingsArea implements BackendStandIn.Area {
     /** How long a mailed code stays valid (the app counts down five minutes). */
     public static volatile long codeLifetimeMillis = 5 * 60 * 1000;
     private static final int BLOCK_PAGE_SIZE = 20;
+    private static final int FAVORITE_SLOTS = 10;
 
     /** Push on or off, by user id (the type is Account.pushType). */
     private static final Map<String, Boolean> PUSH_ON = new ConcurrentHashMap<>();
@@ -57,6 +58,7 @@ public final class SettingsArea implements BackendStandIn.Area {
         FAQS.clear();
         GREETINGS.clear();
         rewardPins = 0;
+        codeLifetimeMillis = 5 * 60 * 1000;
     }
 
     // What the operators or the user's earlier use of the app left on the server (tests, or the start
@@ -263,11 +265,12 @@ public final class SettingsArea implements BackendStandIn.Area {
                 map("sectionType", "blockUserList", "userlist", users));
     }
 
+    /** The user's favourite-message slots, ten of them, the ones not yet written empty. */
     private static List<Object> favorites(Account me) {
         List<Object> list = new ArrayList<>();
         List<String> messages = FAVORITES.getOrDefault(me.userId, List.of());
-        for (int i = 0; i < messages.size(); i++) {
-            list.add(map("id", i + 1, "message", messages.get(i)));
+        for (int i = 0; i < FAVORITE_SLOTS; i++) {
+            list.add(map("id", i + 1, "message", i < messages.size() ? messages.get(i) : ""));
         }
         return list;
     }

@@ -23,16 +23,22 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * What the settings tests share: a member "mina" (password secret1, e-mail mina@mail.example)
- * logged in on the stand-in as the log-in screen leaves her, the screens opened as the app opens
+ * logged in on the stand-in with her my-info loaded, as the main screen leaves her, the screens opened as the app opens
  * them, and waiting for the app's background work as a person waits for the screen.
  */
-abstract class SettingsScreens(private val gender: String = "male") {
+abstract class SettingsScreens(private val gender: String = "M") {
 
     @Before
     fun signIn() {
         HostDevice.pointAtStandIn()
         BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", gender).email = "mina@mail.example"
+        logInAgain()
+    }
+
+    /** Logs in and loads my-info, as the next start of the app does. */
+    fun logInAgain() {
         assertEquals(Result.Success(true), logIn("secret1"))
+        GlobalApplication.instance().appComponent.userRepository().getMyInfo(true)
     }
 
     @After
@@ -63,7 +69,7 @@ abstract class SettingsScreens(private val gender: String = "male") {
 
     /** Lets the app's background work and the main thread run until value gives non-null (at most ten seconds). */
     fun <T> until(value: () -> T?): T {
-        val found = HostDevice.waitFor(value)
+        val found = HostDevice.waitFor { value()?.takeIf { it != false } }
         ShadowLooper.idleMainLooper()
         assertTrue("the screen did not get there", found != null && found != false)
         return found!!
@@ -76,7 +82,7 @@ abstract class SettingsScreens(private val gender: String = "male") {
     }
 
     fun dialogTexts(): List<String> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) }?.filter { it.isNotEmpty() } ?: emptyList()
 
     /** Clicks what shows the text (on the showing dialog first), as a finger on it would. */
     fun tap(activity: Activity, text: String) {

@@ -1,7 +1,9 @@
 package com.weltalio.ui.activity
 
+import app.HostDevice
 import app.SettingsScreens
 import backend.BackendStandIn
+import backend.SettingsArea
 import com.honey.yeobo.R
 import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.main.myinfo.setting.ETCsubs.EmailActivity
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The settings hub (job 63) and the customer-service menu, and log-out (job 73). */
+/** The settings hub (job 63) and the customer-service menu, log-out (job 73) and the forced-termination notices (job 74). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest : SettingsScreens() {
 
@@ -48,6 +50,24 @@ class SettingsActivityTest : SettingsScreens() {
         tap(hub, "Log out")
         assertEquals(IntroActivity::class.java.name, until { shadowOf(hub).nextStartedActivity }.component!!.className)
         assertFalse(BackendStandIn.account("mina").loggedIn)
+        assertTrue(AmasiaPreferences.getInstance().getString("userId").isNullOrEmpty())
+    }
+
+    @Test
+    fun theOperatorsLogOutNoticeClearsTheSavedLogInAndEndsTheApp() {
+        SettingsArea.terminate("mina", "LOGOUT", "Your session was ended by the operator.")
+        val screen = open(FragmentContextActivity.FragmentType.PushSetting)
+        until { dialogTexts().firstOrNull() == "Your session was ended by the operator." }
+        HostDevice.trapExit()
+        val exit = try {
+            click(screen, R.id.basic_dialog_right_btn)
+            null
+        } catch (e: HostDevice.ProcessExit) {
+            e
+        } finally {
+            @Suppress("DEPRECATION", "removal") System.setSecurityManager(null)
+        }
+        assertEquals(0, exit!!.status)
         assertTrue(AmasiaPreferences.getInstance().getString("userId").isNullOrEmpty())
     }
 }

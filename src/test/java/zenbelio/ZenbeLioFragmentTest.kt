@@ -1,0 +1,37 @@
+package zenbelio
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.SettingsScreens
+import com.honey.yeobo.R
+import com.weltalio.ui.activity.FragmentContextActivity
+import com.weltalio.ui.activity.FragmentContextActivity.FragmentType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 66: a member writes a favourite message in a slot, saves, and finds it on reopening. */
+@RunWith(RobolectricTestRunner::class)
+class ZenbeLioFragmentTest : SettingsScreens(gender = "F") {
+
+    private fun slot(screen: FragmentContextActivity, n: Int) = until {
+        screen.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(n)
+    }.itemView.findViewById<TextView>(R.id.messageTextView)
+
+    @Test
+    fun aSavedFavouriteMessageShowsOnReopening() {
+        val screen = open(FragmentType.설정_사진과메세지관리)
+        click(screen, R.id.goToFavoriteMessage)
+        val editor = next(screen) as FragmentContextActivity
+        slot(editor, 1).text = "See you soon"
+        click(editor, R.id.submitBtn)
+        until { editor.isFinishing }
+
+        val again = open(FragmentType.설정_자주쓰는메세지관리)
+        // Empty slots are dropped before saving, so the message moves up to the first slot.
+        assertEquals("See you soon", slot(again, 0).text.toString())
+        assertTrue(slot(again, 1).text.isEmpty())
+    }
+}
