@@ -122,7 +122,8 @@ public final class BackendStandIn {
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
     private static final List<Area> AREAS = java.util.Arrays.asList(
-            new FindArea()
+            new FindArea(),
+            new StoreArea()
     );
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -503,6 +504,7 @@ public final class BackendStandIn {
         data.put("pin", account.pin);
         data.put("star", account.star);
         data.put("chatPin", account.chatPin);
+        data.put("pinSetting", StoreArea.pinSetting());
         data.put("grade", account.grade);
         data.put("isWithdraw", account.isWithdraw);
         data.put("marketingAgreement", account.marketingAgreement);

@@ -1021,7 +1021,7 @@ class ChatRoomViewModel(
     private val confirmPopUpData = SingleLiveEvent<ActionConfirmPopUpDetailResponse>()
     private val popUpDetailData = SingleLiveEvent<ActionConfirmPopUpDetailResponse>()
     private val reviewData = MutableLiveData<FemaleReviewDialog.ReviewData>()
-    private val giftPurchase = MutableLiveData<Pair<Gift, Int>>()
+    private val giftPurchase = MutableLiveData<Pair<String, String>>()
 
     override fun getFilteredMessages(): LiveData<List<Chat>> = chatListLiveData
     override fun getRefreshedMessages(): LiveData<List<Chat>> = chatListUpdate
@@ -1031,7 +1031,7 @@ class ChatRoomViewModel(
     override fun getConfirmPopupEvent(): LiveData<ActionConfirmPopUpDetailResponse> = confirmPopUpData
     override fun getInfoPopupEvent(): LiveData<ActionConfirmPopUpDetailResponse> = popUpDetailData
     override fun getFemaleReviewEvent(): LiveData<FemaleReviewDialog.ReviewData> = reviewData
-    override fun getGiftPurchaseEvent(): LiveData<Pair<Gift, Int>> = giftPurchase
+    override fun getGiftPurchaseEvent(): LiveData<Pair<String, String>> = giftPurchase
 
     override fun onVoiceClick() {
         videoClick.setValue(Unit)

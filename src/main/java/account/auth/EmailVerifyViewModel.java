@@ -8,7 +8,6 @@ import app.dialog.FemaleReviewDialog;
 import app.model.FontSize;
 import com.weltalio.model.Chat;
 import com.weltalio.model.ChatRoom;
-import com.weltalio.model.Gift;
 import com.weltalio.model.response.ActionConfirmPopUpDetailResponse;
 import kotlin.Pair;
 import kotlin.Triple;
@@ -66,7 +65,7 @@ public interface EmailVerifyViewModel {
 
     LiveData<Unit> getPinPurchaseEvent();
 
-    LiveData<Pair<Gift, Integer>> getGiftPurchaseEvent();
+    LiveData<Pair<String, String>> getGiftPurchaseEvent();
 
     LiveData<Unit> getStarPurchaseEvent();
 

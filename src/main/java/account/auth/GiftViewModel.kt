@@ -34,7 +34,7 @@ class GiftViewModel(
      * Resets gifts, completed and giftSelected to null, so giftSelected observers see null rather
      * than false. Pin keeps its last value.
      */
-    override fun clear() {
+    override fun clearGifts() {
         gifts.value = null
         completed.value = null
         giftSelected.value = null

@@ -1,10 +1,10 @@
 package account.auth;
 
+import androidx.lifecycle.LiveData;
+
 /**
- * All methods return void, so outcomes are not reported through this interface.
+ * The sender's side of the gift sheet: the pins the signed-in member holds.
  */
 public interface ProfileActions {
-    void submit();
-    void updateId(String id);
-    void updatePassword(String id);
+    LiveData<Integer> getPin();
 }

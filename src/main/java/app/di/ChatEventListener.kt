@@ -31,6 +31,10 @@ import app.pref.UserPrefs
 import app.usecase.DeviceInfoUseCase
 import app.usecase.LoginUseCase
 import account.auth.LoginViewModel
+import account.auth.GiftViewModel
+import account.auth.GiftViewModelFactory
+import app.usecase.ChatGiftsUseCase
+import app.ui.fragment.PurchaseGiftDialog
 import account.auth.LoginViewModelFactory
 import inject.ViewModelProvider2
 import app.usecase.ReviewStatusUseCase
@@ -451,6 +455,7 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
         ProfileImageViewModel::class.java to ViewModelProvider2(ProfileImageViewModelFactory.create({ context },
             { ProfileImageUpload(context, userRepository(), userPrefs) })::get),
         PurchaseViewModel::class.java to ViewModelProvider2 { PurchaseViewModel(myProfile(), GetPurchasePins(userPrefs, storeRepository())) },
+        GiftViewModel::class.java to ViewModelProvider2(GiftViewModelFactory.create({ ChatGiftsUseCase(chatRepository()) }, { myProfile() })::get),
         BlockUserViewModel::class.java to ViewModelProvider2 { BlockUserViewModel(SendTargetUseCase(userApi()), BlockUserListUseCase(userApi())) },
     )
 
@@ -628,6 +633,8 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     }
 
     fun inject(activity: ItemStoreActivity) { activity.viewModelFactory = viewModelFactory }
+
+    fun inject(dialog: PurchaseGiftDialog) { dialog.viewModelFactory = viewModelFactory }
 
     fun inject(activity: BlockedUseListActivity) { activity.viewModelFactory = viewModelFactory }
 

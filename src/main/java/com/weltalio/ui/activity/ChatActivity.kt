@@ -432,8 +432,8 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         }
 
         observe(vm.giftPurchaseEvent) {
-            it?.let { (gift, count) ->
-                PurchaseGiftDialog(gift, count, object: PurchaseGiftDialog.GiftPurchaseListener {
+            it?.let { (channelId, targetId) ->
+                PurchaseGiftDialog(channelId, targetId, object: PurchaseGiftDialog.GiftPurchaseListener {
                     override fun onPurchase(gift: Gift) {
                         viewModel.chatView.sendGift(gift)
                     }
