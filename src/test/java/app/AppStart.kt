@@ -6,7 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AdapterView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
@@ -35,7 +37,8 @@ import java.io.File
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
  * extras; -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator
  * do, e.g. HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
- * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
+ * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, seek:idName=N (moves
+ * a seek bar to N), js:Bridge.method=argument (the web page's script calls the app's JavaScript interface), item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
  * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms, idle:ms (lets that
  * much time pass on the app's clock, so its timers run).
@@ -82,6 +85,10 @@ class AppStart {
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
                     .first { it.isClickable }.performClick()
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
+                "seek" -> (view(arg.substringBefore("=")) as SeekBar).progress = arg.substringAfter("=").toInt()
+                "js" -> shadowOf(roots.firstNotNullOf { webView(it) }).getJavascriptInterface(arg.substringBefore(".")).let { page ->
+                    page.javaClass.methods.first { it.name == arg.substringAfter(".").substringBefore("=") }
+                        .invoke(page, *listOfNotNull(arg.substringAfter("=", "").ifEmpty { null }).toTypedArray()) }
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
@@ -103,6 +110,9 @@ class AppStart {
         println("Screenshot: ${file.absolutePath}")
         BackendStandIn.stop()
     }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
     private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

@@ -1,0 +1,95 @@
+package kr.co.weltalio.amasia.main.myinfo.setting
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.HostDevice
+import app.usecase.LoginUseCase
+import app.usecase.Result
+import backend.BackendStandIn
+import backend.StoreArea
+import com.honey.yeobo.R
+import com.weltalio.GlobalApplication
+import kotlinx.coroutines.runBlocking
+import kr.co.weltalio.amasia.main.myinfo.setting.managePinSub.ExchangeApplicationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** The pin wallet of a member who earned pins, and an exchange of them to her accepted bank account. */
+@RunWith(RobolectricTestRunner::class)
+class PinManagementActivityTest {
+
+    @Before
+    fun signIn() {
+        HostDevice.pointAtStandIn()
+        BackendStandIn.addAccount("nina", BackendStandIn.sha256("secret2"), "Nina", "F")
+        StoreArea.grant("nina", "chat", "12000")
+        StoreArea.grant("nina", "gift", "3000")
+        StoreArea.bank("nina", "Hana Bank", "Nina Kim", "123-456-789", "ACCEPT")
+        val login = GlobalApplication.instance().appComponent.loginUseCase()
+        assertEquals(Result.Success(true), runBlocking {
+            login.login(LoginUseCase.Request("nina", "secret2", LoginUseCase.LoginType.HARD))
+        })
+    }
+
+    @After
+    fun stop() = BackendStandIn.stop()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The wallet, then the exchange screen it opens, with the pins typed and the confirmation's OK pressed. */
+    private fun applyForExchange(pins: String, beforeOk: () -> Unit = {}): ExchangeApplicationActivity {
+        val wallet = Robolectric.buildActivity(PinManagementActivity::class.java).setup().get()
+        until { "12,000P" in texts(wallet.window.decorView) }
+        assertTrue(texts(wallet.window.decorView).containsAll(listOf("15,000P", "3,000P")))
+        wallet.findViewById<View>(R.id.manage_pin_exchange_layout).performClick()
+        val exchange = Robolectric.buildActivity(ExchangeApplicationActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
+        assertTrue(texts(exchange.window.decorView).containsAll(listOf("Hana Bank", "Nina Kim", "123-456-789")))
+        exchange.findViewById<EditText>(R.id.exchange_pin_edit).setText(pins)
+        ShadowLooper.idleMainLooper()
+        exchange.findViewById<View>(R.id.exchange_ok_btn).performClick()
+        beforeOk()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.basic_dialog_right_btn).performClick()
+        return exchange
+    }
+
+    @Test
+    fun walletListsTheSavedPinsAndAnExchangeTakesItsPinsAndCharge() {
+        val exchange = applyForExchange("6000")
+        until { exchange.isFinishing }
+        assertTrue(exchange.isFinishing)
+        assertEquals(15000 - 6000 - 900, BackendStandIn.account("nina").pin)
+    }
+
+    @Test
+    fun anExchangeThePinsNoLongerCoverIsRefusedByTheServer() {
+        val exchange = applyForExchange("6000") { StoreArea.record("nina", "album", -10000, "album") }
+        val refusal = "You do not have enough pins for this exchange."
+        until { refusal in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        assertTrue(refusal in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals(5000, BackendStandIn.account("nina").pin)
+        assertTrue(!exchange.isFinishing)
+    }
+}
