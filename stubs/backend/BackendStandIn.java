@@ -122,8 +122,10 @@ public final class BackendStandIn {
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
     private static final List<Area> AREAS = java.util.Arrays.asList(
+            new TrackingArea(),
             new FindArea(),
             new ChatArea(),
+            new SignupArea(),
             new StoreArea()
     );
 
@@ -212,6 +214,20 @@ public final class BackendStandIn {
         return account;
     }
 
+    /** Writes the accounts to a file, as the server's database keeps them from one run to the next. */
+    public static void saveAccounts(java.nio.file.Path file) throws IOException {
+        java.nio.file.Files.write(file, GSON.toJson(ACCOUNTS.values()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Adds the accounts that saveAccounts wrote (none while the file is missing). */
+    public static void loadAccounts(java.nio.file.Path file) throws IOException {
+        if (java.nio.file.Files.exists(file)) {
+            for (Account account : GSON.fromJson(new String(java.nio.file.Files.readAllBytes(file), StandardCharsets.UTF_8), Account[].class)) {
+                ACCOUNTS.put(account.userId, account);
+            }
+        }
+    }
+
     public static Account account(String userId) {
         return ACCOUNTS.get(userId);
     }
@@ -270,6 +286,22 @@ public final class BackendStandIn {
         updateType = type;
         releaseVersion = release;
         currentVersion = current;
+    }
+
+    /** Adds a pop-up notice (PopupNoticeModel) for members of that gender ("M" or "F") and country on screen "main" or "mypage". */
+    public static void addPopup(String gender, String country, String screen, String title, String image, String link) {
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("gender", gender);
+        notice.put("country", country);
+        notice.put("screen", screen);
+        notice.put("id", POPUPS.size() + 1);
+        notice.put("category", "EVENT");
+        notice.put("title", title);
+        notice.put("content", "");
+        notice.put("image", image);
+        notice.put("link", link);
+        notice.put("priority", 0);
+        POPUPS.add(notice);
     }
 
     /** The hello alarm popup (alarm_yn "Y" shows it). */
@@ -510,6 +542,7 @@ public final class BackendStandIn {
         data.put("pushType", account.pushType);
         // The multi-message categories: none here, but always a list, as the app reads it as one.
         data.put("cateList", new ArrayList<>());
+        data.put("appsflyerEventPush", TrackingArea.eventPush(account.userId));
         return envelope(true, data, null);
     }
 
@@ -616,6 +649,9 @@ public final class BackendStandIn {
         if (ACCOUNTS.containsKey(userId)) {
             return envelope(true, null, "duplicate");
         }
+        if (!SignupArea.certified(params)) {
+            return envelope(true, null, "notCertified");
+        }
         Account account = addAccount(userId, password,
                 params.getOrDefault("nickname", ""), params.getOrDefault("gender", "male"));
         account.email = params.getOrDefault("email", "");
@@ -623,6 +659,18 @@ public final class BackendStandIn {
         account.country = params.getOrDefault("country", account.country);
         account.deviceId = params.get("deviceId");
         account.deviceToken = params.get("deviceToken");
+        account.age = Integer.parseInt(params.getOrDefault("age", "20"));
+        account.bgImages = params.getOrDefault("bgImages", "[]");
+        account.marketingAgreement = Boolean.parseBoolean(params.get("marketingAgreement"));
+        account.greetingMessage = params.getOrDefault("greetingMessage", "");
+        account.screenStatus = SignupArea.newMemberScreenStatus();
+        for (String key : new String[]{"province", "city", "preferences", "inviteCode", "realCheckCode"}) {
+            account.extra.put(key, params.get(key));
+        }
+        // A new member is logged in at once, with a token of their own.
+        account.token = UUID.randomUUID().toString();
+        account.loggedIn = true;
+        account.lastLoggedInTime = now();
         return envelope(true, user(account), null);
     }
 
@@ -668,6 +716,7 @@ public final class BackendStandIn {
         user.put("marketingAgreement", account.marketingAgreement);
         user.put("pushType", account.pushType);
         user.put("screenStatus", account.screenStatus);
+        user.put("isScreen", !"PASS".equals(account.screenStatus));
         user.put("nextUrl", account.nextUrl);
         user.put("createdAt", account.createdAt);
         user.put("lastLoggedInTime", account.lastLoggedInTime);

@@ -1,6 +1,7 @@
 package app
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.pref.UserPrefs
 import backend.BackendStandIn
+import io.hackle.android.HackleApp
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.SHA256
 import org.junit.Test
@@ -33,22 +35,28 @@ import java.io.File
  * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
+ * -Dkeep=file keeps the stand-in's accounts in that file from one run to the next;
  * -Daccount=id:password[:e-mail or phone],... creates those accounts on the stand-in, -Dmembers=id:password:nickname:M|F,...
- * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
+ * other members; -Dnotice=link a main-screen notice that opens link; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
  * extras; -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator
  * do, e.g. HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, seek:idName=N (moves
- * a seek bar to N), js:Bridge.method=argument (the web page's script calls the app's JavaScript interface), item:listId=N and
+ * a seek bar to N), item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms, idle:ms (lets that
- * much time pass on the app's clock, so its timers run), peer:otherId=text (that member's app sends the
- * logged-in user a chat message through the chat server), elsewhere (the logged-in account logs in on
- * another device), suspend:days=reason (the operator suspends it).
+ * mail and SMS gateway sent to that address, as its owner reads it), realname:phone (the identity
+ * service's page confirms that phone), back, wait:ms, idle:ms (lets that much time pass on the app's
+ * clock, so its timers run), peer:otherId=text (that member's app sends the logged-in user a chat
+ * message through the chat server), elsewhere (the logged-in account logs in on another device),
+ * suspend:days=reason (the operator suspends it), push:key=value,... (Firebase Cloud Messaging delivers
+ * a data message with those fields), notification (taps the last notification posted),
+ * bridge:method=argument (the showing web page's script calls the app's bridge). -Dlang=ko gives the
+ * device that language. The host's gallery, camera and microphone answer the app (HostApps.kt), and the
+ * user allows what it asks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [HostMicrophone::class])
 class AppStart {
 
     @Test
@@ -56,6 +64,7 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         HostDevice.pointAtStandIn()
         HostDevice.startChatServers()
+        val kept = System.getProperty("keep")?.let { java.nio.file.Paths.get(it) }?.also { BackendStandIn.loadAccounts(it) }
         System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
             BackendStandIn.addAccount(a[0], BackendStandIn.sha256(a[1]), a[0], "M")
                 .apply { a.getOrNull(2)?.let { if ("@" in it) email = it else phone = it } }
@@ -63,10 +72,12 @@ class AppStart {
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
         }
+        System.getProperty("notice")?.let { HostDevice.addNotice(it) }
         System.getProperty("standin")?.split(";")?.map { it.split(":") }?.forEach { call ->
             Class.forName("backend." + call[0].substringBefore(".")).methods.first { it.name == call[0].substringAfter(".") }
                 .invoke(null, *call.drop(1).toTypedArray())
         }
+        System.getProperty("lang")?.let { java.util.Locale.setDefault(java.util.Locale(it)) }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
@@ -81,7 +92,8 @@ class AppStart {
         System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
-            val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
+            val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
+                activity.window.decorView
             fun view(path: String) = path.split("/").fold(roots) { found, name ->
                 listOf(found.firstNotNullOf { it.findViewById<View>(id(activity, name)) }) }[0]
             when (verb) {
@@ -90,17 +102,22 @@ class AppStart {
                     .first { it.isClickable }.performClick()
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
                 "seek" -> (view(arg.substringBefore("=")) as SeekBar).progress = arg.substringAfter("=").toInt()
-                "js" -> shadowOf(roots.firstNotNullOf { webView(it) }).getJavascriptInterface(arg.substringBefore(".")).let { page ->
-                    page.javaClass.methods.first { it.name == arg.substringAfter(".").substringBefore("=") }
-                        .invoke(page, *listOfNotNull(arg.substringAfter("=", "").ifEmpty { null }).toTypedArray()) }
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
+                "realname" -> realNameCheck(activity, arg)
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
                 "idle" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
                 "peer" -> HostDevice.peerSends(arg.substringBefore("="), UserPrefs(app).userId, arg.substringAfter("="))
                 "elsewhere" -> HostDevice.logInElsewhere(UserPrefs(app).userId)
                 "suspend" -> BackendStandIn.suspend(UserPrefs(app).userId, arg.substringBefore("=").toInt(), arg.substringAfter("="), "")
+                "push" -> HostDevice.push(arg.split(",").associate { it.substringBefore("=") to it.substringAfter("=") })
+                "bridge" -> webBridge(activity).javaClass.getMethod(arg.substringBefore("="), String::class.java)
+                    .invoke(webBridge(activity), arg.substringAfter("="))
+                "notification" -> HostDevice.tapNotification()?.let { tap ->
+                    if (tap.component!!.className == activity.javaClass.name) Instrumentation().callActivityOnNewIntent(activity, tap)
+                    else activity = launch(tap).also { stack.add(activity to tap) }
+                }
             }
             activity = follow(activity)
         }
@@ -109,17 +126,24 @@ class AppStart {
         showingDialog()?.let { dialog ->
             texts(dialog.window!!.decorView).forEach { println("  dialog text: $it") }
         }
+        println("Analytics events (Hackle): ${HackleApp.trackedEvents.joinToString { it.key }}")
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screen-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+        kept?.let { BackendStandIn.saveAccounts(it) }
         BackendStandIn.stop()
     }
 
-    private fun webView(view: View): WebView? =
-        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+    /** The object that the showing web view hands to its pages' scripts (addJavascriptInterface). */
+    private fun webBridge(activity: Activity): Any {
+        fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+        return shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("WTNCall")
+    }
 
     private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
@@ -149,7 +173,11 @@ class AppStart {
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().visible().get()
+            .setup().visible().also { controllers[it.get()] = it }.get()
+
+    private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
+
+    private val asked = HashSet<Any>()
 
     /** The activities below the showing one, each with the intent that started the one above it. */
     private val stack = ArrayList<Pair<Activity, Intent>>()
@@ -164,6 +192,14 @@ class AppStart {
         while (System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             val next = shadowOf(activity).nextStartedActivity
+            shadowOf(activity).lastRequestedPermission?.takeIf { asked.add(it) }?.let { // the user allows what is asked
+                shadowOf(activity.application).grantPermissions(*it.requestedPermissions)
+                activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
+            }
+            if (next != null && next.component == null) {
+                hostAnswer(activity, next)?.let { shadowOf(activity).receiveResult(next, Activity.RESULT_OK, it) }
+                continue
+            }
             if (next != null && next.component != null) {
                 val name = next.component!!.className
                 if (runCatching { Class.forName(name) }.isFailure) {
@@ -178,6 +214,7 @@ class AppStart {
                 val (below, started) = stack.removeAt(stack.size - 1)
                 runCatching { shadowOf(below).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
                 activity = below
+                controllers[below]?.pause()?.resume() // it shows again
                 continue
             }
             Thread.sleep(100)
