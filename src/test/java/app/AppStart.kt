@@ -168,6 +168,7 @@ class AppStart {
         }
         println("Showing: ${activity.javaClass.name}")
         texts(activity.window.decorView).forEach { println("  text: $it") }
+        find(activity.window.decorView, WebView::class.java)?.let { println("  web view's last load: ${shadowOf(it).lastLoadedUrl}") }
         showingDialog()?.let { dialog ->
             texts(dialog.window!!.decorView).forEach { println("  dialog text: $it") }
         }
