@@ -132,6 +132,7 @@ public final class BackendStandIn {
             new ChatArea(),
             new SignupArea(),
             new AlbumArea(),
+            new StoreArea(),
             new SettingsArea()
     });
 
@@ -543,6 +544,7 @@ public final class BackendStandIn {
         data.put("pin", account.pin);
         data.put("star", account.star);
         data.put("chatPin", account.chatPin);
+        data.put("pinSetting", StoreArea.pinSetting());
         data.put("grade", account.grade);
         data.put("isWithdraw", account.isWithdraw);
         data.put("marketingAgreement", account.marketingAgreement);

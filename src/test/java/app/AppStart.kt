@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AdapterView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -54,7 +55,7 @@ import java.io.File
  * -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator do, e.g.
  * HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog
  * first), as a person would: click:idName (or a path parentId/childId), text:Label (clicks what shows
- * that text), type:idName=text, item:listId=N and longitem:listId=N (row N of a list),
+ * that text), type:idName=text, seek:idName=N (moves a seek bar to N), item:listId=N and longitem:listId=N (row N of a list),
  * code:idName=address (types the last code that the stand-in's mail and SMS gateway sent to that
  * address, as its owner reads it), realname:phone (the identity service's page confirms that phone),
  * pick:N (answers the gallery the screen opened with N photos), tab:N (selects tab N), scroll:listId=N
@@ -62,7 +63,7 @@ import java.io.File
  * timers run), peer:otherId=text (that member's app sends the logged-in user a chat message through the
  * chat server), elsewhere (the logged-in account logs in on another device), suspend:days=reason (the
  * operator suspends it), push:key=value,... (Firebase Cloud Messaging delivers a data message with
- * those fields), notification (taps the last notification posted), bridge:method[=argument] (the showing
+ * those fields), notification (taps the last notification posted), bridge:method=argument or bridge:method (the showing
  * web page's script calls the app's bridge). -Dlang=ko gives the device that language. The host's
  * gallery, camera and microphone answer the app (HostApps.kt), and the user allows what it asks.
  */
@@ -141,6 +142,7 @@ class AppStart {
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
                     .first { it.isClickable }.performClick()
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
+                "seek" -> (view(arg.substringBefore("=")) as SeekBar).progress = arg.substringAfter("=").toInt()
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "realname" -> realNameCheck(activity, arg)
@@ -157,8 +159,8 @@ class AppStart {
                 "elsewhere" -> HostDevice.logInElsewhere(UserPrefs(app).userId)
                 "suspend" -> BackendStandIn.suspend(UserPrefs(app).userId, arg.substringBefore("=").toInt(), arg.substringAfter("="), "")
                 "push" -> HostDevice.push(arg.split(",").associate { it.substringBefore("=") to it.substringAfter("=") })
-                "bridge" -> if ("=" in arg) webBridge(activity).javaClass.getMethod(arg.substringBefore("="), String::class.java)
-                    .invoke(webBridge(activity), arg.substringAfter("=")) else webBridge(activity).javaClass.getMethod(arg).invoke(webBridge(activity))
+                "bridge" -> webBridge(activity).let { page -> if ("=" !in arg) page.javaClass.getMethod(arg).invoke(page)
+                    else page.javaClass.getMethod(arg.substringBefore("="), String::class.java).invoke(page, arg.substringAfter("=")) }
                 "notification" -> HostDevice.tapNotification()?.let { tap ->
                     if (tap.component!!.className == activity.javaClass.name) Instrumentation().callActivityOnNewIntent(activity, tap)
                     else activity = launch(tap).also { stack.add(activity to tap) }
@@ -172,6 +174,7 @@ class AppStart {
         }
         println("Showing: ${activity.javaClass.name}")
         texts(activity.window.decorView).forEach { println("  text: $it") }
+        find(activity.window.decorView, WebView::class.java)?.let { println("  web view's last load: ${shadowOf(it).lastLoadedUrl}") }
         showingDialog()?.let { dialog ->
             texts(dialog.window!!.decorView).forEach { println("  dialog text: $it") }
         }
