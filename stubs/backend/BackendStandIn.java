@@ -122,6 +122,7 @@ public final class BackendStandIn {
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
     private static final List<Area> AREAS = java.util.Arrays.asList(
+            new HomeArea()
     );
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -129,8 +130,6 @@ public final class BackendStandIn {
     /** The last code the mail and SMS gateway sent to each address (e-mail or phone). */
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
 
-    /** Pop-up notices, each with the gender, country and screen ("main", "mypage") it is for. */
-    private static final List<Map<String, Object>> POPUPS = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Map<String, String> DEVICE_TOKENS_SEEN = new ConcurrentHashMap<>();
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     /** Words a nickname or message may not contain (restrictWords); empty until a test adds some. */
@@ -180,7 +179,6 @@ public final class BackendStandIn {
     /** Forgets all accounts and puts the start settings back to "no maintenance, no update". */
     public static void reset() {
         ACCOUNTS.clear();
-        POPUPS.clear();
         DEVICE_TOKENS_SEEN.clear();
         RESTRICT_WORDS.clear();
         FILES.clear();
@@ -367,12 +365,8 @@ public final class BackendStandIn {
                 answer = roomList(params);
                 break;
             default:
-                if (path.startsWith("/followings/")) {
-                    answer = followings(path.substring("/followings/".length()));
-                } else if (path.startsWith("/publish/subscribe/")) {
+                if (path.startsWith("/publish/subscribe/")) {
                     answer = subscribes(path.substring("/publish/subscribe/".length()));
-                } else if (path.startsWith("/popups/")) {
-                    answer = popups(path.substring("/popups/".length()).split("/"));
                 } else if (path.startsWith("/account/user/update/loggedin/")) {
                     answer = loggedIn(path.substring("/account/user/update/loggedin/".length()).split("/"));
                 } else {
@@ -386,6 +380,7 @@ public final class BackendStandIn {
                     }
                     if (answer == null) {
                         status = 404;
+                        System.err.println("STANDIN404 " + path + " " + params);
                         answer = envelope(false, null, "notFound");
                     }
                 }
@@ -508,6 +503,7 @@ public final class BackendStandIn {
         data.put("pushType", account.pushType);
         // The multi-message categories: none here, but always a list, as the app reads it as one.
         data.put("cateList", new ArrayList<>());
+        data.put("freePass", HomeArea.freePass(account));
         return envelope(true, data, null);
     }
 
@@ -689,36 +685,6 @@ public final class BackendStandIn {
             return envelope(false, null, "noUser");
         }
         return envelope(true, new ArrayList<>(), null);
-    }
-
-    /** AMResponse<List<FollowingModel>>: the users this one follows, with their profiles. */
-    private static Map<String, Object> followings(String userId) {
-        Account account = ACCOUNTS.get(userId);
-        if (account == null) {
-            return envelope(false, null, "noUser");
-        }
-        List<Object> list = new ArrayList<>();
-        for (String id : account.following) {
-            Account followed = ACCOUNTS.get(id);
-            if (followed != null) {
-                Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("user", user(followed));
-                list.add(entry);
-            }
-        }
-        return envelope(true, list, null);
-    }
-
-    /** AMResponse<List<PopupNoticeModel>>: the pop-up notices for {gender}/{country}/{main|mypage}. */
-    private static Map<String, Object> popups(String[] parts) {
-        List<Object> list = new ArrayList<>();
-        for (Map<String, Object> notice : POPUPS) {
-            if (parts.length == 3 && parts[0].equals(notice.get("gender")) && parts[1].equals(notice.get("country"))
-                    && parts[2].equals(notice.get("screen"))) {
-                list.add(notice);
-            }
-        }
-        return envelope(true, list, null);
     }
 
     /** AMResponse: records the log-in time and language of {userId}/{lang}. */

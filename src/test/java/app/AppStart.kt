@@ -33,7 +33,8 @@ import java.io.File
  * -Daccount=id:password creates that account on the stand-in, -Dmembers=id:password:nickname:M|F,...
  * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
- * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
+ * extras; -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator
+ * do, e.g. HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
  * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
@@ -52,6 +53,10 @@ class AppStart {
         }
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
+        }
+        System.getProperty("standin")?.split(";")?.map { it.split(":") }?.forEach { call ->
+            Class.forName("backend." + call[0].substringBefore(".")).methods.first { it.name == call[0].substringAfter(".") }
+                .invoke(null, *call.drop(1).toTypedArray())
         }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)

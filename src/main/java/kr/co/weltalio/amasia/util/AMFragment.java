@@ -1,15 +1,26 @@
 package kr.co.weltalio.amasia.util;
 
+import android.os.Bundle;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
 
 import app.di.ChatEventListener;
 import com.weltalio.GlobalApplication;
 
 /**
- * Base of the old (Java) fragments: the progress dialog of the AMActivity that hosts the fragment,
- * and the app component for injection.
+ * Base of the old (Java) fragments: binds their @BindView fields once the view exists, the progress
+ * dialog of the AMActivity that hosts the fragment, and the app component for injection.
  */
 public class AMFragment extends Fragment {
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+    }
 
     /** Shows the host activity's progress dialog; does nothing when not attached to an AMActivity. */
     public void showProgressDialog() {
