@@ -35,7 +35,7 @@ import java.io.File
  * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
  * extras; -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator
  * do, e.g. HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
- * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
+ * click:idName (click:idName=N: the Nth view with that id, from 0), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
  * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
  */
@@ -75,7 +75,7 @@ class AppStart {
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
             fun view(name: String) = roots.firstNotNullOf { it.findViewById<View>(id(activity, name)) }
             when (verb) {
-                "click" -> view(arg).performClick()
+                "click" -> roots.flatMap { withId(it, id(activity, arg.substringBefore("="))) }[arg.substringAfter("=", "0").toInt()].performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
                     .first { it.isClickable }.performClick()
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
@@ -101,6 +101,9 @@ class AppStart {
     }
 
     private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun withId(view: View, id: Int): List<View> =
+        (if (view.id == id) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { withId(group.getChildAt(it), id) } } ?: emptyList())
 
     private fun withText(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null
