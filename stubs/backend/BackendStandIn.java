@@ -315,6 +315,7 @@ public final class BackendStandIn {
             parseForm(body, params);
         }
         String token = exchange.getRequestHeaders().getFirst("x-access-token");
+        System.err.println("STANDINREQ " + path + " " + params); // DEBUG
 
         Object answer;
         int status = 200;

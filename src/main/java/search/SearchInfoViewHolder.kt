@@ -13,7 +13,9 @@ class SearchInfoViewHolder(private val binding: ItemSearchResultInfosBinding) : 
         binding.chipGroup.removeAllViews()
         val conditions = listOf(info.nationalName, if (info.age > 0) info.age.toString() else "") + info.styleList
         conditions.filter { it.isNotEmpty() }.forEach { text ->
-            binding.chipGroup.addView(Chip(context).apply { this.text = text })
+            // A chip needs a Material Components theme, which the app's own theme is not.
+            val chipContext = android.view.ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+            binding.chipGroup.addView(Chip(chipContext).apply { this.text = text })
         }
     }
 }

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The host's part, for the tests and the start command: the device gets an ANDROID_ID (Robolectric's
- * host starts without one), and the app's server settings point at the backend stand-in, started
+ * host starts without one) and an uptime, and the app's server settings point at the backend stand-in, started
  * afresh on a free loopback port.
  */
 object HostDevice {
@@ -19,6 +19,8 @@ object HostDevice {
     fun pointAtStandIn(): AppPrefs {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        // A phone's uptime clock counts from its boot, long before the app starts (Robolectric's starts near 0).
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1))
         BackendStandIn.start(0)
         BackendStandIn.reset()
         HelloService.baseUrl = BackendStandIn.baseUrl()
