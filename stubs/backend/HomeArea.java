@@ -1,7 +1,8 @@
 // Stand-in for the servers' home and browse endpoints: the home's section list, categories and their
 // paid "more" pages, detail search, profile boosting, first messages, the follow lists (the old API's
 // followings and /api/v2/list/...), profile opens, the daily reward, the pop-up notices, sub popup,
-// banners and the exit popup. Every list is worked out from the accounts the stand-in holds (other
+// banners and the exit popup. A first message is stored as the first message of the two members' room
+// (ChatArea). Every list is worked out from the accounts the stand-in holds (other
 // members, their photos, greetings, voices and status messages, who follows whom) and from what the
 // operator posted (notices, boosts); pins are paid from the caller's account.
 package backend;
@@ -33,8 +34,6 @@ public final class HomeArea implements BackendStandIn.Area {
     /** The styles a detail search may choose at most (the app's preference values). */
     static final String[] STYLES = {"friend", "chat", "date", "movie", "music", "travel", "cute", "chic"};
 
-    /** Ids each user sent a first message to (a channel with them exists). */
-    private static final Map<String, Set<String>> FIRST_MESSAGES = new ConcurrentHashMap<>();
     /** Who opened whose profile: viewed user id -> viewers, in order. */
     private static final Map<String, Set<String>> OPENERS = new ConcurrentHashMap<>();
     /** Boosted profiles (id, user, title, chat pin) and the boostings each user was already shown. */
@@ -50,7 +49,6 @@ public final class HomeArea implements BackendStandIn.Area {
 
     @Override
     public void reset() {
-        FIRST_MESSAGES.clear();
         OPENERS.clear();
         BOOSTS.clear();
         BOOSTS_SEEN.clear();
@@ -460,7 +458,7 @@ public final class HomeArea implements BackendStandIn.Area {
                     return refused(235, "Not enough pins.");
                 }
                 me.pin -= price;
-                FIRST_MESSAGES.computeIfAbsent(me.userId, k -> ConcurrentHashMap.newKeySet()).add(target.userId);
+                sendGreeting(me, target);
                 return BackendStandIn.envelope(true, map("message", "Your greeting was sent to " + target.nickname + "."), null);
             }
         }
@@ -477,14 +475,25 @@ public final class HomeArea implements BackendStandIn.Area {
                 return refused(235, "Not enough pins.");
             }
             me.pin -= target.chatPin;
-            FIRST_MESSAGES.computeIfAbsent(me.userId, k -> ConcurrentHashMap.newKeySet()).add(target.userId);
+            sendGreeting(me, target);
         }
         return BackendStandIn.envelope(true, null, null);
     }
 
+    /** The caller's greeting goes to the member as the first message of their room (ChatArea). */
+    private static void sendGreeting(Account me, Account target) {
+        JsonObject greeting = greetingOf(me);
+        ChatArea.addMessage(map("type", "text", "message", greeting.has("text") ? greeting.get("text").getAsString() : "Hello!",
+                "senderId", me.userId, "receiverId", target.userId, "channelId", channelId(me, target)));
+    }
+
+    /** The room id of two members: the male one's id first, as JoinChatRoom builds it. */
+    private static String channelId(Account me, Account other) {
+        return "F".equals(me.gender) ? other.userId + "_" + me.userId : me.userId + "_" + other.userId;
+    }
+
     private static boolean hasChannel(Account me, Account other) {
-        return me != null && (FIRST_MESSAGES.getOrDefault(me.userId, Set.of()).contains(other.userId)
-                || FIRST_MESSAGES.getOrDefault(other.userId, Set.of()).contains(me.userId));
+        return me != null && ChatArea.room(channelId(me, other)) != null;
     }
 
     private static long followers(String userId) {

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.honey.yeobo.R
-import android.util.Log
+import kr.co.weltalio.amasia.util.AMActivity
 
-open class MainViewPagerActivity : BaseActivity() {
+open class MainViewPagerActivity : AMActivity() {
 
     /**
      * A null manager throws here.
@@ -109,10 +109,6 @@ open class MainViewPagerActivity : BaseActivity() {
         } catch (e: Exception) {
             onLocationChanged(false, 0.0, 0.0)
         }
-    }
-
-    fun debugLog(message: String?) {
-        Log.d(javaClass.simpleName, message.toString())
     }
 
     protected open fun onLocationChanged(success: Boolean, latitude: Double, longitude: Double) {

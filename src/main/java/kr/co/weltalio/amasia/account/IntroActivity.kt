@@ -32,8 +32,6 @@ import session.AppSession
  */
 class IntroActivity : AMActivity() {
 
-    private val appComponent by lazy { GlobalApplication.instance().appComponent }
-
     /** Set by IntroActivityInjector. */
     lateinit var settings: AppPrefs
 

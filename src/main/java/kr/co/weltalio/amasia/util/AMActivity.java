@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
+import com.weltalio.ui.activity.BaseActivity;
 
 import butterknife.ButterKnife;
 
@@ -18,11 +18,12 @@ import com.honey.yeobo.R;
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
 
 /**
- * Base of the old (Java) screens: one progress dialog at a time, the action bar variants the
+ * Base of the old (Java) screens, on the app's BaseActivity (deep-link actions, tabs, injection): one
+ * progress dialog at a time, the action bar variants the
  * screens use (back + title, back + title + one button, a custom layout) and log helpers that
  * tag lines with the screen's class name.
  */
-public class AMActivity extends AppCompatActivity {
+public class AMActivity extends BaseActivity {
 
     private ProgressDialog progressDialog;
 

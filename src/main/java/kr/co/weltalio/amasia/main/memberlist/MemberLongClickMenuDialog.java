@@ -1,6 +1,6 @@
 package kr.co.weltalio.amasia.main.memberlist;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 
 import com.honey.yeobo.R;
