@@ -444,7 +444,7 @@ public final class BackendStandIn {
         data.put("restrictIds", "{\"restrictIds\":[]}");
         data.put("restrictMaxSecond", 0);
         data.put("restrictWords", GSON.toJson(java.util.Collections.singletonMap("restrictWords", RESTRICT_WORDS)));
-        data.put("rewardEvent", "{\"male\":{\"isDoing\":false,\"pin\":0},\"female\":{\"isDoing\":false,\"pin\":0}}");
+        data.put("rewardEvent", HomeArea.rewardEvents());
         data.put("starInfo", "{\"starInfo\":[]}");
         data.put("useCaptcha", false);
         data.put("updateType", updateType);

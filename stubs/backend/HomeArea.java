@@ -43,6 +43,8 @@ public final class HomeArea implements BackendStandIn.Area {
     private static final List<Map<String, Object>> NOTICES = new CopyOnWriteArrayList<>();
     /** Following records by id: {follower, followee}. */
     private static final Map<Long, String[]> FOLLOWINGS = new ConcurrentHashMap<>();
+    /** The running reward events' pins by gender ("M", "F"); none runs until the operator starts one. */
+    private static final Map<String, Integer> REWARD_EVENTS = new ConcurrentHashMap<>();
     /** The day (yyyy-MM-dd) each user last got the daily reward. */
     private static final Map<String, String> REWARDED = new ConcurrentHashMap<>();
     private static long nextId = 1;
@@ -55,6 +57,7 @@ public final class HomeArea implements BackendStandIn.Area {
         NOTICES.clear();
         FOLLOWINGS.clear();
         REWARDED.clear();
+        REWARD_EVENTS.clear();
     }
 
     // ------------------------------------------------------------------------------------------
@@ -135,6 +138,23 @@ public final class HomeArea implements BackendStandIn.Area {
         notice.put("message", message);
         notice.put("image", image(title));
         NOTICES.add(notice);
+    }
+
+    /** The operator runs a reward event for members of that gender (M or F): its pins, in the startup answer. */
+    public static void rewardEvent(String gender, String pin) {
+        REWARD_EVENTS.put(gender, Integer.parseInt(pin));
+    }
+
+    /** The startup's rewardEvent: {"male":{"isDoing","pin"},"female":{...}} as a JSON string. */
+    static String rewardEvents() {
+        JsonObject events = new JsonObject();
+        for (String gender : new String[]{"M", "F"}) {
+            JsonObject event = new JsonObject();
+            event.addProperty("isDoing", REWARD_EVENTS.containsKey(gender));
+            event.addProperty("pin", REWARD_EVENTS.getOrDefault(gender, 0));
+            events.add("M".equals(gender) ? "male" : "female", event);
+        }
+        return events.toString();
     }
 
     /** FreePassResponse of my info: no pass is sold here yet, so the searching pass is offered. */
@@ -282,8 +302,8 @@ public final class HomeArea implements BackendStandIn.Area {
         List<Object> sections = new ArrayList<>();
         List<Map<String, Object>> banners = banners("id", "image_url", "content", "link_url");
         if (!banners.isEmpty()) {
-            for (Map<String, Object> banner : banners) {
-                banner.put("title", banner.get("content"));
+            for (int i = 0; i < banners.size(); i++) {
+                banners.get(i).put("title", bannerNotices().get(i).get("title"));
             }
             sections.add(section("banner", "array", banners));
         }
@@ -583,13 +603,16 @@ public final class HomeArea implements BackendStandIn.Area {
                 "url", "", "is_show", true), null);
     }
 
-    /** The event banners under the given names of id, image, content and link. */
+    private static List<Map<String, Object>> bannerNotices() {
+        return NOTICES.stream().filter(n -> "banner".equals(n.get("screen"))).collect(Collectors.toList());
+    }
+
+    /** The event banners under the given names of id, image, content (the event's page) and link. */
     private static List<Map<String, Object>> banners(String id, String image, String content, String link) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> notice : NOTICES) {
-            if ("banner".equals(notice.get("screen"))) {
-                list.add(map(id, notice.get("id"), image, notice.get("image"), content, notice.get("title"), link, ""));
-            }
+        for (Map<String, Object> notice : bannerNotices()) {
+            list.add(map(id, notice.get("id"), image, notice.get("image"),
+                    content, BackendStandIn.baseUrl() + "event/" + notice.get("id"), link, ""));
         }
         return list;
     }

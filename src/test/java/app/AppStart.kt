@@ -51,6 +51,7 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() } // DEBUG
         HostDevice.pointAtStandIn()
         HostDevice.startChatServers()
         System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
@@ -112,7 +113,7 @@ class AppStart {
         BackendStandIn.stop()
     }
 
-    private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private fun showingDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     private fun withId(view: View, id: Int): List<View> =
         (if (view.id == id) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { withId(group.getChildAt(it), id) } } ?: emptyList())
