@@ -39,7 +39,6 @@ class ProfileBoostingViewModel(
     /** The boosted profile that follows userId's (the first one for null). */
     fun boostProfile(userId: String?) {
         profileBoost.executeWith(ProfileBoostUseCase.BoostRequest(userId)) {
-            System.err.println("BOOSTDEBUG " + it) // DEBUG
             it.fold(::handleFailure) { response -> _data.value = response }
         }
     }
