@@ -110,7 +110,7 @@ public final class HomeArea implements BackendStandIn.Area {
         return following(id);
     }
 
-    /** viewer opened the profile of viewed (ProfileActivity logs this as profile_open). */
+    /** viewer opened the profile of viewed (as ProfileActivity's profile_open log in TrackingArea says). */
     public static void openProfile(String viewer, String viewed) {
         OPENERS.computeIfAbsent(viewed, k -> new java.util.LinkedHashSet<>()).add(viewer);
     }
@@ -138,6 +138,11 @@ public final class HomeArea implements BackendStandIn.Area {
         notice.put("message", message);
         notice.put("image", image(title));
         NOTICES.add(notice);
+        if (screen.equals("main") || screen.equals("mypage")) {
+            BackendStandIn.accounts().stream().map(a -> ("M".equals(a.gender) ? "M" : "F") + "/" + a.country).distinct()
+                    .forEach(to -> BackendStandIn.addPopup(to.split("/")[0], to.split("/")[1], screen, title,
+                            (String) notice.get("image"), "").put("content", message));
+        }
     }
 
     /** The operator runs a reward event for members of that gender (M or F): its pins, in the startup answer. */
@@ -174,9 +179,6 @@ public final class HomeArea implements BackendStandIn.Area {
         if (path.startsWith("/followings/")) {
             return followings(request.method, path.substring("/followings/".length()).split("/"));
         }
-        if (path.startsWith("/popups/")) {
-            return popups(path.substring("/popups/".length()).split("/"));
-        }
         Account me = request.caller();
         switch (path.replace(".php", "")) {
             case "/api/v2/main/sectionList":
@@ -205,13 +207,10 @@ public final class HomeArea implements BackendStandIn.Area {
                 return myList(me, id -> BackendStandIn.account(id).following.contains(me.userId), "No followers yet",
                         "Members who follow you show here.");
             case "/api/v2/list/openProfile":
-                return myList(me, id -> OPENERS.getOrDefault(me.userId, Set.of()).contains(id), "No profile views yet",
+                return myList(me, id -> OPENERS.getOrDefault(me.userId, Set.of()).contains(id)
+                        || TrackingArea.logs(id, "logAction").stream().anyMatch(log -> "profile_open".equals(log.get("action"))
+                                && me.userId.equals(log.get("userId"))), "No profile views yet",
                         "Members who opened your profile show here.");
-            case "/api/v2/useraction/logAction":
-                if ("profile_open".equals(params.get("action")) && me != null) {
-                    openProfile(me.userId, params.get("userId"));
-                }
-                return BackendStandIn.envelope(true, null, null);
             case "/api/v2/main/dailyReward":
                 return dailyReward(me);
             case "/api/v2/main/sub_popups":
@@ -575,18 +574,6 @@ public final class HomeArea implements BackendStandIn.Area {
                 "nextGradePin", Math.min(me.grade + 1, 5) * 10, "totalPin", me.pin, "serverTime", BackendStandIn.now());
         List<Object> list = new ArrayList<>();
         list.add(reward);
-        return BackendStandIn.envelope(true, list, null);
-    }
-
-    /** AMResponse<List<PopupNoticeModel>>: the operator's notices for {gender}/{country}/{main|mypage}. */
-    private static Map<String, Object> popups(String[] parts) {
-        List<Object> list = new ArrayList<>();
-        for (Map<String, Object> notice : NOTICES) {
-            if (parts.length == 3 && parts[2].equals(notice.get("screen"))) {
-                list.add(map("id", notice.get("id"), "category", "NOTICE", "title", notice.get("title"),
-                        "content", notice.get("message"), "image", notice.get("image"), "link", "", "priority", list.size()));
-            }
-        }
         return BackendStandIn.envelope(true, list, null);
     }
 

@@ -1,9 +1,15 @@
 package app
 
+import android.app.Activity
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Parcel
 import android.graphics.Color
 import android.provider.Settings
 import app.pref.AppPrefs
+import backend.AlbumArea
 import backend.BackendStandIn
 import chat.ChatServerStandIn
 import com.weltalio.network.service.HelloService
@@ -19,6 +25,12 @@ import org.robolectric.RuntimeEnvironment
 import java.util.Base64
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import com.google.firebase.messaging.FirebaseMessagingService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import kotlin.concurrent.thread
 
 /**
  * The host's part, for the tests and the start command: the device gets an ANDROID_ID (Robolectric's
@@ -34,7 +46,7 @@ object HostDevice {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
         // A phone's uptime clock counts from its boot, long before the app starts (Robolectric's starts near 0).
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1))
-        AppPrefs(app).deviceToken = "push-token-host-device"
+        newToken("push-token-host-device")
         BackendStandIn.start(0)
         BackendStandIn.reset()
         HelloService.baseUrl = BackendStandIn.baseUrl()
@@ -50,13 +62,93 @@ object HostDevice {
      * Another member, as that person's own sign-up would have left them at the stand-in: an account
      * with a profile photo (a small image in a colour of their own, uploaded to the stand-in).
      */
-    fun addMember(id: String, password: String, nickname: String, gender: String): BackendStandIn.Account {
-        val photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
-        photo.eraseColor(Color.HSVToColor(floatArrayOf((id.hashCode() and 0xff) * 360f / 256, 0.5f, 0.8f)))
-        val png = java.io.ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return BackendStandIn.addAccount(id, BackendStandIn.sha256(password), nickname, gender).apply {
-            imageUrl = BackendStandIn.storeFile("$id.png", png.toByteArray())
+    fun addMember(id: String, password: String, nickname: String, gender: String): BackendStandIn.Account =
+        BackendStandIn.addAccount(id, BackendStandIn.sha256(password), nickname, gender).apply {
+            imageUrl = photo(id, (id.hashCode() and 0xff) * 360f / 256)
         }
+
+    /** A special album as the celebrity's own registration leaves it: her photos uploaded, then registered. */
+    fun addAlbum(owner: String, title: String, price: Int, photos: Int) =
+        AlbumArea.addAlbum(owner, title, price, (1..photos).map { photo("$owner-$title-$it", it * 360f / photos) })
+
+    /** A small image in a colour of its own, uploaded to the stand-in; its URL. */
+    private fun photo(name: String, hue: Float): String {
+        val photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
+        photo.eraseColor(Color.HSVToColor(floatArrayOf(hue, 0.5f, 0.8f)))
+        val png = java.io.ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return BackendStandIn.storeFile("$name.png", png.toByteArray())
+    }
+
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Creates and shows the activity as the system starts it; closeScreens closes it (and its connections) again. */
+    fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(screen, intent).also { screens.add(it) }.setup().get()
+
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+    }
+
+    /** Lets the app run (its main looper and its threads) until value gives non-null, for up to 10 s. */
+    fun <T> waitFor(value: () -> T?): T? {
+        val until = System.currentTimeMillis() + 10_000
+        var found = value()
+        while (found == null && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            found = value()
+        }
+        return found
+    }
+
+    /**
+     * A notice on the main screen that opens link when its image is tapped, for every member as
+     * the admin tool would post it (gender as the app reads it: "M", else "F").
+     */
+    fun addNotice(link: String) {
+        val image = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(255, 183, 77)) }
+        val png = java.io.ByteArrayOutputStream().also { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val url = BackendStandIn.storeFile("notice.png", png.toByteArray())
+        BackendStandIn.accounts().map { (if (it.gender == "M") "M" else "F") to it.country }.distinct().forEach { (gender, country) ->
+            BackendStandIn.addPopup(gender, country, "main", "Notice", url, link)
+        }
+    }
+
+    /**
+     * Firebase Cloud Messaging's part: a data message with these fields reaches the app's messaging
+     * service (the one its manifest registers for MESSAGING_EVENT), on a worker thread, as FCM's
+     * client hands it over.
+     */
+    fun push(data: Map<String, String>) =
+        toMessagingService(Intent("com.google.android.c2dm.intent.RECEIVE").apply { data.forEach { (k, v) -> putExtra(k, v) } })
+
+    /** FCM issues the app a new registration token. */
+    fun newToken(token: String) =
+        toMessagingService(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun toMessagingService(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val name = app.packageManager.queryIntentServices(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0
+        ).single().serviceInfo.name
+        val service = Robolectric.buildService(Class.forName(name) as Class<Service>).create().get()
+        thread { (service as FirebaseMessagingService).handleIntent(intent) }.join()
+    }
+
+    /**
+     * The intent that tapping the last posted notification starts. It reaches the activity through
+     * a Parcel, as it does when the system starts the activity from another process.
+     */
+    fun tapNotification(): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull() ?: return null
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(shadowOf(posted.contentIntent).savedIntent, 0)
+        parcel.setDataPosition(0)
+        return parcel.readParcelable<Intent>(Intent::class.java.classLoader, Intent::class.java)!!
+            .apply { setExtrasClassLoader(app.classLoader); parcel.recycle() }
     }
 
     /**

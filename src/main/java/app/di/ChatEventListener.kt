@@ -46,6 +46,9 @@ import com.weltalio.network.service.IlrangService
 import com.weltalio.network.service.RenewService
 import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.account.IntroActivityInjector
+import kr.co.weltalio.amasia.account.SignupProfileActivity
+import kr.co.weltalio.amasia.account.SignupProfileActivityInjector
+import app.usecase.UpdateAccountInfo
 import app.usecase.AccountVerificationUseCase
 import account.auth.AccountVerifyViewModel
 import app.usecase.ActionPopupUseCase
@@ -122,6 +125,8 @@ import app.usecase.FollowUseCase
 import app.usecase.FollowUseCase2
 import kr.co.weltalio.amasia.main.followinglist.FollowingListFragment
 import kr.co.weltalio.amasia.main.followinglist.FollowingListFragment_MembersInjector
+import kr.co.weltalio.amasia.main.followinglist.PublisherListFragment
+import kr.co.weltalio.amasia.main.followinglist.PublisherListFragment_MembersInjector
 import app.chat.GalleryRepository
 import app.usecase.GetChatGroupsUseCase
 import app.usecase.GetChatRoomUseCase
@@ -461,6 +466,12 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
 
     fun inject(activity: SignupAgreementActivity) { activity.viewModelFactory = viewModelFactory }
 
+    fun inject(activity: SignupProfileActivity) {
+        SignupProfileActivityInjector.injectSettings(activity, appPrefs)
+        SignupProfileActivityInjector.injectNicknameRepository(activity, RestrictWordCheckUseCase(userApi(), appPrefs))
+        SignupProfileActivityInjector.injectAccountRepository(activity, UpdateAccountInfo(authRepository()))
+    }
+
     fun inject(activity: SignUpReviewActivity) { activity.viewModelFactory = viewModelFactory }
 
     fun inject(activity: CommonCertificationActivity) { activity.viewModelFactory = viewModelFactory }
@@ -602,6 +613,11 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
         FollowingListFragment_MembersInjector.injectMyDataRequest(fragment, myProfile())
         FollowingListFragment_MembersInjector.injectBlockStatusRequest(fragment, BlockUserUseCase(userApi(), appPrefs))
         FollowingListFragment_MembersInjector.injectBlockRequest(fragment, joinChatRoom())
+    }
+
+    fun inject(fragment: PublisherListFragment) {
+        PublisherListFragment_MembersInjector.injectFollowAction(fragment, BlockUserUseCase(userApi(), appPrefs))
+        PublisherListFragment_MembersInjector.injectBlockAction(fragment, joinChatRoom())
     }
 
     fun inject(activity: MyFansActivity) {

@@ -6,13 +6,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Process
+import anr.AnrReportUploader
 import app.di.AppModule
 import app.di.ChatEventListener
 import app.di.PrefsModule
+import app.guard.CrashGuard
 import com.google.firebase.FirebaseApp
 import com.weltalio.ui.activity.SplashActivity
 import kr.co.weltalio.amasia.model.UserModel
 import kr.co.weltalio.amasia.util.AmasiaPreferences
+import r0.AppContext
 import session.AppSession
 import kotlin.system.exitProcess
 
@@ -36,8 +39,6 @@ class GlobalApplication : Application() {
     val chatEventListener: ChatEventListener
         get() = appComponent
 
-    private var startedActivities = 0
-
     override fun onCreate() {
         super.onCreate()
         current = this
@@ -47,6 +48,10 @@ class GlobalApplication : Application() {
         // providers gets it here (a second call is a no-op).
         FirebaseApp.initializeApp(this)
         appComponent = ChatEventListener(AppModule(this), PrefsModule())
+        // The crash and ANR reports: caught crashes are kept, and ANRs are watched for and uploaded.
+        AppContext.initialize(this)
+        CrashGuard.enable()
+        AnrReportUploader.start()
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
             override fun onActivityStarted(activity: Activity) {
@@ -66,12 +71,6 @@ class GlobalApplication : Application() {
         })
     }
 
-    /** The signed-in user, or null when nobody is signed in. */
-    fun currentUser(): UserModel? = AppSession.getInstance().user
-
-    /** True while one of the app's activities is on screen. */
-    fun isForeground(): Boolean = startedActivities > 0
-
     /** Holds the application for code that runs without a Context of its own. */
     class AppHolder {
         var application: GlobalApplication? = null
@@ -80,6 +79,13 @@ class GlobalApplication : Application() {
     companion object {
         private var current: GlobalApplication? = null
         private var currentActivity: Activity? = null
+        private var startedActivities = 0
+
+        /** The signed-in user, or null when nobody is signed in. */
+        fun currentUser(): UserModel? = AppSession.getInstance().user
+
+        /** True while one of the app's activities is on screen. */
+        fun isForeground(): Boolean = startedActivities > 0
 
         @JvmField
         val appHolder = AppHolder()

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import app.di.ChatEventListener;
+import com.weltalio.ui.activity.BaseActivity;
 import com.weltalio.GlobalApplication;
 
 /**
@@ -22,16 +23,20 @@ public class AMFragment extends Fragment {
         ButterKnife.bind(this, view);
     }
 
-    /** Shows the host activity's progress dialog; does nothing when not attached to an AMActivity. */
+    /** Shows the host activity's progress dialog (an AMActivity's or a BaseActivity's, such as the main screen's tabs). */
     public void showProgressDialog() {
         if (getActivity() instanceof AMActivity) {
             ((AMActivity) getActivity()).showProgressDialog();
+        } else if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showProgressDialog();
         }
     }
 
     public void hideProgressDialog() {
         if (getActivity() instanceof AMActivity) {
             ((AMActivity) getActivity()).hideProgressDialog();
+        } else if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideProgressDialog();
         }
     }
 
