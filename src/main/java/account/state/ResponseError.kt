@@ -29,4 +29,5 @@ sealed class ResponseError :Exception() {
     object Unknown : ResponseError()
     object Idle : ResponseError()
     object Unsupported :ResponseError()
+    object RequestFailed : ResponseError()
 }

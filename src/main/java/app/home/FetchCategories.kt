@@ -4,6 +4,7 @@ import app.config.Brand
 import app.model.CategoryType
 import app.usecase.BaseUseCase
 import app.usecase.Result
+import com.honey.yeobo.R
 
 /**
  * Builds a fixed category list locally with no repository call, so the result is always Success.
