@@ -359,7 +359,6 @@ public final class BackendStandIn {
             parseForm(body, params);
         }
         String token = exchange.getRequestHeaders().getFirst("x-access-token");
-        System.err.println("STANDINREQ " + path + " " + params); // DEBUG
 
         Object answer;
         int status = 200;
@@ -425,7 +424,6 @@ public final class BackendStandIn {
                     }
                     if (answer == null) {
                         status = 404;
-                        System.err.println("STANDIN404 " + path + " " + params);
                         answer = envelope(false, null, "notFound");
                     }
                 }

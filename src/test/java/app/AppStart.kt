@@ -215,7 +215,7 @@ class AppStart {
     private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
-    private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private fun showingDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     private fun withText(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null
