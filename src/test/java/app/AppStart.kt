@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AdapterView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -53,8 +54,8 @@ import java.io.File
  * log-in, from the main screen, when there is one); -Dextras=key=value,... adds string extras;
  * -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator do, e.g.
  * HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog
- * first), as a person would: click:idName (or a path parentId/childId), text:Label (clicks what shows
- * that text), type:idName=text, item:listId=N and longitem:listId=N (row N of a list),
+ * first), as a person would: click:idName (or a path parentId/childId; click:idName=N: the Nth view with that id, from 0), text:Label (clicks what shows
+ * that text), type:idName=text, seek:idName=N (moves a seek bar to N), item:listId=N and longitem:listId=N (row N of a list),
  * code:idName=address (types the last code that the stand-in's mail and SMS gateway sent to that
  * address, as its owner reads it), realname:phone (the identity service's page confirms that phone),
  * pick:N (answers the gallery the screen opened with N photos), tab:N (selects tab N), scroll:listId=N
@@ -62,7 +63,7 @@ import java.io.File
  * timers run), peer:otherId=text (that member's app sends the logged-in user a chat message through the
  * chat server), elsewhere (the logged-in account logs in on another device), suspend:days=reason (the
  * operator suspends it), push:key=value,... (Firebase Cloud Messaging delivers a data message with
- * those fields), notification (taps the last notification posted), bridge:method=argument (the showing
+ * those fields), notification (taps the last notification posted), bridge:method=argument or bridge:method (the showing
  * web page's script calls the app's bridge). -Dlang=ko gives the device that language. The host's
  * gallery, camera and microphone answer the app (HostApps.kt), and the user allows what it asks.
  */
@@ -74,6 +75,7 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         HostDevice.pointAtStandIn()
         HostDevice.startChatServers()
         val kept = System.getProperty("keep")?.let { java.nio.file.Paths.get(it) }?.also { BackendStandIn.loadAccounts(it) }
@@ -127,7 +129,8 @@ class AppStart {
             activity.startActivity(intent)
             activity = follow(activity)
         }
-        System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
+        HostDevice.trapExit()
+        try { System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
             val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
@@ -135,10 +138,12 @@ class AppStart {
             fun view(path: String) = path.split("/").fold(roots) { found, name ->
                 listOf(found.firstNotNullOf { onScreen(it, id(activity, name)) }) }[0]
             when (verb) {
-                "click" -> view(arg).performClick()
+                "click" -> if ("=" !in arg) clickable(view(arg)).performClick()
+                    else roots.flatMap { withId(it, id(activity, arg.substringBefore("="))) }[arg.substringAfter("=").toInt()].performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
                     .first { it.isClickable }.performClick()
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
+                "seek" -> (view(arg.substringBefore("=")) as SeekBar).progress = arg.substringAfter("=").toInt()
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "realname" -> realNameCheck(activity, arg)
@@ -155,17 +160,22 @@ class AppStart {
                 "elsewhere" -> HostDevice.logInElsewhere(UserPrefs(app).userId)
                 "suspend" -> BackendStandIn.suspend(UserPrefs(app).userId, arg.substringBefore("=").toInt(), arg.substringAfter("="), "")
                 "push" -> HostDevice.push(arg.split(",").associate { it.substringBefore("=") to it.substringAfter("=") })
-                "bridge" -> webBridge(activity).javaClass.getMethod(arg.substringBefore("="), String::class.java)
-                    .invoke(webBridge(activity), arg.substringAfter("="))
+                "bridge" -> webBridge(activity).let { page -> if ("=" !in arg) page.javaClass.getMethod(arg).invoke(page)
+                    else page.javaClass.getMethod(arg.substringBefore("="), String::class.java).invoke(page, arg.substringAfter("=")) }
                 "notification" -> HostDevice.tapNotification()?.let { tap ->
                     if (tap.component!!.className == activity.javaClass.name) Instrumentation().callActivityOnNewIntent(activity, tap)
                     else activity = launch(tap).also { stack.add(activity to tap) }
                 }
             }
             activity = follow(activity)
+        } } catch (exit: HostDevice.ProcessExit) {
+            println("The app ended its process (exit status ${exit.status})")
+        } finally {
+            System.setSecurityManager(null)
         }
         println("Showing: ${activity.javaClass.name}")
         texts(activity.window.decorView).forEach { println("  text: $it") }
+        find(activity.window.decorView, WebView::class.java)?.let { println("  web view's last load: ${shadowOf(it).lastLoadedUrl}") }
         showingDialog()?.let { dialog ->
             texts(dialog.window!!.decorView).forEach { println("  dialog text: $it") }
         }
@@ -180,6 +190,9 @@ class AppStart {
         BackendStandIn.stop()
     }
 
+    private fun withId(view: View, id: Int): List<View> =
+        (if (view.id == id) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { withId(group.getChildAt(it), id) } } ?: emptyList())
+
     /** The object that the showing web view hands to its pages' scripts (addJavascriptInterface). */
     private fun webBridge(activity: Activity): Any {
         fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group ->
@@ -187,6 +200,13 @@ class AppStart {
         }
         return shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("WTNCall")
     }
+
+    /**
+     * Lets the main thread run as the clock moves on by a few frames. Frames wait for the clock
+     * (ShadowChoreographer paused), so an animation that repeats without end (the home screen's
+     * check-in card) runs a few frames a step instead of holding the main thread for ever.
+     */
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
     /** Answers the gallery that the showing screen opened with N photos on the device, each in its own colour. */
     private fun pick(activity: Activity, n: Int) {
@@ -211,7 +231,7 @@ class AppStart {
     private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
-    private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private fun showingDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     private fun withText(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null
@@ -220,11 +240,15 @@ class AppStart {
         else -> null
     }
 
+    /** The view itself when it takes clicks, else its first descendant that does (a finger on it hits that). */
+    private fun clickable(view: View): View = if (view.isClickable || view !is ViewGroup) view
+        else (0 until view.childCount).map { clickable(view.getChildAt(it)) }.firstOrNull { it.isClickable } ?: view
+
     /** Clicks (or long-presses) row N of a RecyclerView or an AdapterView, as a finger on it would. */
     private fun row(list: View, n: Int, long: Boolean) {
         if (list is RecyclerView) {
             list.scrollToPosition(n)
-            ShadowLooper.idleMainLooper()
+            idle()
             val row = list.findViewHolderForAdapterPosition(n)!!.itemView
             if (long) row.performLongClick() else row.performClick()
         } else if (list is AdapterView<*>) {
@@ -256,7 +280,7 @@ class AppStart {
         var activity = start
         val until = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
+            idle()
             val next = shadowOf(activity).nextStartedActivity
             shadowOf(activity).lastRequestedPermission?.takeIf { asked.add(it) }?.let { // the user allows what is asked
                 shadowOf(activity.application).grantPermissions(*it.requestedPermissions)
@@ -287,7 +311,7 @@ class AppStart {
             Thread.sleep(100)
             if (System.currentTimeMillis() > until - 13_000 && !activity.isFinishing) break
         }
-        ShadowLooper.idleMainLooper()
+        idle()
         return activity
     }
 

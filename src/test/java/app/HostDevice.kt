@@ -34,16 +34,27 @@ import kotlin.concurrent.thread
 
 /**
  * The host's part, for the tests and the start command: the device gets an ANDROID_ID (Robolectric's
- * host starts without one) and the push token that Firebase Messaging would hand it, and the app's
+ * host starts without one), an uptime, and the push token that Firebase Messaging would hand it, and the app's
  * server settings point at the backend stand-in, started afresh on a free loopback port.
  */
 object HostDevice {
 
+    /** What the app's exitProcess becomes on this host: the call ends with it instead of the test's JVM. */
+    class ProcessExit(val status: Int) : SecurityException("exit $status")
+
+    /** From now on, the app ending its process (System.exit) throws ProcessExit where it is called. */
+    @Suppress("DEPRECATION", "removal")
+    fun trapExit() = System.setSecurityManager(object : SecurityManager() {
+        override fun checkExit(status: Int) = throw ProcessExit(status)
+        override fun checkPermission(perm: java.security.Permission?) {}
+    })
     private var brokerUri: String? = null
 
     fun pointAtStandIn(): AppPrefs {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        // A phone's uptime clock counts from its boot, long before the app starts (Robolectric's starts near 0).
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1))
         newToken("push-token-host-device")
         BackendStandIn.start(0)
         BackendStandIn.reset()
