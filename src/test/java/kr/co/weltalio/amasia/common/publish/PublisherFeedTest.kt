@@ -11,18 +11,19 @@ import backend.AlbumArea
 import backend.BackendStandIn
 import com.honey.yeobo.R
 import com.weltalio.GlobalApplication
+import com.weltalio.ui.activity.ChatActivity
 import kotlinx.coroutines.runBlocking
 import kr.co.weltalio.amasia.main.chatlist.ChatListManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import session.AppSession
 
-/** Jobs 57-58: a publisher posts to her feed and sees her fans; a subscriber reads her posts. */
+/** Jobs 57-58: a publisher posts to her feed and sees her fans; a subscriber reads her posts and opens a chat with her. */
 @RunWith(RobolectricTestRunner::class)
 class PublisherFeedTest {
 
@@ -69,7 +70,7 @@ class PublisherFeedTest {
     }
 
     @Test
-    fun herPostReachesHerFeedAndHerSubscriberAndSheSeesHerFans() {
+    fun herPostReachesHerFeedAndSheSeesHerFans() {
         AlbumArea.post(BackendStandIn.account("nina"), "text", "Hello fans")
         logIn("nina", "pw1")
         assertEquals(1, AppSession.getInstance().publishModel.fanCount)
@@ -83,11 +84,21 @@ class PublisherFeedTest {
         val fans = HostDevice.open(MyFansActivity::class.java)
         HostDevice.waitFor { fans.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount.takeIf { it == 1 } }
         assertEquals("bob", (fans.findViewById<RecyclerView>(R.id.recyclerview).adapter as MyFansAdapter).getItem(0).user.userId)
+    }
 
-        HostDevice.closeScreens()
+    @Test
+    fun herSubscriberReadsHerPostsAndOpensAChatWithHer() {
+        AlbumArea.post(BackendStandIn.account("nina"), "text", "Hello fans")
+        AlbumArea.post(BackendStandIn.account("nina"), "text", "New photos tonight")
         logIn("bob", "pw2")
-        val read = HostDevice.open(PublishPostActivity::class.java, Intent().putExtra("publisherId", "nina"))
-        assertEquals(listOf("Hello fans", "New photos tonight"), posts(read, 2))
-        assertNotNull(SubscriptionManager.getInstance().findSubscribe("nina").publisher.lastPost)
+        // As her row in the chat list opens it.
+        val feed = HostDevice.open(PublishPostActivity::class.java, Intent().putExtra("publisherId", "nina"))
+        assertEquals("Nina · 30 days left", feed.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals(listOf("Hello fans", "New photos tonight"), posts(feed, 2))
+
+        feed.findViewById<View>(R.id.chat_btn).performClick()
+        val chat = shadowOf(feed).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("nina", chat.getStringExtra("INTENT_CHAT_ROOM_RECEIVER"))
     }
 }
