@@ -133,7 +133,8 @@ public final class BackendStandIn {
             new SignupArea(),
             new AlbumArea(),
             new StoreArea(),
-            new SettingsArea()
+            new SettingsArea(),
+            new HomeArea(),
     });
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -296,7 +297,7 @@ public final class BackendStandIn {
     }
 
     /** Adds a pop-up notice (PopupNoticeModel) for members of that gender ("M" or "F") and country on screen "main" or "mypage". */
-    public static void addPopup(String gender, String country, String screen, String title, String image, String link) {
+    public static Map<String, Object> addPopup(String gender, String country, String screen, String title, String image, String link) {
         Map<String, Object> notice = new LinkedHashMap<>();
         notice.put("gender", gender);
         notice.put("country", country);
@@ -309,6 +310,7 @@ public final class BackendStandIn {
         notice.put("link", link);
         notice.put("priority", 0);
         POPUPS.add(notice);
+        return notice;
     }
 
     /** The hello alarm popup (alarm_yn "Y" shows it). */
@@ -409,9 +411,7 @@ public final class BackendStandIn {
                 answer = blockList(params);
                 break;
             default:
-                if (path.startsWith("/followings/")) {
-                    answer = followings(path.substring("/followings/".length()));
-                } else if (path.startsWith("/publish/subscribe/")) {
+                if (path.startsWith("/publish/subscribe/")) {
                     answer = subscribes(path.substring("/publish/subscribe/".length()));
                 } else if (path.startsWith("/popups/")) {
                     answer = popups(path.substring("/popups/".length()).split("/"));
@@ -490,7 +490,7 @@ public final class BackendStandIn {
         data.put("restrictIds", "{\"restrictIds\":[]}");
         data.put("restrictMaxSecond", 0);
         data.put("restrictWords", GSON.toJson(java.util.Collections.singletonMap("restrictWords", RESTRICT_WORDS)));
-        data.put("rewardEvent", "{\"male\":{\"isDoing\":false,\"pin\":0},\"female\":{\"isDoing\":false,\"pin\":0}}");
+        data.put("rewardEvent", HomeArea.rewardEvents());
         data.put("starInfo", "{\"starInfo\":[]}");
         data.put("useCaptcha", false);
         data.put("updateType", updateType);
@@ -557,6 +557,7 @@ public final class BackendStandIn {
         data.put("realAuth", realAuth);
         // The multi-message categories: none here, but always a list, as the app reads it as one.
         data.put("cateList", new ArrayList<>());
+        data.put("freePass", HomeArea.freePass(account));
         data.put("appsflyerEventPush", TrackingArea.eventPush(account.userId));
         return envelope(true, data, null);
     }
@@ -749,24 +750,6 @@ public final class BackendStandIn {
             return envelope(false, null, "noUser");
         }
         return envelope(true, new ArrayList<>(account.blocked), null);
-    }
-
-    /** AMResponse<List<FollowingModel>>: the users this one follows, with their profiles. */
-    private static Map<String, Object> followings(String userId) {
-        Account account = ACCOUNTS.get(userId);
-        if (account == null) {
-            return envelope(false, null, "noUser");
-        }
-        List<Object> list = new ArrayList<>();
-        for (String id : account.following) {
-            Account followed = ACCOUNTS.get(id);
-            if (followed != null) {
-                Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("user", user(followed));
-                list.add(entry);
-            }
-        }
-        return envelope(true, list, null);
     }
 
     /** AMResponse<List<PopupNoticeModel>>: the pop-up notices for {gender}/{country}/{main|mypage}. */

@@ -54,7 +54,7 @@ import java.io.File
  * log-in, from the main screen, when there is one); -Dextras=key=value,... adds string extras;
  * -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator do, e.g.
  * HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog
- * first), as a person would: click:idName (or a path parentId/childId), text:Label (clicks what shows
+ * first), as a person would: click:idName (or a path parentId/childId; click:idName=N: the Nth view with that id, from 0), text:Label (clicks what shows
  * that text), type:idName=text, seek:idName=N (moves a seek bar to N), item:listId=N and longitem:listId=N (row N of a list),
  * code:idName=address (types the last code that the stand-in's mail and SMS gateway sent to that
  * address, as its owner reads it), realname:phone (the identity service's page confirms that phone),
@@ -138,7 +138,8 @@ class AppStart {
             fun view(path: String) = path.split("/").fold(roots) { found, name ->
                 listOf(found.firstNotNullOf { onScreen(it, id(activity, name)) }) }[0]
             when (verb) {
-                "click" -> clickable(view(arg)).performClick()
+                "click" -> if ("=" !in arg) clickable(view(arg)).performClick()
+                    else roots.flatMap { withId(it, id(activity, arg.substringBefore("="))) }[arg.substringAfter("=").toInt()].performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
                     .first { it.isClickable }.performClick()
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
@@ -189,6 +190,9 @@ class AppStart {
         BackendStandIn.stop()
     }
 
+    private fun withId(view: View, id: Int): List<View> =
+        (if (view.id == id) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { withId(group.getChildAt(it), id) } } ?: emptyList())
+
     /** The object that the showing web view hands to its pages' scripts (addJavascriptInterface). */
     private fun webBridge(activity: Activity): Any {
         fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group ->
@@ -227,7 +231,7 @@ class AppStart {
     private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
-    private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private fun showingDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     private fun withText(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null
