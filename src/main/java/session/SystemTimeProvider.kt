@@ -6,7 +6,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 internal class SystemTimeProvider : TimeProvider {
 
-  companion object
+  companion object {}
 
   override fun elapsedRealtimeMillis(): Duration {
     // Counts from boot and includes deep sleep, so wall-clock changes do not shift it.
