@@ -39,6 +39,15 @@ import kotlin.concurrent.thread
  */
 object HostDevice {
 
+    /** What the app's exitProcess becomes on this host: the call ends with it instead of the test's JVM. */
+    class ProcessExit(val status: Int) : SecurityException("exit $status")
+
+    /** From now on, the app ending its process (System.exit) throws ProcessExit where it is called. */
+    @Suppress("DEPRECATION", "removal")
+    fun trapExit() = System.setSecurityManager(object : SecurityManager() {
+        override fun checkExit(status: Int) = throw ProcessExit(status)
+        override fun checkPermission(perm: java.security.Permission?) {}
+    })
     private var brokerUri: String? = null
 
     fun pointAtStandIn(): AppPrefs {
