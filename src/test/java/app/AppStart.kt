@@ -55,7 +55,7 @@ import java.io.File
  * -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator do, e.g.
  * HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog
  * first), as a person would: click:idName (or a path parentId/childId; click:idName=N: the Nth view with that id, from 0), text:Label (clicks what shows
- * that text), type:idName=text, seek:idName=N (moves a seek bar to N), item:listId=N and longitem:listId=N (row N of a list),
+ * that text, or that row of a list), type:idName=text, seek:idName=N (moves a seek bar to N), item:listId=N and longitem:listId=N (row N of a list),
  * code:idName=address (types the last code that the stand-in's mail and SMS gateway sent to that
  * address, as its owner reads it), realname:phone (the identity service's page confirms that phone),
  * pick:N (answers the gallery the screen opened with N photos), tab:N (selects tab N), scroll:listId=N
@@ -141,7 +141,8 @@ class AppStart {
                 "click" -> if ("=" !in arg) clickable(view(arg)).performClick()
                     else roots.flatMap { withId(it, id(activity, arg.substringBefore("="))) }[arg.substringAfter("=").toInt()].performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
-                    .first { it.isClickable }.performClick()
+                    .zipWithNext().first { (v, parent) -> v.isClickable || parent is AdapterView<*> }.let { (v, parent) ->
+                        if (v.isClickable) v.performClick() else (parent as AdapterView<*>).run { performItemClick(v, getPositionForView(v), 0) } }
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
                 "seek" -> (view(arg.substringBefore("=")) as SeekBar).progress = arg.substringAfter("=").toInt()
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
