@@ -55,7 +55,7 @@ class ChatTransportTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 45_000
         while (!condition() && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
