@@ -283,7 +283,7 @@ interface ChatRepository {
         }
 
         override fun sendMessage(channelId: String, message: String, seq: Int, isTrans: Boolean, isReadMessage: Boolean) {
-            chatSocket.sendMessage(channelId, message, seq, isTrans, isReadMessage)
+            chatSocket.sendText(channelId, message, seq, isTrans, isReadMessage)
         }
 
         @Throws(JSONException::class)
@@ -292,7 +292,7 @@ interface ChatRepository {
         }
 
         override fun sendJsonMessage(seq: Int, jsonObj: String, isSecret: Boolean) {
-            chatSocket.sendJsonMessage(seq, jsonObj, isSecret)
+            chatSocket.sendGift(seq, jsonObj, isSecret)
         }
 
         override fun sendRecord(mySeq: Int, recordData: String, isSecret: Boolean) {
@@ -383,11 +383,11 @@ interface ChatRepository {
         // Typing and Read Status
 
         override fun sendTypingSignal(channelId: String, receiverId: String, rcvId: Int) {
-            chatSocket.sendTyping(channelId, receiverId, rcvId)
+            chatSocket.joinChannel(channelId, receiverId, rcvId)
         }
 
         override fun sendMessageReadSignal(channelId: String, receiverId: String, rcvId: Int) {
-            chatSocket.sendMessageRead(channelId, receiverId, rcvId)
+            chatSocket.joinSecretChannel(channelId, receiverId, rcvId)
         }
 
         override fun markAsRead(channelId: String): Result<Exception, Boolean> {
@@ -545,7 +545,7 @@ interface ChatRepository {
         // Real-time Signals
 
         override fun setSocketPin(prevPin: Int, newPin: Int, type: Boolean) {
-            chatSocket.setPin(prevPin, newPin, type)
+            chatSocket.sendStar(prevPin, newPin, type)
         }
 
         // Pin handling
