@@ -75,7 +75,7 @@ class AppStart {
             val arg = step.substringAfter(":")
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
             fun view(path: String) = path.split("/").fold(roots) { found, name ->
-                listOf(found.firstNotNullOf { it.findViewById<View>(id(activity, name)) }) }[0]
+                listOf(found.flatMap { withId(it, id(activity, name)) }.let { all -> all.firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) } ?: all.first() }) }[0]
             when (verb) {
                 "click" -> view(arg).performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
@@ -105,6 +105,10 @@ class AppStart {
         println("Screenshot: ${file.absolutePath}")
         BackendStandIn.stop()
     }
+
+    /** The views with the id under root (on a pager, a page off the screen holds the same ids as the one showing). */
+    private fun withId(root: View, id: Int): List<View> =
+        (if (root.id == id) listOf(root) else emptyList()) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { withId(group.getChildAt(it), id) } } ?: emptyList())
 
     private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
@@ -147,7 +151,7 @@ class AppStart {
         var activity = start
         val until = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
+            frame(activity)
             val next = shadowOf(activity).nextStartedActivity
             if (next != null && next.component != null) {
                 val name = next.component!!.className
@@ -170,6 +174,13 @@ class AppStart {
         }
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /** A display's frame: 16 ms pass on the app's clock and the screen is drawn, so scrolls and page changes settle. */
+    private fun frame(activity: Activity) {
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val root = activity.window.decorView
+        if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
     private fun texts(view: View): List<String> = when {
