@@ -69,6 +69,11 @@ public final class BackendStandIn {
         public boolean isWithdraw;
         public boolean isForcedWithdraw;
         public boolean marketingAgreement = true;
+        /** Set by the admin: a celebrity sells special albums, a publisher keeps a subscription feed. */
+        public boolean celebrity;
+        public boolean publisher;
+        /** The real-name check passed (MyProfileResponse.realAuth). */
+        public boolean realAuth;
         public int pushType;
         /** The photo review: "PASS" once reviewed (ReviewResult). */
         public String screenStatus = "PASS";
@@ -121,10 +126,13 @@ public final class BackendStandIn {
     }
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
-    private static final List<Area> AREAS = java.util.Arrays.asList(
+    private static final List<Area> AREAS = java.util.Arrays.asList(new Area[] {
+            new TrackingArea(),
             new FindArea(),
-            new ChatArea()
-    );
+            new ChatArea(),
+            new SignupArea(),
+            new AlbumArea(),
+    });
 
     /** Uploaded files by name, served back under /files/{name}. */
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
@@ -211,6 +219,20 @@ public final class BackendStandIn {
         return account;
     }
 
+    /** Writes the accounts to a file, as the server's database keeps them from one run to the next. */
+    public static void saveAccounts(java.nio.file.Path file) throws IOException {
+        java.nio.file.Files.write(file, GSON.toJson(ACCOUNTS.values()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Adds the accounts that saveAccounts wrote (none while the file is missing). */
+    public static void loadAccounts(java.nio.file.Path file) throws IOException {
+        if (java.nio.file.Files.exists(file)) {
+            for (Account account : GSON.fromJson(new String(java.nio.file.Files.readAllBytes(file), StandardCharsets.UTF_8), Account[].class)) {
+                ACCOUNTS.put(account.userId, account);
+            }
+        }
+    }
+
     public static Account account(String userId) {
         return ACCOUNTS.get(userId);
     }
@@ -269,6 +291,22 @@ public final class BackendStandIn {
         updateType = type;
         releaseVersion = release;
         currentVersion = current;
+    }
+
+    /** Adds a pop-up notice (PopupNoticeModel) for members of that gender ("M" or "F") and country on screen "main" or "mypage". */
+    public static void addPopup(String gender, String country, String screen, String title, String image, String link) {
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("gender", gender);
+        notice.put("country", country);
+        notice.put("screen", screen);
+        notice.put("id", POPUPS.size() + 1);
+        notice.put("category", "EVENT");
+        notice.put("title", title);
+        notice.put("content", "");
+        notice.put("image", image);
+        notice.put("link", link);
+        notice.put("priority", 0);
+        POPUPS.add(notice);
     }
 
     /** The hello alarm popup (alarm_yn "Y" shows it). */
@@ -506,8 +544,15 @@ public final class BackendStandIn {
         data.put("isWithdraw", account.isWithdraw);
         data.put("marketingAgreement", account.marketingAgreement);
         data.put("pushType", account.pushType);
+        data.put("isCelebrity", account.celebrity);
+        data.put("isPublisher", account.publisher);
+        Map<String, Object> realAuth = new LinkedHashMap<>();
+        realAuth.put("isAuth", account.realAuth);
+        realAuth.put("authUrl", baseUrl() + "realAuth/" + account.userId);
+        data.put("realAuth", realAuth);
         // The multi-message categories: none here, but always a list, as the app reads it as one.
         data.put("cateList", new ArrayList<>());
+        data.put("appsflyerEventPush", TrackingArea.eventPush(account.userId));
         return envelope(true, data, null);
     }
 
@@ -614,6 +659,9 @@ public final class BackendStandIn {
         if (ACCOUNTS.containsKey(userId)) {
             return envelope(true, null, "duplicate");
         }
+        if (!SignupArea.certified(params)) {
+            return envelope(true, null, "notCertified");
+        }
         Account account = addAccount(userId, password,
                 params.getOrDefault("nickname", ""), params.getOrDefault("gender", "male"));
         account.email = params.getOrDefault("email", "");
@@ -621,6 +669,18 @@ public final class BackendStandIn {
         account.country = params.getOrDefault("country", account.country);
         account.deviceId = params.get("deviceId");
         account.deviceToken = params.get("deviceToken");
+        account.age = Integer.parseInt(params.getOrDefault("age", "20"));
+        account.bgImages = params.getOrDefault("bgImages", "[]");
+        account.marketingAgreement = Boolean.parseBoolean(params.get("marketingAgreement"));
+        account.greetingMessage = params.getOrDefault("greetingMessage", "");
+        account.screenStatus = SignupArea.newMemberScreenStatus();
+        for (String key : new String[]{"province", "city", "preferences", "inviteCode", "realCheckCode"}) {
+            account.extra.put(key, params.get(key));
+        }
+        // A new member is logged in at once, with a token of their own.
+        account.token = UUID.randomUUID().toString();
+        account.loggedIn = true;
+        account.lastLoggedInTime = now();
         return envelope(true, user(account), null);
     }
 
@@ -666,10 +726,13 @@ public final class BackendStandIn {
         user.put("marketingAgreement", account.marketingAgreement);
         user.put("pushType", account.pushType);
         user.put("screenStatus", account.screenStatus);
+        user.put("isScreen", !"PASS".equals(account.screenStatus));
         user.put("nextUrl", account.nextUrl);
         user.put("createdAt", account.createdAt);
         user.put("lastLoggedInTime", account.lastLoggedInTime);
         user.put("notifications", account.notifications);
+        user.put("isCelebrity", account.celebrity);
+        user.put("isPublisher", account.publisher);
         return user;
     }
 
@@ -736,13 +799,7 @@ public final class BackendStandIn {
         for (String id : account.subscribed) {
             Account publisher = ACCOUNTS.get(id);
             if (publisher != null) {
-                Map<String, Object> publish = new LinkedHashMap<>();
-                publish.put("userId", id);
-                publish.put("user", user(publisher));
-                Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("publisherId", id);
-                entry.put("publisher", publish);
-                list.add(entry);
+                list.add(AlbumArea.subscription(userId, publisher));
             }
         }
         return envelope(true, list, null);
@@ -781,7 +838,16 @@ public final class BackendStandIn {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            key = URLDecoder.decode(key, StandardCharsets.UTF_8);
+            value = URLDecoder.decode(value, StandardCharsets.UTF_8);
+            if (key.endsWith("[]")) {
+                // name[] repeats, as PHP reads it: all the values, in order, as a JSON array.
+                com.google.gson.JsonArray values = into.containsKey(key)
+                        ? JsonParser.parseString(into.get(key)).getAsJsonArray() : new com.google.gson.JsonArray();
+                values.add(value);
+                value = values.toString();
+            }
+            into.put(key, value);
         }
     }
 
