@@ -132,6 +132,7 @@ public final class BackendStandIn {
             new ChatArea(),
             new SignupArea(),
             new AlbumArea(),
+            new ChatRoomArea(),
     });
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -481,7 +482,9 @@ public final class BackendStandIn {
         data.put("maintenance", maintenance);
         data.put("maintenanceInfo", maintenanceInfo);
         data.put("masterIds", "{\"masterIds\":[]}");
-        data.put("messageNoticeInfo", "{\"messageNotices\":[]}");
+        data.put("messageNoticeInfo", "{\"messageNotices\":[" // the notice atop each chat room (KO is every language's fallback)
+                + "{\"gender\":\"M\",\"lang\":\"KO\",\"title\":\"Notice\",\"message\":\"Be kind, and never send money to someone you met here.\"},"
+                + "{\"gender\":\"F\",\"lang\":\"KO\",\"title\":\"Notice\",\"message\":\"Be kind, and never send money to someone you met here.\"}]}");
         data.put("pinInfo", "{\"pinInfo_v1\":[]}");
         data.put("restrictIds", "{\"restrictIds\":[]}");
         data.put("restrictMaxSecond", 0);

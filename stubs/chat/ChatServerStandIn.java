@@ -7,6 +7,7 @@ package chat;
 
 import backend.BackendStandIn;
 import backend.ChatArea;
+import backend.ChatRoomArea;
 
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
@@ -63,6 +64,7 @@ public final class ChatServerStandIn {
             });
             server.addEventListener("chat_join", Map.class, (client, data, ack) -> join(data));
             server.addEventListener("chat_message", Map.class, (client, data, ack) -> {
+                ChatRoomArea.charge(data);
                 Map<String, Object> message = ChatArea.addMessage(data);
                 ChatArea.Room room = ChatArea.room((String) data.get("channelId"));
                 publish(room.maleId, message, "socket_type_msg");

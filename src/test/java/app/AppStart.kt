@@ -256,7 +256,7 @@ class AppStart {
         var activity = start
         val until = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < until) {
-            frame(activity)
+            ShadowLooper.idleMainLooper()
             val next = shadowOf(activity).nextStartedActivity
             shadowOf(activity).lastRequestedPermission?.takeIf { asked.add(it) }?.let { // the user allows what is asked
                 shadowOf(activity.application).grantPermissions(*it.requestedPermissions)
@@ -289,13 +289,6 @@ class AppStart {
         }
         ShadowLooper.idleMainLooper()
         return activity
-    }
-
-    /** A display's frame: 16 ms pass on the app's clock and the screen is drawn, so scrolls and page changes settle. */
-    private fun frame(activity: Activity) {
-        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
-        val root = activity.window.decorView
-        if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
     private fun texts(view: View): List<String> = when {

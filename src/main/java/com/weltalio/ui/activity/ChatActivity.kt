@@ -130,6 +130,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             else -> {
                 // Non-null here, since a null or empty id took the branch above.
                 viewModel.chatView.openRoom(receiverId!!)
+                viewModel.chatView.joinChannel()
                 binding.main.recyclerview.adapter = adapter
                 (binding.main.recyclerview.layoutManager as LinearLayoutManager).apply {
                     // Not stacking from the end; the view is moved to the last item by explicit

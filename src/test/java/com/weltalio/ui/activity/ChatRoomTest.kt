@@ -1,0 +1,102 @@
+package com.weltalio.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.HostDevice
+import backend.BackendStandIn
+import backend.ChatArea
+import backend.ChatRoomArea
+import com.honey.yeobo.R
+import kr.co.weltalio.amasia.account.IntroActivity
+import kr.co.weltalio.amasia.util.AmasiaPreferences
+import kr.co.weltalio.amasia.util.SHA256
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 36-37: mina (a man) opens his room with Nina and writes to her, at the price her room sets. */
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomTest {
+
+    @Before
+    fun setUp() {
+        HostDevice.pointAtStandIn()
+        HostDevice.startChatServers()
+        HostDevice.addMember("mina", "secret1", "Mina", "M").pin = 100
+        HostDevice.addMember("nina", "secret2", "Nina", "F").chatPin = 30
+        HostDevice.peerSends("nina", "mina", "Hello mina")
+    }
+
+    @After
+    fun stop() {
+        HostDevice.closeScreens()
+        BackendStandIn.stop()
+    }
+
+    /** Logs mina in (saved log-in), then opens the room with Nina as the app's starter does. */
+    private fun openRoom(): ChatActivity {
+        AmasiaPreferences.getInstance().setString("userId", "mina")
+        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
+        val intro = HostDevice.open(IntroActivity::class.java)
+        val next = HostDevice.waitFor { shadowOf(intro).nextStartedActivity }!!
+        @Suppress("UNCHECKED_CAST")
+        val main = HostDevice.open(Class.forName(next.component!!.className) as Class<Activity>, next)
+        HostDevice.waitFor { ChatArea.room("mina_nina") }
+        ChatActivity.start(main, "nina")
+        val room = HostDevice.open(ChatActivity::class.java, shadowOf(main).nextStartedActivity)
+        HostDevice.waitFor { texts(room.window.decorView).takeIf { "Hello mina" in it } }
+        return room
+    }
+
+    private fun send(room: ChatActivity, text: String) {
+        room.findViewById<TextView>(R.id.message_edittext).text = text
+        HostDevice.waitFor { room.findViewById<View>(R.id.send_btn).takeIf { it.visibility == View.VISIBLE } }!!.performClick()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun opensTheRoomAndSendsATextAtTheRoomsPrice() {
+        val room = openRoom()
+        assertEquals(0, ChatArea.room("mina_nina")!!.unread("mina")) // opening read Nina's message
+        send(room, "Hi nina")
+        val sent = HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["senderId"] == "mina" } }!!
+        HostDevice.waitFor { texts(room.findViewById(R.id.recyclerview)).takeIf { "Hi nina" in it } }!!
+        assertEquals(listOf("mina", "nina", "Hi nina"), listOf(sent["senderId"], sent["receiverId"], sent["message"]))
+        assertEquals(70, BackendStandIn.account("mina")!!.pin)
+    }
+
+    @Test
+    fun aFirstFreeCouponPaysTheFirstMessage() {
+        ChatRoomArea.FREE_COUPONS["mina"] = 1
+        val room = openRoom()
+        send(room, "Hi nina")
+        HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["senderId"] == "mina" } }
+        assertEquals(100, BackendStandIn.account("mina")!!.pin)
+        assertEquals(0, ChatRoomArea.FREE_COUPONS["mina"])
+    }
+
+    @Test
+    fun tooFewPinsOfferPinsInsteadOfSending() {
+        BackendStandIn.account("mina")!!.pin = 10
+        val room = openRoom()
+        HostDevice.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }?.dismiss() // the free-coupon notice
+        send(room, "Hi nina")
+        val dialog = HostDevice.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && room.getString(R.string.chat_room_not_enough_pin) in texts(it.window!!.decorView) } }
+        assertNotNull(dialog)
+        assertEquals("Hello mina", ChatArea.room("mina_nina")!!.lastMessage()!!["message"])
+    }
+}

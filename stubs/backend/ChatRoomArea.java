@@ -1,0 +1,100 @@
+// Stand-in for the chat-room endpoints of the app's servers: a room's info (channelInfo), read
+// receipts (updateIsRead), the first-free message coupons and the action pop-up asked for when a
+// room opens, answered from the rooms kept in ChatArea and each member's coupons.
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ChatRoomArea implements BackendStandIn.Area {
+
+    /** Free first messages left for each member (none unless a test or the start command gives some). */
+    public static final Map<String, Integer> FREE_COUPONS = new ConcurrentHashMap<>();
+
+    /** Rooms whose pin price is set (first from the woman's chat pin, then by updateChatPin). */
+    private static final java.util.Set<String> PRICED = ConcurrentHashMap.newKeySet();
+
+    @Override
+    public Object answer(BackendStandIn.Request request) {
+        BackendStandIn.Account user = BackendStandIn.byToken(request.token);
+        switch (request.path) {
+            case "/api/v2/chat/channelInfo.php":
+                return user == null ? BackendStandIn.envelope(false, null, "noUser") : channelInfo(user, request.params.get("channelId"));
+            case "/api/v2/chat/updateIsRead.php":
+                if (user != null) {
+                    ChatArea.markRead(request.params.get("channelId"), user.userId);
+                }
+                return BackendStandIn.envelope(user != null, null, user == null ? "noUser" : null);
+            case "/api/v2/message/firstFreeCoupons":
+                return user == null ? BackendStandIn.envelope(false, null, "noUser") : coupons(user, request.params.get("channel_id"));
+            case "/api/v2/useraction/popup": // no pop-up is set for any action
+                Map<String, Object> popup = new LinkedHashMap<>();
+                popup.put("popup", null);
+                popup.put("confirm", null);
+                return BackendStandIn.envelope(true, popup, null);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void reset() {
+        FREE_COUPONS.clear();
+        PRICED.clear();
+    }
+
+    /**
+     * A male sender pays the room's pin price for each message, unless he sends it with a first-free
+     * coupon (which uses one up); female senders pay nothing.
+     */
+    public static void charge(Map<?, ?> sent) {
+        BackendStandIn.Account sender = BackendStandIn.account(String.valueOf(sent.get("senderId")));
+        ChatArea.Room room = ChatArea.room(String.valueOf(sent.get("channelId")));
+        if (sender == null || room == null || !sender.userId.equals(room.maleId)) {
+            return;
+        }
+        if ("1".equals(String.valueOf(sent.get("hasFirstCoupon"))) && FREE_COUPONS.getOrDefault(sender.userId, 0) > 0) {
+            FREE_COUPONS.merge(sender.userId, -1, Integer::sum);
+        } else {
+            sender.pin = Math.max(0, sender.pin - room.pin);
+        }
+    }
+
+    /** ChatListModel of the room (made when new; the channel id is maleId_femaleId). */
+    private static Map<String, Object> channelInfo(BackendStandIn.Account user, String channelId) {
+        String[] ids = String.valueOf(channelId).split("_", 2);
+        if (ids.length < 2) {
+            return BackendStandIn.envelope(false, null, "noChannel");
+        }
+        ChatArea.Room room = ChatArea.room(channelId, ids[0], ids[1]);
+        BackendStandIn.Account male = BackendStandIn.account(room.maleId);
+        BackendStandIn.Account female = BackendStandIn.account(room.femaleId);
+        if (PRICED.add(room.channelId) && female != null) {
+            room.pin = female.chatPin; // a new room takes the price the woman set for her chats
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("channelId", room.channelId);
+        info.put("maleId", room.maleId);
+        info.put("femaleId", room.femaleId);
+        info.put("pin", room.pin);
+        info.put("roomColor", room.roomColor);
+        info.put("listColor", room.listColor);
+        info.put("unReadMessageCount", room.unread(user.userId));
+        info.put("lastMessageModel", room.lastMessage());
+        info.put("maleJoin", male == null ? null : BackendStandIn.user(male));
+        info.put("femaleJoin", female == null ? null : BackendStandIn.user(female));
+        return BackendStandIn.envelope(true, info, null);
+    }
+
+    /** FirstFreeCouponsResponse: the member's coupons left; usable in a room where they have not written yet. */
+    private static Map<String, Object> coupons(BackendStandIn.Account user, String channelId) {
+        int count = FREE_COUPONS.getOrDefault(user.userId, 0);
+        ChatArea.Room room = ChatArea.room(String.valueOf(channelId));
+        boolean wrote = room != null && room.messages.stream().anyMatch(m -> user.userId.equals(m.get("senderId")));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("firstFreeCouponCount", count);
+        answer.put("useableCoupon", count > 0 && !wrote);
+        return BackendStandIn.envelope(true, answer, null);
+    }
+}
