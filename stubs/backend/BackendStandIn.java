@@ -132,6 +132,8 @@ public final class BackendStandIn {
             new ChatArea(),
             new SignupArea(),
             new AlbumArea(),
+            new StoreArea(),
+            new SettingsArea(),
             new ChatRoomArea(),
     });
 
@@ -359,9 +361,11 @@ public final class BackendStandIn {
         }
         String token = exchange.getRequestHeaders().getFirst("x-access-token");
 
-        Object answer;
+        Object answer = path.startsWith("/api/v2/") ? SettingsArea.circuitBreak(byToken(token)) : null;
         int status = 200;
-        switch (path) {
+        switch (answer != null ? "" : path) {
+            case "":
+                break;
             case "/hello/dev.json":
             case "/hello/prod.json":
                 answer = hello();
@@ -429,8 +433,8 @@ public final class BackendStandIn {
                     }
                 }
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (answer instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
@@ -543,6 +547,7 @@ public final class BackendStandIn {
         data.put("pin", account.pin);
         data.put("star", account.star);
         data.put("chatPin", account.chatPin);
+        data.put("pinSetting", StoreArea.pinSetting());
         data.put("grade", account.grade);
         data.put("isWithdraw", account.isWithdraw);
         data.put("marketingAgreement", account.marketingAgreement);
