@@ -477,8 +477,8 @@ public final class BackendStandIn {
         data.put("amqp", amqpKey);
         data.put("appLink", "");
         data.put("chattingRestrictWords", "{\"chattingRestrictWords\":[]}");
-        data.put("chattingRestrictWordsFemale", "{\"chattingRestrictWordsFemale\":[]}");
-        data.put("chattingRestrictWordsMale", "{\"chattingRestrictWordsMale\":[]}");
+        data.put("chattingRestrictWordsFemale", GSON.toJson(java.util.Collections.singletonMap("chattingRestrictWordsFemale", RESTRICT_WORDS)));
+        data.put("chattingRestrictWordsMale", GSON.toJson(java.util.Collections.singletonMap("chattingRestrictWordsMale", RESTRICT_WORDS)));
         data.put("currency", 1);
         data.put("currentVersion", currentVersion);
         data.put("forceUpdate", "FORCE".equals(updateType));
@@ -491,7 +491,7 @@ public final class BackendStandIn {
                 + "{\"gender\":\"F\",\"lang\":\"KO\",\"title\":\"Notice\",\"message\":\"Be kind, and never send money to someone you met here.\"}]}");
         data.put("pinInfo", "{\"pinInfo_v1\":[]}");
         data.put("restrictIds", "{\"restrictIds\":[]}");
-        data.put("restrictMaxSecond", 0);
+        data.put("restrictMaxSecond", RESTRICT_WORDS.isEmpty() ? 0 : 60); // a chat using a restricted word waits a minute
         data.put("restrictWords", GSON.toJson(java.util.Collections.singletonMap("restrictWords", RESTRICT_WORDS)));
         data.put("rewardEvent", "{\"male\":{\"isDoing\":false,\"pin\":0},\"female\":{\"isDoing\":false,\"pin\":0}}");
         data.put("starInfo", "{\"starInfo\":[]}");

@@ -647,6 +647,7 @@ class ChatRoomViewModel(
         inputText.value?.let { text ->
             val trimmed = text.trim()
             val isFree = canSendFree()
+            getSendMessageContainBadWord.executeWith(trimmed) { checked -> checked.fold(::handleFailure) {
             postSendChat.executeWith(
                 ChatSendUseCase.Request(
                     ChatSendUseCase.SendType.TEXT,
@@ -657,6 +658,7 @@ class ChatRoomViewModel(
             ) {
                 it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = { decrementMessageCount() })
             }
+            } }
         }
     }
 

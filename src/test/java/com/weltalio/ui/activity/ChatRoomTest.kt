@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 36-37: mina (a man) opens his room with Nina and writes to her, at the price her room sets. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +98,16 @@ class ChatRoomTest {
         send(room, "Hi nina")
         val dialog = HostDevice.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && room.getString(R.string.chat_room_not_enough_pin) in texts(it.window!!.decorView) } }
         assertNotNull(dialog)
+        assertEquals("Hello mina", ChatArea.room("mina_nina")!!.lastMessage()!!["message"])
+    }
+
+    @Test
+    fun aRestrictedWordIsRefusedWithTheAppsMessage() {
+        BackendStandIn.RESTRICT_WORDS.add("kakao")
+        val room = openRoom()
+        send(room, "my KakaoTalk id?")
+        val toast = HostDevice.waitFor { ShadowToast.getTextOfLatestToast() }
+        assertEquals(room.getString(R.string.toast_chatting_badword) + " (60)", toast)
         assertEquals("Hello mina", ChatArea.room("mina_nina")!!.lastMessage()!!["message"])
     }
 }
