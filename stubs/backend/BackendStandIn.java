@@ -135,6 +135,7 @@ public final class BackendStandIn {
             new StoreArea(),
             new SettingsArea(),
             new HomeArea(),
+            new ChatRoomArea(),
     });
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -476,8 +477,8 @@ public final class BackendStandIn {
         data.put("amqp", amqpKey);
         data.put("appLink", "");
         data.put("chattingRestrictWords", "{\"chattingRestrictWords\":[]}");
-        data.put("chattingRestrictWordsFemale", "{\"chattingRestrictWordsFemale\":[]}");
-        data.put("chattingRestrictWordsMale", "{\"chattingRestrictWordsMale\":[]}");
+        data.put("chattingRestrictWordsFemale", GSON.toJson(java.util.Collections.singletonMap("chattingRestrictWordsFemale", RESTRICT_WORDS)));
+        data.put("chattingRestrictWordsMale", GSON.toJson(java.util.Collections.singletonMap("chattingRestrictWordsMale", RESTRICT_WORDS)));
         data.put("currency", 1);
         data.put("currentVersion", currentVersion);
         data.put("forceUpdate", "FORCE".equals(updateType));
@@ -485,10 +486,12 @@ public final class BackendStandIn {
         data.put("maintenance", maintenance);
         data.put("maintenanceInfo", maintenanceInfo);
         data.put("masterIds", "{\"masterIds\":[]}");
-        data.put("messageNoticeInfo", "{\"messageNotices\":[]}");
+        data.put("messageNoticeInfo", "{\"messageNotices\":[" // the notice atop each chat room (KO is every language's fallback)
+                + "{\"gender\":\"M\",\"lang\":\"KO\",\"title\":\"Notice\",\"message\":\"Be kind, and never send money to someone you met here.\"},"
+                + "{\"gender\":\"F\",\"lang\":\"KO\",\"title\":\"Notice\",\"message\":\"Be kind, and never send money to someone you met here.\"}]}");
         data.put("pinInfo", "{\"pinInfo_v1\":[]}");
         data.put("restrictIds", "{\"restrictIds\":[]}");
-        data.put("restrictMaxSecond", 0);
+        data.put("restrictMaxSecond", RESTRICT_WORDS.isEmpty() ? 0 : 60); // a chat using a restricted word waits a minute
         data.put("restrictWords", GSON.toJson(java.util.Collections.singletonMap("restrictWords", RESTRICT_WORDS)));
         data.put("rewardEvent", HomeArea.rewardEvents());
         data.put("starInfo", "{\"starInfo\":[]}");
