@@ -57,6 +57,10 @@ public final class BackendStandIn {
         public String statusMessage = "";
         public String bgImages = "[]";
         public String greetingMessage = "";
+        /** Where the member lives (MyInfoChangeLocationActivity) and the interests they chose (a JSON list). */
+        public String province = "";
+        public String city = "";
+        public String preferences = "[]";
         public String deviceToken;
         public String deviceId;
         public String deviceInfo = "";
@@ -122,6 +126,7 @@ public final class BackendStandIn {
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
     private static final List<Area> AREAS = java.util.Arrays.asList(
+            new ProfileArea()
     );
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -150,6 +155,8 @@ public final class BackendStandIn {
     private static volatile String amqpKey = "standin:standin";
 
     private static HttpServer server;
+    /** When the stand-in last answered an API call (System.currentTimeMillis()), so that a run can wait for quiet. */
+    public static volatile long lastAnswerAt;
 
     private BackendStandIn() {
     }
@@ -396,6 +403,10 @@ public final class BackendStandIn {
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
         }
+        if (!path.startsWith("/socket.io")) {
+            lastAnswerAt = System.currentTimeMillis();
+        }
+        if (System.getProperty("standinLog") != null) System.out.println("STANDIN " + exchange.getRequestMethod() + " " + path + " " + params + " -> " + status + " " + GSON.toJson(answer).substring(0, Math.min(300, GSON.toJson(answer).length())));
     }
 
     /** HelloResponse: {"data":[HelloDetail]}; every server points back at this stand-in. */
@@ -499,6 +510,9 @@ public final class BackendStandIn {
         data.put("imageUrl", account.imageUrl);
         data.put("bgImages", account.bgImages);
         data.put("statusMessage", account.statusMessage);
+        data.put("province", account.province);
+        data.put("city", account.city);
+        data.put("preferences", account.preferences);
         data.put("pin", account.pin);
         data.put("star", account.star);
         data.put("chatPin", account.chatPin);
@@ -655,6 +669,9 @@ public final class BackendStandIn {
         user.put("bgImages", account.bgImages);
         user.put("greetingMessage", account.greetingMessage);
         user.put("statusMessage", account.statusMessage);
+        user.put("province", account.province);
+        user.put("city", account.city);
+        user.put("preferences", account.preferences);
         user.put("pin", account.pin);
         user.put("star", account.star);
         user.put("chatPin", account.chatPin);

@@ -7,9 +7,11 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import com.google.android.material.tabs.TabLayout
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.SHA256
 import org.junit.Test
@@ -32,10 +34,11 @@ import java.io.File
  *
  * -Daccount=id:password creates that account on the stand-in, -Dmembers=id:password:nickname:M|F,...
  * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
- * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
+ * saved; -Dactivity=full.ClassName starts that activity instead (after that log-in, over the screen it
+ * reached); -Dextras=key=value,... adds string
  * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName, text:Label (clicks what shows that text), type:idName=text, item:listId=N and
- * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
+ * longitem:listId=N (row N of a list), tab:N (tab N of the screen's tab bar), code:idName=address (types the last code that the stand-in's
  * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,13 +61,16 @@ class AppStart {
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
         }
         val name = System.getProperty("activity")
-        val intent = if (name.isNullOrEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        else Intent().setClassName(app, name)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val intent = if (name.isNullOrEmpty()) launcher else Intent().setClassName(app, name)
         System.getProperty("extras")?.split(",")?.filter { "=" in it }?.forEach {
             intent.putExtra(it.substringBefore("="), it.substringAfter("="))
         }
-        var activity = follow(launch(intent))
+        // With a saved log-in, the app logs in from the launcher and the named activity opens over the screen it reached.
+        var activity = if (intent == launcher || System.getProperty("savedLogin") == null) follow(launch(intent))
+        else follow(follow(launch(launcher)).apply { startActivity(intent) })
         System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
+            if (System.getProperty("dump") != null) println("STEP $step on ${activity.javaClass.simpleName}")
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
@@ -76,12 +82,14 @@ class AppStart {
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
+                "tab" -> views(activity.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(arg.toInt())!!.select()
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
             }
             activity = follow(activity)
         }
         println("Showing: ${activity.javaClass.name}")
+        if (System.getProperty("dump") != null) views(activity.window.decorView).forEach { v -> println("  DUMP ${v.javaClass.simpleName} ${runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()} ${v.width}x${v.height} vis=${v.visibility} ${(v as? TextView)?.text ?: ""}") }
         texts(activity.window.decorView).forEach { println("  text: $it") }
         showingDialog()?.let { dialog ->
             texts(dialog.window!!.decorView).forEach { println("  dialog text: $it") }
@@ -104,13 +112,15 @@ class AppStart {
         else -> null
     }
 
-    /** Clicks (or long-presses) row N of a RecyclerView or an AdapterView, as a finger on it would. */
+    /** Clicks (or long-presses) row N of a RecyclerView or an AdapterView, or picks entry N of a spinner, as a finger on it would. */
     private fun row(list: View, n: Int, long: Boolean) {
         if (list is RecyclerView) {
             list.scrollToPosition(n)
             ShadowLooper.idleMainLooper()
             val row = list.findViewHolderForAdapterPosition(n)!!.itemView
             if (long) row.performLongClick() else row.performClick()
+        } else if (list is Spinner) {
+            list.setSelection(n)
         } else if (list is AdapterView<*>) {
             val row = list.getChildAt(n - list.firstVisiblePosition)
             if (long) row.performLongClick() else list.performItemClick(row, n, list.getItemIdAtPosition(n))
@@ -134,7 +144,8 @@ class AppStart {
      */
     private fun follow(start: Activity): Activity {
         var activity = start
-        val until = System.currentTimeMillis() + 15_000
+        val since = System.currentTimeMillis()
+        val until = since + 30_000
         while (System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             val next = shadowOf(activity).nextStartedActivity
@@ -155,11 +166,14 @@ class AppStart {
                 continue
             }
             Thread.sleep(100)
-            if (System.currentTimeMillis() > until - 13_000 && !activity.isFinishing) break
+            if (System.currentTimeMillis() > maxOf(since, BackendStandIn.lastAnswerAt) + 2_000 && !activity.isFinishing) break
         }
         ShadowLooper.idleMainLooper()
         return activity
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
