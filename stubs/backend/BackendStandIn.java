@@ -461,7 +461,7 @@ public final class BackendStandIn {
         data.put("restrictMaxSecond", 0);
         data.put("restrictWords", GSON.toJson(java.util.Collections.singletonMap("restrictWords", RESTRICT_WORDS)));
         data.put("rewardEvent", "{\"male\":{\"isDoing\":false,\"pin\":0},\"female\":{\"isDoing\":false,\"pin\":0}}");
-        data.put("starInfo", "{\"starInfo\":[]}");
+        data.put("starInfo", GSON.toJson(java.util.Collections.singletonMap("starInfo", ProfileArea.STAR_PACKAGES)));
         data.put("useCaptcha", false);
         data.put("updateType", updateType);
         data.put("releaseVersion", releaseVersion);

@@ -1,31 +1,106 @@
 // Stand-in for the profile and my-info endpoints of the app's servers (part of BackendStandIn):
-// the old API's account update and user info, the paid preference view, stars, profile actions
-// (the profile_open log, the review popup), reports, and uploads of profile images. Everything is
-// computed from the accounts BackendStandIn keeps and from what the app sent.
+// the old API's account update and user info, preferences and the paid view of another member's
+// preferences, the review popup after a profile action, reports, star packages and trades of pins
+// for stars, and the amounts of stars a member can send. Everything is computed from the accounts
+// BackendStandIn keeps and from what the app sent.
 package backend;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static backend.BackendStandIn.account;
 import static backend.BackendStandIn.envelope;
 import static backend.BackendStandIn.user;
 
-final class ProfileArea implements BackendStandIn.Area {
+public final class ProfileArea implements BackendStandIn.Area {
+
+    /** What seeing another member's preferences costs, in pins (the app asks for at least this many). */
+    static final int PREFERENCE_PRICE = 100;
+
+    /** Paid preference views, as "viewer_viewed" ids. */
+    private static final Set<String> PAID_PREFERENCES = ConcurrentHashMap.newKeySet();
+    /** Reviews given after a profile action, as "reviewer_reviewed". */
+    private static final Set<String> REVIEWED = ConcurrentHashMap.newKeySet();
+    /** Reports: reporter, reported member, section and message. */
+    public static final List<Map<String, String>> REPORTS = new CopyOnWriteArrayList<>();
+    /** The star packages on sale for pins (the startup's starInfo): name, star, price, bonus. */
+    static final List<Map<String, Object>> STAR_PACKAGES = new CopyOnWriteArrayList<>();
+
+    /** Puts a star package on sale: stars (plus bonus) for a price in pins. */
+    public static void starPackage(String name, String stars, String price, String bonus) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("name", name);
+        item.put("star", Integer.parseInt(stars));
+        item.put("price", Integer.parseInt(price));
+        item.put("bonus", Integer.parseInt(bonus));
+        STAR_PACKAGES.add(item);
+    }
+
+    @Override
+    public void reset() {
+        PAID_PREFERENCES.clear();
+        REVIEWED.clear();
+        REPORTS.clear();
+        STAR_PACKAGES.clear();
+    }
 
     @Override
     public Object answer(BackendStandIn.Request request) {
         String path = request.path;
+        Map<String, String> params = request.params;
+        BackendStandIn.Account me = request.caller();
         if (path.startsWith("/account/user/update/")) {
-            return update(account(path.substring("/account/user/update/".length())), request.params);
+            return update(account(path.substring("/account/user/update/".length())), params);
         }
         if (path.startsWith("/account/user/info/")) {
             BackendStandIn.Account account = account(path.substring("/account/user/info/".length()));
             return account == null ? envelope(false, null, "noUser") : envelope(true, user(account), null);
         }
-        return null;
+        if (path.startsWith("/preference_relationship")) {
+            return "GET".equals(request.method)
+                    ? envelope(PAID_PREFERENCES.contains(path.substring(path.lastIndexOf('/') + 1)), null, null)
+                    : payPreferences(params.get("id"), account(params.get("userId")));
+        }
+        switch (path) {
+            case "/api/v2/mypage/profileEtcInfo":
+                if (me == null) {
+                    return envelope(false, null, "invalidToken");
+                }
+                me.preferences = params.getOrDefault("preferences", "[]");
+                return envelope(true, new ArrayList<>(), null);
+            case "/api/v2/useraction/popup":
+                return reviewPopup(me, account(params.get("userId")), params.get("action"));
+            case "/api/v2/useraction/popupAction":
+                if (me != null) {
+                    REVIEWED.add(me.userId + "_" + params.get("userId"));
+                }
+                return envelope(me != null, null, null);
+            case "/api/v2/report/addReport.php":
+                Map<String, String> report = new LinkedHashMap<>();
+                report.put("userId", params.get("userId"));
+                report.put("reportedUserId", params.get("reportedUserId"));
+                report.put("reportTo", params.get("reportTo"));
+                report.put("message", params.get("message"));
+                REPORTS.add(report);
+                return envelope(true, null, null);
+            case "/api/v2/user/updateStarInfo.php":
+                return tradePins(me, Integer.parseInt(params.getOrDefault("star", "0")), Integer.parseInt(params.getOrDefault("pin", "0")));
+            case "/api/v2/message/channel_star":
+                // The amounts a member can send: those the star packages sell, smallest first.
+                Set<Integer> amounts = new TreeSet<>();
+                for (Map<String, Object> item : STAR_PACKAGES) {
+                    amounts.add((Integer) item.get("star"));
+                }
+                return envelope(true, java.util.Collections.singletonMap("starArray", new ArrayList<>(amounts)), null);
+            default:
+                return null;
+        }
     }
 
     /** The old API's account update: keeps each field the app sent and returns the user. */
@@ -42,10 +117,61 @@ final class ProfileArea implements BackendStandIn.Area {
                 case "imageUrl": account.imageUrl = value; break;
                 case "bgImages": account.bgImages = value; break;
                 case "statusMessage": account.statusMessage = value; break;
-                case "preferences": account.preferences = value; break;
                 default: break;
             }
         }
         return envelope(true, user(account), null);
+    }
+
+    /** The viewer pays the price once; a view paid before costs nothing again. */
+    private static Map<String, Object> payPreferences(String id, BackendStandIn.Account viewer) {
+        if (viewer == null || id == null) {
+            return envelope(false, null, "noUser");
+        }
+        if (PAID_PREFERENCES.contains(id)) {
+            return envelope(true, null, null);
+        }
+        if (viewer.pin < PREFERENCE_PRICE) {
+            return envelope(false, null, "notEnoughPin");
+        }
+        viewer.pin -= PREFERENCE_PRICE;
+        PAID_PREFERENCES.add(id);
+        return envelope(true, null, null);
+    }
+
+    /** A male member is asked once to review a female member after opening her preferences or voice. */
+    private static Map<String, Object> reviewPopup(BackendStandIn.Account me, BackendStandIn.Account target, String action) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("popup", null);
+        data.put("confirm", null);
+        if (me != null && target != null && !female(me) && female(target)
+                && !REVIEWED.contains(me.userId + "_" + target.userId)) {
+            Map<String, Object> popup = new LinkedHashMap<>();
+            popup.put("title", "How did you like " + target.nickname + "'s profile?");
+            popup.put("quest", "Tell " + target.nickname + " you liked it");
+            popup.put("bottom_title", "");
+            popup.put("action", action);
+            popup.put("type", "review");
+            popup.put("action_no", 1);
+            data.put("popup", popup);
+        }
+        return envelope(true, data, null);
+    }
+
+    private static boolean female(BackendStandIn.Account account) {
+        return account.gender.toUpperCase().startsWith("F");
+    }
+
+    /** Trades pins for stars: refused when the pins do not cover the price. */
+    private static Map<String, Object> tradePins(BackendStandIn.Account me, int stars, int pins) {
+        if (me == null) {
+            return envelope(false, null, "invalidToken");
+        }
+        if (pins < 0 || stars < 0 || me.pin < pins) {
+            return envelope(false, null, "notEnoughPin");
+        }
+        me.pin -= pins;
+        me.star += stars;
+        return envelope(true, null, null);
     }
 }

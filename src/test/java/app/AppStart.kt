@@ -137,7 +137,10 @@ class AppStart {
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().visible().get()
+            .setup().visible().also { controllers[it.get()] = it }.get()
+
+    /** Each started activity's lifecycle, so that one covered by another pauses and resumes as on a phone. */
+    private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
 
     /** The activities below the showing one, each with the intent that started the one above it. */
     private val stack = ArrayList<Pair<Activity, Intent>>()
@@ -159,13 +162,14 @@ class AppStart {
                     println("Opens $name, which is not in the build yet (build/excluded-sources.txt)")
                     break
                 }
-                if (!activity.isFinishing) stack.add(activity to next)
+                if (!activity.isFinishing) stack.add(activity to next).also { controllers[activity]?.pause()?.stop() }
                 activity = launch(next)
                 continue
             }
             if (activity.isFinishing && stack.isNotEmpty()) {
                 val (below, started) = stack.removeAt(stack.size - 1)
                 runCatching { shadowOf(below).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+                controllers[below]?.restart()?.resume()
                 activity = below
                 continue
             }

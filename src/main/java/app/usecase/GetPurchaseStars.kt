@@ -11,5 +11,5 @@ class GetPurchaseStars(private val appPref: AppPrefs) :
 
     // Throws when no StartUp has been stored yet
     override suspend fun execute(request: None): Result<Exception, List<PurchaseStar>> =
-        appPref.getStartUp()?.let { Result.Success(it.purchaseStartData) } as Result<Exception, List<PurchaseStar>>
+        appPref.startUp?.let { Result.Success(it.purchaseStartData) } as Result<Exception, List<PurchaseStar>>
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import image.R
-import image.loader.ImageLoader
+import com.honey.yeobo.R
+import imageloader.ImageLoader
 
 class ImagePagerAdapter(private val imageAdapter: ImageLoader) : PagerAdapter() {
     private var images: List<Uri> = emptyList()
@@ -29,7 +29,7 @@ class ImagePagerAdapter(private val imageAdapter: ImageLoader) : PagerAdapter() 
         val view = LayoutInflater.from(container.context)
             .inflate(R.layout.item_detail_image, container, false)
         container.addView(view)
-        imageAdapter.loadImage(view.findViewById(R.id.img_detail_image), images[position])
+        imageAdapter.loadFitCenter(view.findViewById(R.id.img_detail_image), images[position])
         return view
     }
 

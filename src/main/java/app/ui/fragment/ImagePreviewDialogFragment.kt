@@ -41,7 +41,7 @@ class ImagePreviewDialogFragment: AppCompatDialogFragment()  {
         DebugLogger.logMessage(ImagePreviewDialogFragment::class.java.name, "bundle", "$imageUri")
         Glide.with(this@ImagePreviewDialogFragment)
             .load(imageUri)
-            .d()
+            .centerCrop()
             .into(binding.resultImageView)
 
         binding.run {

@@ -7,24 +7,23 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.honey.yeobo.R;
+import com.weltalio.GlobalApplication;
 import com.weltalio.model.PurchaseStar;
-import com.weltalio.model.StartUp;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.pref.AppPrefs;
+import app.pref.UserPrefs;
+import app.usecase.BaseUseCase;
+import app.usecase.GetPurchaseStars;
+import app.usecase.TradingPinUseCase;
 import kr.co.weltalio.amasia.model.UserModel;
-import kr.co.weltalio.amasia.network.AMResponse;
-import kr.co.weltalio.amasia.network.ApiCallback;
-import kr.co.weltalio.amasia.network.ApiClient;
-import kr.co.weltalio.amasia.network.RequestParams;
 import session.AppSession;
-import retrofit2.Response;
 
 /**
- * Sells the star packages of the stored StartUp for pins. A user short of pins is sent to the pin
- * store through the listener instead.
+ * Sells the star packages of the stored StartUp (GetPurchaseStars) for pins (TradingPinUseCase). A
+ * user short of pins is sent to the pin store through the listener instead.
  */
 public class PurchaseStarDialog extends Dialog {
 
@@ -48,15 +47,19 @@ public class PurchaseStarDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.purchase_star);
-        StartUp startUp = new AppPrefs(getContext()).getStartUp();
-        List<PurchaseStar> stars = startUp == null ? new ArrayList<>() : startUp.getPurchaseStartData();
-        List<String> labels = new ArrayList<>();
-        for (PurchaseStar star : stars)
-            labels.add(star.getTitle() + " (" + star.getBuyPrice() + " P)");
         ListView listView = new ListView(getContext());
-        listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, labels));
-        listView.setOnItemClickListener((parent, view, position, id) -> purchase(stars.get(position)));
         setContentView(listView);
+        new GetPurchaseStars(new AppPrefs(getContext())).executeWith(new BaseUseCase.None(), result -> {
+            result.fold(error -> null, stars -> {
+                List<String> labels = new ArrayList<>();
+                for (PurchaseStar star : stars)
+                    labels.add(star.getTitle() + " (" + star.getBuyPrice() + " P)");
+                listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, labels));
+                listView.setOnItemClickListener((parent, view, position, id) -> purchase(stars.get(position)));
+                return null;
+            });
+            return null;
+        });
     }
 
     private void purchase(PurchaseStar star) {
@@ -66,18 +69,20 @@ public class PurchaseStarDialog extends Dialog {
             if (listener != null) listener.onPurchasePinRequested();
             return;
         }
-        RequestParams params = new RequestParams();
-        params.put("star", star.getPrice() + star.getOption());
-        params.put("pin", star.getBuyPrice());
-        ApiClient.INSTANCE.getApi().purchaseStar(user.getUserId(), params.build()).enqueue(new ApiCallback<AMResponse<UserModel>>() {
-            @Override
-            public void onResponse(Response<AMResponse<UserModel>> response) {
-                if (response.body() == null || !response.body().success) return;
-                user.addPin(-star.getBuyPrice());
-                user.addStar(star.getPrice() + star.getOption());
-                dismiss();
-                if (listener != null) listener.onStarsPurchased(user.getStar());
-            }
-        });
+        int stars = star.getPrice() + star.getOption();
+        new TradingPinUseCase(GlobalApplication.getInstance().getAppComponent().storeRepository())
+                .executeWith(new TradingPinUseCase.Request(stars, star.getBuyPrice()), result -> {
+                    result.fold(error -> null, traded -> {
+                        user.addPin(-star.getBuyPrice());
+                        user.addStar(stars);
+                        UserPrefs prefs = new UserPrefs(getContext());
+                        prefs.setUserPinCount(user.getPin());
+                        prefs.setUserStarCount(user.getStar());
+                        dismiss();
+                        if (listener != null) listener.onStarsPurchased(user.getStar());
+                        return null;
+                    });
+                    return null;
+                });
     }
 }

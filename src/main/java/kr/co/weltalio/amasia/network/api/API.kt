@@ -42,9 +42,6 @@ import java.util.HashMap
  */
 interface API {
 
-    @POST("payment/star/{userId}")
-    fun purchaseStar(@Path("userId") userId: String, @Body body: RequestBody): Call<AMResponse<UserModel>>
-
     @GET("payment/week/{userId}")
     fun getLastWeekPayments(@Path("userId") userId: String): Call<AMResponse<List<PaymentModel>>>
 
