@@ -1,5 +1,5 @@
 // Stand-in for the profile and my-info endpoints of the app's servers (part of BackendStandIn):
-// the old API's account update and user info, preferences and the paid view of another member's
+// the old API's account update and user info, uploads of profile images and voices, preferences and the paid view of another member's
 // preferences, the review popup after a profile action, reports, star packages and trades of pins
 // for stars, and the amounts of stars a member can send. Everything is computed from the accounts
 // BackendStandIn keeps and from what the app sent.
@@ -42,6 +42,11 @@ public final class ProfileArea implements BackendStandIn.Area {
         STAR_PACKAGES.add(item);
     }
 
+    /** The member's preferences, as their own device saved them (raw values, comma-separated). */
+    public static void preferences(String userId, String rawValues) {
+        account(userId).preferences = new com.google.gson.Gson().toJson(rawValues.split(","));
+    }
+
     @Override
     public void reset() {
         PAID_PREFERENCES.clear();
@@ -61,6 +66,12 @@ public final class ProfileArea implements BackendStandIn.Area {
         if (path.startsWith("/account/user/info/")) {
             BackendStandIn.Account account = account(path.substring("/account/user/info/".length()));
             return account == null ? envelope(false, null, "noUser") : envelope(true, user(account), null);
+        }
+        if (path.startsWith("/uploader/upload/") || path.equals("/api/v2/upload/uploadFiles.php")
+                || path.equals("/api/v2/upload/uploadFilesForSignup.php")) {
+            // An uploaded image or voice: answered with the URL the stand-in serves it at.
+            return request.files.isEmpty() ? envelope(false, null, "noFile")
+                    : envelope(true, request.files.values().iterator().next(), null);
         }
         if (path.startsWith("/preference_relationship")) {
             return "GET".equals(request.method)

@@ -36,7 +36,8 @@ import java.io.File
  * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead (after that log-in, over the screen it
  * reached); -Dextras=key=value,... adds string
- * extras; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
+ * extras; -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator
+ * do, e.g. HomeArea.greeting:nina:Hello); -Dphotos=N puts N pictures in the host's gallery; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list, or entry N of a spinner), tab:N (tab N of the screen's tab bar), code:idName=address (types the last code that the stand-in's
  * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms, idle:ms (lets that
@@ -50,6 +51,7 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         HostDevice.pointAtStandIn()
         System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
             BackendStandIn.addAccount(a[0], BackendStandIn.sha256(a[1]), a[0], "M")
@@ -57,6 +59,11 @@ class AppStart {
         }
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
+        }
+        repeat(System.getProperty("photos")?.toInt() ?: 0) { HostDevice.takePhoto() }
+        System.getProperty("standin")?.split(";")?.map { it.split(":") }?.forEach { call ->
+            Class.forName("backend." + call[0].substringBefore(".")).methods.first { it.name == call[0].substringAfter(".") }
+                .invoke(null, *call.drop(1).toTypedArray())
         }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
@@ -107,6 +114,13 @@ class AppStart {
         BackendStandIn.stop()
     }
 
+    /**
+     * Lets the main thread run as the clock moves on by a few frames. Frames wait for the clock
+     * (ShadowChoreographer paused), so an animation that repeats without end (the home screen's
+     * check-in card) runs a few frames a step instead of holding the main thread for ever.
+     */
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
     private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun withText(view: View, text: String): View? = when {
@@ -120,7 +134,7 @@ class AppStart {
     private fun row(list: View, n: Int, long: Boolean) {
         if (list is RecyclerView) {
             list.scrollToPosition(n)
-            ShadowLooper.idleMainLooper()
+            idle()
             val row = list.findViewHolderForAdapterPosition(n)!!.itemView
             if (long) row.performLongClick() else row.performClick()
         } else if (list is Spinner) {
@@ -142,6 +156,8 @@ class AppStart {
     /** Each started activity's lifecycle, so that one covered by another pauses and resumes as on a phone. */
     private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
 
+    private val answered = HashSet<Any>()
+
     /** The activities below the showing one, each with the intent that started the one above it. */
     private val stack = ArrayList<Pair<Activity, Intent>>()
 
@@ -154,7 +170,7 @@ class AppStart {
         val since = System.currentTimeMillis()
         val until = since + 30_000
         while (System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
+            idle()
             val next = shadowOf(activity).nextStartedActivity
             if (next != null && next.component != null) {
                 val name = next.component!!.className
@@ -166,6 +182,18 @@ class AppStart {
                 activity = launch(next)
                 continue
             }
+            if (next != null) {
+                HostDevice.answer(next)?.let { (code, data) -> shadowOf(activity).receiveResult(next, code, data) }
+                continue
+            }
+            // The host asks the person for the permissions the app requests, and they allow them.
+            val request = shadowOf(activity).lastRequestedPermission
+            if (request != null && answered.add(request)) {
+                shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+                continue
+            }
             if (activity.isFinishing && stack.isNotEmpty()) {
                 val (below, started) = stack.removeAt(stack.size - 1)
                 runCatching { shadowOf(below).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
@@ -174,9 +202,9 @@ class AppStart {
                 continue
             }
             Thread.sleep(100)
-            if (System.currentTimeMillis() > maxOf(since, BackendStandIn.lastAnswerAt) + 2_000 && !activity.isFinishing) break
+            if (System.currentTimeMillis() > maxOf(since, BackendStandIn.lastAnswerAt) + 4_000 && !activity.isFinishing) break
         }
-        ShadowLooper.idleMainLooper()
+        idle()
         return activity
     }
 
