@@ -96,4 +96,20 @@ object HostDevice {
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
+
+    /**
+     * The host's microphone, for @Config(shadows): a recording that stops leaves in the app's output
+     * file what the microphone heard, a second of a quiet room (16 kHz, 16-bit mono WAV).
+     */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder::class)
+    class Microphone : org.robolectric.shadows.ShadowMediaRecorder() {
+        @org.robolectric.annotation.Implementation
+        override fun stop() {
+            super.stop()
+            val samples = 16000 * 2
+            File(outputPath).writeBytes(java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".toByteArray()).putInt(36 + samples).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+                .putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples).array())
+        }
+    }
 }
