@@ -127,6 +127,8 @@ public final class BackendStandIn {
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
     private static final List<Area> AREAS = java.util.Arrays.asList(
             new FindArea(),
+            new ChatArea(),
+            new SignupArea(),
             new ProfileArea()
     );
 
@@ -217,6 +219,20 @@ public final class BackendStandIn {
         return account;
     }
 
+    /** Writes the accounts to a file, as the server's database keeps them from one run to the next. */
+    public static void saveAccounts(java.nio.file.Path file) throws IOException {
+        java.nio.file.Files.write(file, GSON.toJson(ACCOUNTS.values()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Adds the accounts that saveAccounts wrote (none while the file is missing). */
+    public static void loadAccounts(java.nio.file.Path file) throws IOException {
+        if (java.nio.file.Files.exists(file)) {
+            for (Account account : GSON.fromJson(new String(java.nio.file.Files.readAllBytes(file), StandardCharsets.UTF_8), Account[].class)) {
+                ACCOUNTS.put(account.userId, account);
+            }
+        }
+    }
+
     public static Account account(String userId) {
         return ACCOUNTS.get(userId);
     }
@@ -262,6 +278,7 @@ public final class BackendStandIn {
                 .format(new Date(System.currentTimeMillis() + days * 86_400_000L)));
         notice.put("isRead", false);
         account(userId).notifications.add(notice);
+        chat.ChatServerStandIn.suspended(userId);
     }
 
     public static void setMaintenance(boolean on, String info) {
@@ -371,9 +388,6 @@ public final class BackendStandIn {
             case "/api/v2/block/blockList.php":
                 answer = blockList(params);
                 break;
-            case "/api/v2/chat/roomList.php":
-                answer = roomList(params);
-                break;
             default:
                 if (path.startsWith("/followings/")) {
                     answer = followings(path.substring("/followings/".length()));
@@ -421,9 +435,9 @@ public final class BackendStandIn {
         detail.put("alarm_type", alarmType);
         detail.put("alarm_url", alarmUrl);
         detail.put("base_url", base);
-        detail.put("amqp_server", "127.0.0.1");
-        detail.put("chat_server", base);
-        detail.put("chat_server_review", base);
+        detail.put("amqp_server", chat.ChatServerStandIn.amqpServer());
+        detail.put("chat_server", chat.ChatServerStandIn.url());
+        detail.put("chat_server_review", chat.ChatServerStandIn.url());
         List<Object> list = new ArrayList<>();
         list.add(detail);
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -629,6 +643,9 @@ public final class BackendStandIn {
         if (ACCOUNTS.containsKey(userId)) {
             return envelope(true, null, "duplicate");
         }
+        if (!SignupArea.certified(params)) {
+            return envelope(true, null, "notCertified");
+        }
         Account account = addAccount(userId, password,
                 params.getOrDefault("nickname", ""), params.getOrDefault("gender", "male"));
         account.email = params.getOrDefault("email", "");
@@ -636,6 +653,18 @@ public final class BackendStandIn {
         account.country = params.getOrDefault("country", account.country);
         account.deviceId = params.get("deviceId");
         account.deviceToken = params.get("deviceToken");
+        account.age = Integer.parseInt(params.getOrDefault("age", "20"));
+        account.bgImages = params.getOrDefault("bgImages", "[]");
+        account.marketingAgreement = Boolean.parseBoolean(params.get("marketingAgreement"));
+        account.greetingMessage = params.getOrDefault("greetingMessage", "");
+        account.screenStatus = SignupArea.newMemberScreenStatus();
+        for (String key : new String[]{"province", "city", "preferences", "inviteCode", "realCheckCode"}) {
+            account.extra.put(key, params.get(key));
+        }
+        // A new member is logged in at once, with a token of their own.
+        account.token = UUID.randomUUID().toString();
+        account.loggedIn = true;
+        account.lastLoggedInTime = now();
         return envelope(true, user(account), null);
     }
 
@@ -684,6 +713,7 @@ public final class BackendStandIn {
         user.put("marketingAgreement", account.marketingAgreement);
         user.put("pushType", account.pushType);
         user.put("screenStatus", account.screenStatus);
+        user.put("isScreen", !"PASS".equals(account.screenStatus));
         user.put("nextUrl", account.nextUrl);
         user.put("createdAt", account.createdAt);
         user.put("lastLoggedInTime", account.lastLoggedInTime);
@@ -699,14 +729,6 @@ public final class BackendStandIn {
             return envelope(false, null, "noUser");
         }
         return envelope(true, new ArrayList<>(account.blocked), null);
-    }
-
-    /** BaseResponse<List<ChatListModel>>: the user's rooms; this stand-in holds no chat rooms yet. */
-    private static Map<String, Object> roomList(Map<String, String> params) {
-        if (!ACCOUNTS.containsKey(String.valueOf(params.get("userId")))) {
-            return envelope(false, null, "noUser");
-        }
-        return envelope(true, new ArrayList<>(), null);
     }
 
     /** AMResponse<List<FollowingModel>>: the users this one follows, with their profiles. */

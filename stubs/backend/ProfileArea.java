@@ -67,8 +67,7 @@ public final class ProfileArea implements BackendStandIn.Area {
             BackendStandIn.Account account = account(path.substring("/account/user/info/".length()));
             return account == null ? envelope(false, null, "noUser") : envelope(true, user(account), null);
         }
-        if (path.startsWith("/uploader/upload/") || path.equals("/api/v2/upload/uploadFiles.php")
-                || path.equals("/api/v2/upload/uploadFilesForSignup.php")) {
+        if (path.startsWith("/uploader/upload/") || path.equals("/api/v2/upload/uploadFiles.php")) {
             // An uploaded image or voice: answered with the URL the stand-in serves it at.
             return request.files.isEmpty() ? envelope(false, null, "noFile")
                     : envelope(true, request.files.values().iterator().next(), null);
@@ -79,12 +78,6 @@ public final class ProfileArea implements BackendStandIn.Area {
                     : payPreferences(params.get("id"), account(params.get("userId")));
         }
         switch (path) {
-            case "/api/v2/mypage/profileEtcInfo":
-                if (me == null) {
-                    return envelope(false, null, "invalidToken");
-                }
-                me.preferences = params.getOrDefault("preferences", "[]");
-                return envelope(true, new ArrayList<>(), null);
             case "/api/v2/useraction/popup":
                 return reviewPopup(me, account(params.get("userId")), params.get("action"));
             case "/api/v2/useraction/popupAction":

@@ -10,6 +10,7 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.pref.UserPrefs
 import backend.BackendStandIn
 import com.google.android.material.tabs.TabLayout
 import kr.co.weltalio.amasia.util.AmasiaPreferences
@@ -27,25 +28,30 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The start command (see README): starts the backend stand-in on a free loopback port and points
- * the app's settings at it, starts the app as the host would, from the manifest's launcher intent,
+ * The start command (see README): starts the backend stand-in, the chat server and the AMQP broker
+ * on free loopback ports and points the app's settings at them, starts the app as the host would, from the manifest's launcher intent,
  * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
+ * -Dkeep=file keeps the stand-in's accounts in that file from one run to the next;
  * -Daccount=id:password[:e-mail or phone],... creates those accounts on the stand-in, -Dmembers=id:password:nickname:M|F,...
  * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
  * saved; -Dactivity=full.ClassName starts that activity instead (after that log-in, over the screen it
  * reached); -Dextras=key=value,... adds string
  * extras; -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator
- * do, e.g. HomeArea.greeting:nina:Hello); -Dphotos=N puts N pictures in the host's gallery; -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
+ * do, e.g. HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
  * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
  * longitem:listId=N (row N of a list, or entry N of a spinner), tab:N (tab N of the screen's tab bar), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), back, wait:ms, idle:ms (lets that
- * much time pass on the app's clock, so its timers run).
+ * mail and SMS gateway sent to that address, as its owner reads it), realname:phone (the identity
+ * service's page confirms that phone), back, wait:ms, idle:ms (lets that much time pass on the app's
+ * clock, so its timers run), peer:otherId=text (that member's app sends the logged-in user a chat
+ * message through the chat server), elsewhere (the logged-in account logs in on another device),
+ * suspend:days=reason (the operator suspends it). -Dlang=ko gives the device that language. The host's
+ * gallery, camera and microphone answer the app (HostApps.kt), and the user allows what it asks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [HostDevice.Microphone::class])
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [HostMicrophone::class])
 class AppStart {
 
     @Test
@@ -53,6 +59,8 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         HostDevice.pointAtStandIn()
+        HostDevice.startChatServers()
+        val kept = System.getProperty("keep")?.let { java.nio.file.Paths.get(it) }?.also { BackendStandIn.loadAccounts(it) }
         System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
             BackendStandIn.addAccount(a[0], BackendStandIn.sha256(a[1]), a[0], "M")
                 .apply { a.getOrNull(2)?.let { if ("@" in it) email = it else phone = it } }
@@ -60,11 +68,11 @@ class AppStart {
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
         }
-        repeat(System.getProperty("photos")?.toInt() ?: 0) { HostDevice.takePhoto() }
         System.getProperty("standin")?.split(";")?.map { it.split(":") }?.forEach { call ->
             Class.forName("backend." + call[0].substringBefore(".")).methods.first { it.name == call[0].substringAfter(".") }
                 .invoke(null, *call.drop(1).toTypedArray())
         }
+        System.getProperty("lang")?.let { java.util.Locale.setDefault(java.util.Locale(it)) }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
@@ -79,7 +87,6 @@ class AppStart {
         var activity = if (intent == launcher || System.getProperty("savedLogin") == null) follow(launch(intent))
         else follow(follow(launch(launcher)).apply { startActivity(intent) })
         System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
-            if (System.getProperty("dump") != null) println("STEP $step on ${activity.javaClass.simpleName}")
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
@@ -93,14 +100,17 @@ class AppStart {
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "tab" -> views(activity.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(arg.toInt())!!.select()
+                "realname" -> realNameCheck(activity, arg)
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
                 "idle" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+                "peer" -> HostDevice.peerSends(arg.substringBefore("="), UserPrefs(app).userId, arg.substringAfter("="))
+                "elsewhere" -> HostDevice.logInElsewhere(UserPrefs(app).userId)
+                "suspend" -> BackendStandIn.suspend(UserPrefs(app).userId, arg.substringBefore("=").toInt(), arg.substringAfter("="), "")
             }
             activity = follow(activity)
         }
         println("Showing: ${activity.javaClass.name}")
-        if (System.getProperty("dump") != null) views(activity.window.decorView).forEach { v -> println("  DUMP ${v.javaClass.simpleName} ${runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()} ${v.width}x${v.height} vis=${v.visibility} ${(v as? TextView)?.text ?: ""}") }
         texts(activity.window.decorView).forEach { println("  text: $it") }
         showingDialog()?.let { dialog ->
             texts(dialog.window!!.decorView).forEach { println("  dialog text: $it") }
@@ -111,6 +121,7 @@ class AppStart {
         val file = File("target/screen-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+        kept?.let { BackendStandIn.saveAccounts(it) }
         BackendStandIn.stop()
     }
 
@@ -153,10 +164,9 @@ class AppStart {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().visible().also { controllers[it.get()] = it }.get()
 
-    /** Each started activity's lifecycle, so that one covered by another pauses and resumes as on a phone. */
     private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
 
-    private val answered = HashSet<Any>()
+    private val asked = HashSet<Any>()
 
     /** The activities below the showing one, each with the intent that started the one above it. */
     private val stack = ArrayList<Pair<Activity, Intent>>()
@@ -172,6 +182,14 @@ class AppStart {
         while (System.currentTimeMillis() < until) {
             idle()
             val next = shadowOf(activity).nextStartedActivity
+            shadowOf(activity).lastRequestedPermission?.takeIf { asked.add(it) }?.let { // the user allows what is asked
+                shadowOf(activity.application).grantPermissions(*it.requestedPermissions)
+                activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
+            }
+            if (next != null && next.component == null) {
+                hostAnswer(activity, next)?.let { shadowOf(activity).receiveResult(next, Activity.RESULT_OK, it) }
+                continue
+            }
             if (next != null && next.component != null) {
                 val name = next.component!!.className
                 if (runCatching { Class.forName(name) }.isFailure) {
@@ -182,26 +200,15 @@ class AppStart {
                 activity = launch(next)
                 continue
             }
-            if (next != null) {
-                HostDevice.answer(next)?.let { (code, data) -> shadowOf(activity).receiveResult(next, code, data) }
-                continue
-            }
-            // The host asks the person for the permissions the app requests, and they allow them.
-            val request = shadowOf(activity).lastRequestedPermission
-            if (request != null && answered.add(request)) {
-                shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
-                continue
-            }
             if (activity.isFinishing && stack.isNotEmpty()) {
                 val (below, started) = stack.removeAt(stack.size - 1)
                 runCatching { shadowOf(below).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
-                controllers[below]?.restart()?.resume()
                 activity = below
+                controllers[below]?.restart()?.resume() // it shows again
                 continue
             }
             Thread.sleep(100)
+            // Done when the stand-in has been quiet for a while (the app waits for no answer).
             if (System.currentTimeMillis() > maxOf(since, BackendStandIn.lastAnswerAt) + 4_000 && !activity.isFinishing) break
         }
         idle()

@@ -1,37 +1,41 @@
 package app
 
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.Intent
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
-import android.provider.MediaStore
 import android.provider.Settings
 import app.pref.AppPrefs
 import backend.BackendStandIn
+import chat.ChatServerStandIn
 import com.weltalio.network.service.HelloService
+import io.socket.client.Ack
+import io.socket.client.IO
 import kr.co.weltalio.amasia.network.ApiClient
-import org.robolectric.Robolectric
+import org.apache.qpid.server.SystemLauncher
+import org.apache.qpid.server.SystemLauncherListener
+import org.apache.qpid.server.model.Broker
+import org.apache.qpid.server.model.SystemConfig
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
-import java.io.File
+import java.util.Base64
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The host's part, for the tests and the start command: the device gets an ANDROID_ID (Robolectric's
- * host starts without one), and the app's server settings point at the backend stand-in, started
- * afresh on a free loopback port.
+ * host starts without one) and the push token that Firebase Messaging would hand it, and the app's
+ * server settings point at the backend stand-in, started afresh on a free loopback port.
  */
 object HostDevice {
+
+    private var brokerUri: String? = null
 
     fun pointAtStandIn(): AppPrefs {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        AppPrefs(app).deviceToken = "push-token-host-device"
         BackendStandIn.start(0)
         BackendStandIn.reset()
-        photos.clear()
-        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        org.robolectric.Robolectric.setupContentProvider(HostGallery::class.java, android.provider.MediaStore.AUTHORITY)
         HelloService.baseUrl = BackendStandIn.baseUrl()
         ApiClient.baseUrl = BackendStandIn.baseUrl()
         return AppPrefs(app).apply {
@@ -54,62 +58,68 @@ object HostDevice {
         }
     }
 
-    /** The photos in the host's gallery, oldest first: pictures the run took. */
-    val photos = ArrayList<File>()
+    /**
+     * The app's realtime servers, which hello then hands out: Apache Qpid Broker-J (a real AMQP
+     * 0-9-1 broker) in memory on a free loopback port, started once, and the chat-server stand-in,
+     * both emptied of the last run's members.
+     */
+    fun startChatServers(): AppPrefs {
+        val uri = brokerUri ?: startBroker().also { brokerUri = it }
+        ChatServerStandIn.start(uri)
+        ChatServerStandIn.reset()
+        return AppPrefs(RuntimeEnvironment.getApplication()).apply {
+            chatServer = ChatServerStandIn.url()
+            amqpUrl = ChatServerStandIn.amqpServer()
+            amqpKey = "standin:standin"
+        }
+    }
 
-    /** Takes a picture with the host's camera (a small image in a colour of its own) and keeps it in the gallery. */
-    fun takePhoto(): File {
-        val photo = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)
-        photo.eraseColor(Color.HSVToColor(floatArrayOf(photos.size * 67f % 360, 0.6f, 0.9f)))
-        val file = File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), "photo${photos.size + 1}.png")
-        file.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        photos.add(file)
-        return file
+    private fun startBroker(): String {
+        val config = """{"name":"broker","modelVersion":"9.0","authenticationproviders":[{"name":"plain","type":"Plain",
+            "secureOnlyMechanisms":[],"users":[{"name":"standin","type":"managed","password":"standin"}]}],
+            "ports":[{"name":"AMQP","port":0,"bindingAddress":"127.0.0.1","protocols":["AMQP_0_9_1"],"authenticationProvider":"plain",
+            "virtualhostaliases":[{"name":"nameAlias","type":"nameAlias"},{"name":"defaultAlias","type":"defaultAlias"}]}],
+            "virtualhostnodes":[{"name":"default","type":"Memory","defaultVirtualHostNode":"true",
+            "virtualHostInitialConfiguration":"{\"type\":\"Memory\"}"}]}"""
+        var system: SystemConfig<*>? = null
+        SystemLauncher(object : SystemLauncherListener.DefaultSystemLauncherListener() {
+            override fun onContainerResolve(systemConfig: SystemConfig<*>) {
+                system = systemConfig
+            }
+        }).startup(mapOf("type" to "Memory", "startupLoggedToSystemOut" to false,
+            "initialConfigurationLocation" to "data:;base64," + Base64.getEncoder().encodeToString(config.toByteArray())))
+        val broker = system!!.getContainer(Broker::class.java) as Broker<*>
+        return "amqp://standin:standin@127.0.0.1:" + broker.ports.first().boundPort
     }
 
     /**
-     * The host's own apps that the app starts by action, as a person uses them: the camera takes a
-     * picture (into the app's file, or handed back as a thumbnail), the gallery hands back its latest
-     * picture. The result code and data, or null when nothing on the host answers the intent.
+     * Another member's app, on another device, sends `to` a text as ChatEventSender would: it logs
+     * in to the chat server, enters their room (maleId_femaleId) and sends; returns once stored.
      */
-    fun answer(intent: Intent): Pair<Int, Intent?>? = when (intent.action) {
-        MediaStore.ACTION_IMAGE_CAPTURE -> takePhoto().let { file ->
-            @Suppress("DEPRECATION") val output = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
-            if (output == null) Activity.RESULT_OK to Intent().putExtra("data", android.graphics.BitmapFactory.decodeFile(file.path))
-            else Activity.RESULT_OK to null.also {
-                RuntimeEnvironment.getApplication().contentResolver.openOutputStream(output)!!.use { file.inputStream().copyTo(it) }
-            }
-        }
-        Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK -> photos.lastOrNull()?.let { Activity.RESULT_OK to Intent().setData(Uri.fromFile(it)) }
-        else -> null
+    fun peerSends(from: String, to: String, text: String) {
+        val sender = BackendStandIn.account(from)
+        val (maleId, femaleId) = if (sender.gender == "F") to to from else from to to
+        onOtherDevice(from, "chat_join" to JSONObject().put("channelId", "${maleId}_$femaleId").put("userId", from)
+            .put("maleId", maleId).put("femaleId", femaleId).put("isSecret", false),
+            "chat_message" to JSONObject().put("message", text).put("type", "text").put("senderId", from)
+                .put("receiverId", to).put("channelId", "${maleId}_$femaleId").put("gender", sender.gender)
+                .put("sentTime", System.currentTimeMillis()).put("nickname", sender.nickname))
     }
 
-    /** The host's media store: the gallery's photos, in one album. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
-            MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME)).apply {
-                photos.forEach { addRow(arrayOf(it.path, "Camera")) }
-            }
-        override fun getType(uri: Uri) = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
+    /** The account's app logs in to the chat server on another device. */
+    fun logInElsewhere(userId: String) = onOtherDevice(userId)
 
-    /**
-     * The host's microphone, for @Config(shadows): a recording that stops leaves in the app's output
-     * file what the microphone heard, a second of a quiet room (16 kHz, 16-bit mono WAV).
-     */
-    @org.robolectric.annotation.Implements(android.media.MediaRecorder::class)
-    class Microphone : org.robolectric.shadows.ShadowMediaRecorder() {
-        @org.robolectric.annotation.Implementation
-        override fun stop() {
-            super.stop()
-            val samples = 16000 * 2
-            File(outputPath).writeBytes(java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-                .put("RIFF".toByteArray()).putInt(36 + samples).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-                .putInt(16000).putInt(32000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples).array())
+    /** userId's app on another device: logs in to the chat server, emits the events, and returns once the last was answered. */
+    private fun onOtherDevice(userId: String, vararg events: Pair<String, JSONObject>) {
+        val socket = IO.socket(ChatServerStandIn.url(), IO.Options().apply { forceNew = true })
+        val all = listOf("chatSocketLogin" to JSONObject().put("userId", userId).put("deviceToken", "push-token-other-device")) + events
+        val answered = CountDownLatch(1)
+        socket.on("connect") {
+            all.dropLast(1).forEach { (event, json) -> socket.emit(event, json) }
+            socket.emit(all.last().first, all.last().second, Ack { answered.countDown() })
         }
+        socket.connect()
+        answered.await(10, TimeUnit.SECONDS)
+        socket.disconnect()
     }
 }
