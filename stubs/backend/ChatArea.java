@@ -94,6 +94,9 @@ public final class ChatArea implements BackendStandIn.Area {
         message.put("isRead", false);
         room(String.valueOf(sent.get("channelId")), String.valueOf(sent.get("senderId")),
                 String.valueOf(sent.get("receiverId"))).messages.add(message);
+        if ("system_pin".equals(sent.get("type"))) {
+            ProfileArea.giftStars(sent);
+        }
         return message;
     }
 

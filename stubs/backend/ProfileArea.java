@@ -42,6 +42,12 @@ public final class ProfileArea implements BackendStandIn.Area {
         STAR_PACKAGES.add(item);
     }
 
+    /** The pins and stars the member holds, as the operator set them. */
+    public static void balance(String userId, String pins, String stars) {
+        account(userId).pin = Integer.parseInt(pins);
+        account(userId).star = Integer.parseInt(stars);
+    }
+
     /** The member's preferences, as their own device saved them (raw values, comma-separated). */
     public static void preferences(String userId, String rawValues) {
         account(userId).preferences = new com.google.gson.Gson().toJson(rawValues.split(","));
@@ -95,6 +101,22 @@ public final class ProfileArea implements BackendStandIn.Area {
                 return envelope(true, null, null);
             case "/api/v2/user/updateStarInfo.php":
                 return tradePins(me, Integer.parseInt(params.getOrDefault("star", "0")), Integer.parseInt(params.getOrDefault("pin", "0")));
+            case "/api/v2/chat/channelInfo.php": {
+                // The room of the channel "maleId_femaleId" (the chat area's), made when it is new.
+                String channelId = String.valueOf(params.get("channelId"));
+                if (me == null || !channelId.contains("_")) {
+                    return envelope(false, null, "noChannel");
+                }
+                String other = channelId.startsWith(me.userId + "_") ? channelId.substring(me.userId.length() + 1)
+                        : channelId.substring(0, channelId.length() - me.userId.length() - 1);
+                ChatArea.Room room = ChatArea.room(channelId, me.userId, other);
+                Map<String, Object> channel = new LinkedHashMap<>();
+                channel.put("channelId", room.channelId);
+                channel.put("maleId", room.maleId);
+                channel.put("femaleId", room.femaleId);
+                channel.put("pin", room.pin);
+                return envelope(true, channel, null);
+            }
             case "/api/v2/message/channel_star":
                 // The amounts a member can send: those the star packages sell, smallest first.
                 Set<Integer> amounts = new TreeSet<>();
@@ -160,6 +182,17 @@ public final class ProfileArea implements BackendStandIn.Area {
             data.put("popup", popup);
         }
         return envelope(true, data, null);
+    }
+
+    /** A star gift sent in a chat room (the chat server's system_pin message): the stars move from sender to receiver. */
+    public static void giftStars(Map<String, Object> message) {
+        BackendStandIn.Account sender = account(String.valueOf(message.get("senderId")));
+        BackendStandIn.Account receiver = account(String.valueOf(message.get("receiverId")));
+        int stars = Integer.parseInt(String.valueOf(message.get("message")));
+        if (sender != null && receiver != null && stars > 0 && sender.star >= stars) {
+            sender.star -= stars;
+            receiver.star += stars;
+        }
     }
 
     private static boolean female(BackendStandIn.Account account) {

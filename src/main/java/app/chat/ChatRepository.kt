@@ -95,6 +95,9 @@ interface ChatRepository {
     // Typing and Read Status
     fun sendTypingSignal(channelId: String, receiverId: String, rcvId: Int)
     fun sendMessageReadSignal(channelId: String, receiverId: String, rcvId: Int)
+    /** JoinChatRoom's join of a room (by its id, or by the id it builds): the socket joins the channel, so what is sent next goes to it. */
+    fun sendTypingStatus(channelId: String, receiverId: String, chatPin: Int)
+    fun sendReadReceipt(channelId: String, receiverId: String, chatPin: Int)
     fun markAsRead(channelId: String): Result<Exception, Boolean>
 
     // Message Management
@@ -389,6 +392,12 @@ interface ChatRepository {
         override fun sendMessageReadSignal(channelId: String, receiverId: String, rcvId: Int) {
             chatSocket.sendMessageRead(channelId, receiverId, rcvId)
         }
+
+        override fun sendTypingStatus(channelId: String, receiverId: String, chatPin: Int) =
+            chatSocket.joinChannel(channelId, receiverId, chatPin)
+
+        override fun sendReadReceipt(channelId: String, receiverId: String, chatPin: Int) =
+            chatSocket.joinChannel(channelId, receiverId, chatPin)
 
         override fun markAsRead(channelId: String): Result<Exception, Boolean> {
             return execute(

@@ -32,7 +32,7 @@ class JoinChatRoom(
         } else {
             if (req.channelId.isNotBlank()) {
                 if (req.receiverId.isNotBlank()) {
-                    chatRepository.sendTypingSignal(req.channelId, req.receiverId, req.chatPin)
+                    chatRepository.sendTypingStatus(req.channelId, req.receiverId, req.chatPin)
                 } else {
                     Result.Fail(ChannelError.ChannelNotCreated())
                     Logger.log("PostChatRoomJoin", req.toString())
@@ -47,7 +47,7 @@ class JoinChatRoom(
                 // The built id is written back into the caller's Request object.
                 req.channelId = "${user1}_${user2}"
 
-                chatRepository.sendMessageReadSignal(req.channelId, req.receiverId, req.chatPin)
+                chatRepository.sendReadReceipt(req.channelId, req.receiverId, req.chatPin)
             }
             Result.Success(true)
         }

@@ -47,8 +47,8 @@ public class PurchaseStarDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.purchase_star);
-        ListView listView = new ListView(getContext());
-        setContentView(listView);
+        setContentView(R.layout.dialog_purchase_star);
+        ListView listView = findViewById(R.id.star_list);
         new GetPurchaseStars(new AppPrefs(getContext())).executeWith(new BaseUseCase.None(), result -> {
             result.fold(error -> null, stars -> {
                 List<String> labels = new ArrayList<>();
