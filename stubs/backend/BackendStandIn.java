@@ -73,6 +73,11 @@ public final class BackendStandIn {
         public boolean isWithdraw;
         public boolean isForcedWithdraw;
         public boolean marketingAgreement = true;
+        /** Set by the admin: a celebrity sells special albums, a publisher keeps a subscription feed. */
+        public boolean celebrity;
+        public boolean publisher;
+        /** The real-name check passed (MyProfileResponse.realAuth). */
+        public boolean realAuth;
         public int pushType;
         /** The photo review: "PASS" once reviewed (ReviewResult). */
         public String screenStatus = "PASS";
@@ -125,12 +130,14 @@ public final class BackendStandIn {
     }
 
     /** The areas that the paths BackendStandIn does not answer itself are routed to, in this order. */
-    private static final List<Area> AREAS = java.util.Arrays.asList(
+    private static final List<Area> AREAS = java.util.Arrays.asList(new Area[] {
+            new TrackingArea(),
             new FindArea(),
             new ChatArea(),
             new SignupArea(),
-            new ProfileArea()
-    );
+            new AlbumArea(),
+            new ProfileArea(),
+    });
 
     /** Uploaded files by name, served back under /files/{name}. */
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
@@ -291,6 +298,22 @@ public final class BackendStandIn {
         updateType = type;
         releaseVersion = release;
         currentVersion = current;
+    }
+
+    /** Adds a pop-up notice (PopupNoticeModel) for members of that gender ("M" or "F") and country on screen "main" or "mypage". */
+    public static void addPopup(String gender, String country, String screen, String title, String image, String link) {
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("gender", gender);
+        notice.put("country", country);
+        notice.put("screen", screen);
+        notice.put("id", POPUPS.size() + 1);
+        notice.put("category", "EVENT");
+        notice.put("title", title);
+        notice.put("content", "");
+        notice.put("image", image);
+        notice.put("link", link);
+        notice.put("priority", 0);
+        POPUPS.add(notice);
     }
 
     /** The hello alarm popup (alarm_yn "Y" shows it). */
@@ -535,8 +558,15 @@ public final class BackendStandIn {
         data.put("isWithdraw", account.isWithdraw);
         data.put("marketingAgreement", account.marketingAgreement);
         data.put("pushType", account.pushType);
+        data.put("isCelebrity", account.celebrity);
+        data.put("isPublisher", account.publisher);
+        Map<String, Object> realAuth = new LinkedHashMap<>();
+        realAuth.put("isAuth", account.realAuth);
+        realAuth.put("authUrl", baseUrl() + "realAuth/" + account.userId);
+        data.put("realAuth", realAuth);
         // The multi-message categories: none here, but always a list, as the app reads it as one.
         data.put("cateList", new ArrayList<>());
+        data.put("appsflyerEventPush", TrackingArea.eventPush(account.userId));
         return envelope(true, data, null);
     }
 
@@ -718,6 +748,8 @@ public final class BackendStandIn {
         user.put("createdAt", account.createdAt);
         user.put("lastLoggedInTime", account.lastLoggedInTime);
         user.put("notifications", account.notifications);
+        user.put("isCelebrity", account.celebrity);
+        user.put("isPublisher", account.publisher);
         return user;
     }
 
@@ -784,13 +816,7 @@ public final class BackendStandIn {
         for (String id : account.subscribed) {
             Account publisher = ACCOUNTS.get(id);
             if (publisher != null) {
-                Map<String, Object> publish = new LinkedHashMap<>();
-                publish.put("userId", id);
-                publish.put("user", user(publisher));
-                Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("publisherId", id);
-                entry.put("publisher", publish);
-                list.add(entry);
+                list.add(AlbumArea.subscription(userId, publisher));
             }
         }
         return envelope(true, list, null);
@@ -829,7 +855,16 @@ public final class BackendStandIn {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            key = URLDecoder.decode(key, StandardCharsets.UTF_8);
+            value = URLDecoder.decode(value, StandardCharsets.UTF_8);
+            if (key.endsWith("[]")) {
+                // name[] repeats, as PHP reads it: all the values, in order, as a JSON array.
+                com.google.gson.JsonArray values = into.containsKey(key)
+                        ? JsonParser.parseString(into.get(key)).getAsJsonArray() : new com.google.gson.JsonArray();
+                values.add(value);
+                value = values.toString();
+            }
+            into.put(key, value);
         }
     }
 
