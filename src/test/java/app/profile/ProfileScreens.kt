@@ -78,7 +78,7 @@ abstract class ProfileScreens {
 
     /** Hands the screen that finished its result back to the screen below it, and the host app's answer too. */
     fun returnTo(below: Activity, finished: Activity?) {
-        val intent = shadowOf(below).nextStartedActivity
+        val intent = finished?.intent ?: shadowOf(below).nextStartedActivity
         if (finished == null) shadowOf(below).receiveResult(intent, Activity.RESULT_OK, hostAnswer(below, intent))
         else shadowOf(below).receiveResult(intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
         idle()
@@ -95,6 +95,9 @@ abstract class ProfileScreens {
         }
         assertTrue("the screen did not get there", done())
     }
+
+    /** Waits until the screen's requests are answered (the stand-in quiet for half a second). */
+    fun settle() = until { System.currentTimeMillis() > BackendStandIn.lastAnswerAt + 500 }
 
     fun texts(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

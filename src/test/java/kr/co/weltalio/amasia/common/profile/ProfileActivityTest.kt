@@ -38,6 +38,26 @@ class ProfileActivityTest : ProfileScreens() {
         assertEquals("mina", ProfileArea.REPORTS[0]["userId"])
     }
 
+    @Test
+    fun backgroundImagesPickedInTheGalleryAreUploadedAndSaved() {
+        member("mina", "Mina", "M")
+        logIn("mina")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val change = open(ProfileBackgroundImageChangeActivity::class.java)
+        click(change, R.id.plus_btn)
+        val gallery = next(change)
+        row(gallery, 0)
+        val album = next(gallery)
+        row(album, 0)
+        row(album, 1)
+        click(album, R.id.send)
+        returnTo(gallery, album)
+        returnTo(change, gallery)
+        click(change, R.id.rightTextBtn)
+        until { "files" in BackendStandIn.account("mina").bgImages }
+        assertEquals(2, JSONArray(BackendStandIn.account("mina").bgImages).length())
+    }
+
     private fun row(activity: Activity, n: Int) {
         activity.findViewById<RecyclerView>(R.id.recyclerview).findViewHolderForAdapterPosition(n)!!.itemView.performClick()
         idle()

@@ -14,6 +14,31 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MyInfoEditTest : ProfileScreens() {
 
+    private fun submitStatus(main: android.app.Activity, text: String): android.app.Activity {
+        main.startActivity(android.content.Intent(main, DescriptionActivity::class.java))
+        val screen = next(main)
+        settle()
+        screen.findViewById<EditText>(R.id.description_edit_text).setText(text)
+        click(screen, R.id.description_ok_btn)
+        return screen
+    }
+
+    @Test
+    fun statusMessageIsSavedAndOneWithARestrictedWordIsRefused() {
+        member("mina", "Mina", "M")
+        BackendStandIn.RESTRICT_WORDS.add("cash")
+        val main = startMain("mina")
+        until { app.pref.UserPrefs(main).myData != null }
+        val saved = submitStatus(main, "Hello there")
+        until { saved.isFinishing }
+        assertEquals("Hello there", BackendStandIn.account("mina").statusMessage)
+
+        val refused = submitStatus(main, "Send me cash")
+        until { toast() == refused.getString(R.string.restrict_word_warning) }
+        assertEquals(false, refused.isFinishing)
+        assertEquals("Hello there", BackendStandIn.account("mina").statusMessage)
+    }
+
     @Test
     fun chosenProvinceAndCityAreSaved() {
         member("mina", "Mina", "M")

@@ -1,0 +1,41 @@
+package com.weltalio.ui.activity
+
+import android.Manifest
+import android.view.View
+import app.HostMicrophone
+import app.profile.ProfileScreens
+import backend.BackendStandIn
+import com.honey.yeobo.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 32: my greeting, its text and a voice recorded with the host's microphone, saved at the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostMicrophone::class])
+class FirstGreetingActivityTest : ProfileScreens() {
+
+    @Test
+    fun greetingTextAndRecordedVoiceAreSaved() {
+        member("nina", "Nina", "F")
+        logIn("nina")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val greeting = open(FirstGreetingActivity::class.java)
+        settle()
+        greeting.findViewById<android.widget.EditText>(R.id.myinfo_change_first_msg_edit).setText("Hello from Nina")
+        click(greeting, R.id.record_view)
+        click(greeting, R.id.playBtn)
+        Thread.sleep(1200)
+        click(greeting, R.id.playBtn)
+        click(greeting, R.id.submitBtn)
+        until { greeting.findViewById<View>(R.id.voice_play_view).visibility == View.VISIBLE }
+        click(greeting, R.id.rightTextBtn)
+        until { greeting.isFinishing }
+        val saved = BackendStandIn.account("nina").greetingMessage
+        assertTrue(saved, "Hello from Nina" in saved && ".m4a" in saved)
+    }
+}
