@@ -136,7 +136,9 @@ public final class BackendStandIn {
             new ChatArea(),
             new SignupArea(),
             new AlbumArea(),
+            new StoreArea(),
             new ProfileArea(),
+            new SettingsArea()
     });
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -365,9 +367,11 @@ public final class BackendStandIn {
         }
         String token = exchange.getRequestHeaders().getFirst("x-access-token");
 
-        Object answer;
+        Object answer = path.startsWith("/api/v2/") ? SettingsArea.circuitBreak(byToken(token)) : null;
         int status = 200;
-        switch (path) {
+        switch (answer != null ? "" : path) {
+            case "":
+                break;
             case "/hello/dev.json":
             case "/hello/prod.json":
                 answer = hello();
@@ -435,8 +439,8 @@ public final class BackendStandIn {
                     }
                 }
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (answer instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
@@ -554,6 +558,7 @@ public final class BackendStandIn {
         data.put("pin", account.pin);
         data.put("star", account.star);
         data.put("chatPin", account.chatPin);
+        data.put("pinSetting", StoreArea.pinSetting());
         data.put("grade", account.grade);
         data.put("isWithdraw", account.isWithdraw);
         data.put("marketingAgreement", account.marketingAgreement);

@@ -1,7 +1,7 @@
 // Stand-in for the app's tracking endpoints (part of the app's servers, see BackendStandIn): the
 // push-open marketing code (tracking_push), subscription and profile-open logs (tracking_subs,
-// logAction), the AppsFlyer event push that getMyInfo carries and its join (appsflyerEventJoin),
-// and the push on/off setting (pushInfo, pushType). Each call is kept per user, as sent.
+// logAction), and the AppsFlyer event push that getMyInfo carries and its join (appsflyerEventJoin).
+// Each call is kept per user, as sent.
 package backend;
 
 import java.util.ArrayList;
@@ -16,8 +16,6 @@ public final class TrackingArea implements BackendStandIn.Area {
     private static final Map<String, List<Map<String, String>>> LOGS = new ConcurrentHashMap<>();
     /** The AppsFlyer event that the next getMyInfo asks each user's app to log (eventName, eventId). */
     private static final Map<String, String[]> EVENT_PUSHES = new ConcurrentHashMap<>();
-    /** Users who turned their pushes off (pushOnOff false). */
-    private static final Map<String, Boolean> PUSH_OFF = new ConcurrentHashMap<>();
 
     @Override
     public Object answer(BackendStandIn.Request request) {
@@ -42,27 +40,6 @@ public final class TrackingArea implements BackendStandIn.Area {
                 entry.put("log", name);
                 LOGS.computeIfAbsent(caller.userId, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(entry);
                 return BackendStandIn.envelope(true, null, null);
-            case "/api/v2/user/settings/pushInfo":
-                if (caller == null) {
-                    return BackendStandIn.envelope(false, null, "noUser");
-                }
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("pushOnOff", !PUSH_OFF.containsKey(caller.userId));
-                data.put("pushType", caller.pushType);
-                data.put("notiMode", caller.pushType);
-                data.put("extension", java.util.Collections.singletonMap("marketingOnOff", caller.marketingAgreement));
-                return BackendStandIn.envelope(true, data, null);
-            case "/api/v2/user/settings/pushType":
-                if (caller == null) {
-                    return BackendStandIn.envelope(false, null, "noUser");
-                }
-                if ("N".equals(request.params.get("pushOnOff"))) {
-                    PUSH_OFF.put(caller.userId, true);
-                } else {
-                    PUSH_OFF.remove(caller.userId);
-                }
-                caller.pushType = Integer.parseInt(request.params.getOrDefault("pushType", "0"));
-                return BackendStandIn.envelope(true, null, null);
             default:
                 return null;
         }
@@ -72,7 +49,6 @@ public final class TrackingArea implements BackendStandIn.Area {
     public void reset() {
         LOGS.clear();
         EVENT_PUSHES.clear();
-        PUSH_OFF.clear();
     }
 
     /** What the user's app reported to the tracking endpoint named (e.g. "tracking_push"), oldest first. */

@@ -18,11 +18,14 @@ class OtherPreferenceActivityTest : ProfileScreens() {
 
     private fun openPreferences(profile: Activity): Activity {
         click(profile, R.id.profile_more)
-        until { started(profile) == OtherPreferenceActivity::class.java.name || dialogTexts().isNotEmpty() }
+        until { started(profile) == OtherPreferenceActivity::class.java.name || confirm() != null }
         if (started(profile) == null) click(profile, R.id.basic_dialog_right_btn)
         until { started(profile) == OtherPreferenceActivity::class.java.name }
         return next(profile)
     }
+
+    private fun confirm() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<android.view.View>(R.id.basic_dialog_right_btn)
 
     @Test
     fun herPreferencesCostPinsOnceAndLeavingThemAsksForAReviewOnce() {
@@ -57,7 +60,7 @@ class OtherPreferenceActivityTest : ProfileScreens() {
         val profile = open(ProfileActivity::class.java, "INTENT_PROFILE_ACTIVITY" to "nina")
         until { "Nina" in texts(profile.window.decorView) }
         click(profile, R.id.profile_more)
-        until { dialogTexts().isNotEmpty() }
+        until { confirm() != null }
         click(profile, R.id.basic_dialog_right_btn)
         until { profile.getString(R.string.more_not_enough_pin) in dialogTexts() }
         assertEquals(40, BackendStandIn.account("mina").pin)
