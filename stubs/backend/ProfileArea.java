@@ -1,5 +1,5 @@
 // Stand-in for the profile and my-info endpoints of the app's servers (part of BackendStandIn):
-// the old API's account update and user info, uploads of profile images and voices, preferences and the paid view of another member's
+// the old API's account update of profile fields, uploads of profile images and voices, preferences and the paid view of another member's
 // preferences, the review popup after a profile action, reports, star packages and trades of pins
 // for stars, and the amounts of stars a member can send. Everything is computed from the accounts
 // BackendStandIn keeps and from what the app sent.
@@ -22,6 +22,9 @@ public final class ProfileArea implements BackendStandIn.Area {
 
     /** What seeing another member's preferences costs, in pins (the app asks for at least this many). */
     static final int PREFERENCE_PRICE = 100;
+
+    /** The fields of the old API's account update that the profile and my-info screens send. */
+    private static final Set<String> PROFILE_FIELDS = Set.of("province", "city", "imageUrl", "bgImages", "statusMessage");
 
     /** Paid preference views, as "viewer_viewed" ids. */
     private static final Set<String> PAID_PREFERENCES = ConcurrentHashMap.newKeySet();
@@ -66,12 +69,8 @@ public final class ProfileArea implements BackendStandIn.Area {
         String path = request.path;
         Map<String, String> params = request.params;
         BackendStandIn.Account me = request.caller();
-        if (path.startsWith("/account/user/update/")) {
+        if (path.startsWith("/account/user/update/") && !java.util.Collections.disjoint(params.keySet(), PROFILE_FIELDS)) {
             return update(account(path.substring("/account/user/update/".length())), params);
-        }
-        if (path.startsWith("/account/user/info/")) {
-            BackendStandIn.Account account = account(path.substring("/account/user/info/".length()));
-            return account == null ? envelope(false, null, "noUser") : envelope(true, user(account), null);
         }
         if (path.startsWith("/uploader/upload/") || path.equals("/api/v2/upload/uploadFiles.php")) {
             // An uploaded image or voice: answered with the URL the stand-in serves it at.

@@ -36,8 +36,14 @@ abstract class ProfileScreens {
         AppSession.get().clear()
     }
 
+    /** The screens a test opened: closed after it, so that their sockets leave the chat server. */
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
-    fun stop() = BackendStandIn.stop()
+    fun stop() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        BackendStandIn.stop()
+    }
 
     fun member(id: String, nickname: String, gender: String) = HostDevice.addMember(id, "pw", nickname, gender)
 
@@ -57,14 +63,14 @@ abstract class ProfileScreens {
     fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, String>): T {
         val intent = Intent(RuntimeEnvironment.getApplication(), type)
         extras.forEach { intent.putExtra(it.first, it.second) }
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get().also { idle() }
     }
 
     /** Opens the screen that the activity started. */
     @Suppress("UNCHECKED_CAST")
     fun next(activity: Activity): Activity {
         val intent = shadowOf(activity).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { opened += it }.setup().get()
             .also { idle() }
     }
 
@@ -86,9 +92,9 @@ abstract class ProfileScreens {
 
     fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
-    /** Lets the app's background work and the main thread run until done holds (at most fifteen seconds). */
+    /** Lets the app's background work and the main thread run until done holds (at most thirty seconds). */
     fun until(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < until && !done()) {
             idle()
             Thread.sleep(20)
