@@ -57,6 +57,10 @@ public final class BackendStandIn {
         public String statusMessage = "";
         public String bgImages = "[]";
         public String greetingMessage = "";
+        /** Where the member lives (MyInfoChangeLocationActivity) and the interests they chose (a JSON list). */
+        public String province = "";
+        public String city = "";
+        public String preferences = "[]";
         public String deviceToken;
         public String deviceId;
         public String deviceInfo = "";
@@ -133,6 +137,7 @@ public final class BackendStandIn {
             new SignupArea(),
             new AlbumArea(),
             new StoreArea(),
+            new ProfileArea(),
             new SettingsArea(),
             new HomeArea(),
             new ChatRoomArea(),
@@ -164,6 +169,8 @@ public final class BackendStandIn {
     private static volatile String amqpKey = "standin:standin";
 
     private static HttpServer server;
+    /** When the stand-in last answered an API call (System.currentTimeMillis()), so that a run can wait for quiet. */
+    public static volatile long lastAnswerAt;
 
     private BackendStandIn() {
     }
@@ -439,6 +446,10 @@ public final class BackendStandIn {
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
         }
+        if (!path.startsWith("/socket.io")) {
+            lastAnswerAt = System.currentTimeMillis();
+        }
+        if (System.getProperty("standinLog") != null) System.out.println("STANDIN " + exchange.getRequestMethod() + " " + path + " " + params + " -> " + status + " " + GSON.toJson(answer).substring(0, Math.min(300, GSON.toJson(answer).length())));
     }
 
     /** HelloResponse: {"data":[HelloDetail]}; every server points back at this stand-in. */
@@ -494,7 +505,7 @@ public final class BackendStandIn {
         data.put("restrictMaxSecond", RESTRICT_WORDS.isEmpty() ? 0 : 60); // a chat using a restricted word waits a minute
         data.put("restrictWords", GSON.toJson(java.util.Collections.singletonMap("restrictWords", RESTRICT_WORDS)));
         data.put("rewardEvent", HomeArea.rewardEvents());
-        data.put("starInfo", "{\"starInfo\":[]}");
+        data.put("starInfo", GSON.toJson(java.util.Collections.singletonMap("starInfo", ProfileArea.STAR_PACKAGES)));
         data.put("useCaptcha", false);
         data.put("updateType", updateType);
         data.put("releaseVersion", releaseVersion);
@@ -544,6 +555,9 @@ public final class BackendStandIn {
         data.put("imageUrl", account.imageUrl);
         data.put("bgImages", account.bgImages);
         data.put("statusMessage", account.statusMessage);
+        data.put("province", account.province);
+        data.put("city", account.city);
+        data.put("preferences", account.preferences);
         data.put("pin", account.pin);
         data.put("star", account.star);
         data.put("chatPin", account.chatPin);
@@ -724,6 +738,9 @@ public final class BackendStandIn {
         user.put("bgImages", account.bgImages);
         user.put("greetingMessage", account.greetingMessage);
         user.put("statusMessage", account.statusMessage);
+        user.put("province", account.province);
+        user.put("city", account.city);
+        user.put("preferences", account.preferences);
         user.put("pin", account.pin);
         user.put("star", account.star);
         user.put("chatPin", account.chatPin);

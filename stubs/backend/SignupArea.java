@@ -59,6 +59,9 @@ public final class SignupArea implements BackendStandIn.Area {
             case "/api/v2/user/screen/screenSave":
                 return screen(request.caller(), p.get("selfImageUrl"));
             case "/api/v2/mypage/profileEtcInfo":
+                if (request.caller() != null) {
+                    request.caller().preferences = p.get("preferences");
+                }
                 return keep(PREFERENCES, request.caller(), p.get("preferences"));
             default:
                 return null;

@@ -58,6 +58,7 @@ object HostDevice {
         newToken("push-token-host-device")
         BackendStandIn.start(0)
         BackendStandIn.reset()
+        org.robolectric.Robolectric.setupContentProvider(HostGallery::class.java, android.provider.MediaStore.AUTHORITY)
         HelloService.baseUrl = BackendStandIn.baseUrl()
         ApiClient.baseUrl = BackendStandIn.baseUrl()
         return AppPrefs(app).apply {
