@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AdapterView
+import android.widget.Spinner
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -55,7 +56,7 @@ import java.io.File
  * -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator do, e.g.
  * HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog
  * first), as a person would: click:idName (or a path parentId/childId; click:idName=N: the Nth view with that id, from 0), text:Label (clicks what shows
- * that text), type:idName=text, seek:idName=N (moves a seek bar to N), item:listId=N and longitem:listId=N (row N of a list),
+ * that text, or that row of a list), type:idName=text, seek:idName=N (moves a seek bar to N), item:listId=N and longitem:listId=N (row N of a list, or entry N of a spinner),
  * code:idName=address (types the last code that the stand-in's mail and SMS gateway sent to that
  * address, as its owner reads it), realname:phone (the identity service's page confirms that phone),
  * pick:N (answers the gallery the screen opened with N photos), tab:N (selects tab N), scroll:listId=N
@@ -141,7 +142,8 @@ class AppStart {
                 "click" -> if ("=" !in arg) clickable(view(arg)).performClick()
                     else roots.flatMap { withId(it, id(activity, arg.substringBefore("="))) }[arg.substringAfter("=").toInt()].performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
-                    .first { it.isClickable }.performClick()
+                    .zipWithNext().first { (v, parent) -> v.isClickable || parent is AdapterView<*> }.let { (v, parent) ->
+                        if (v.isClickable) v.performClick() else (parent as AdapterView<*>).run { performItemClick(v, getPositionForView(v), 0) } }
                 "type" -> (view(arg.substringBefore("=")) as TextView).text = arg.substringAfter("=")
                 "seek" -> (view(arg.substringBefore("=")) as SeekBar).progress = arg.substringAfter("=").toInt()
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
@@ -244,13 +246,15 @@ class AppStart {
     private fun clickable(view: View): View = if (view.isClickable || view !is ViewGroup) view
         else (0 until view.childCount).map { clickable(view.getChildAt(it)) }.firstOrNull { it.isClickable } ?: view
 
-    /** Clicks (or long-presses) row N of a RecyclerView or an AdapterView, as a finger on it would. */
+    /** Clicks (or long-presses) row N of a RecyclerView or an AdapterView, or picks entry N of a spinner, as a finger on it would. */
     private fun row(list: View, n: Int, long: Boolean) {
         if (list is RecyclerView) {
             list.scrollToPosition(n)
             idle()
             val row = list.findViewHolderForAdapterPosition(n)!!.itemView
             if (long) row.performLongClick() else row.performClick()
+        } else if (list is Spinner) {
+            list.setSelection(n)
         } else if (list is AdapterView<*>) {
             val row = list.getChildAt(n - list.firstVisiblePosition)
             if (long) row.performLongClick() else list.performItemClick(row, n, list.getItemIdAtPosition(n))
@@ -278,7 +282,8 @@ class AppStart {
      */
     private fun follow(start: Activity): Activity {
         var activity = start
-        val until = System.currentTimeMillis() + 15_000
+        val since = System.currentTimeMillis()
+        val until = since + 30_000
         while (System.currentTimeMillis() < until) {
             idle()
             val next = shadowOf(activity).nextStartedActivity
@@ -309,7 +314,8 @@ class AppStart {
                 continue
             }
             Thread.sleep(100)
-            if (System.currentTimeMillis() > until - 13_000 && !activity.isFinishing) break
+            // Done when the stand-in has been quiet for a while (the app waits for no answer).
+            if (System.currentTimeMillis() > maxOf(since, BackendStandIn.lastAnswerAt) + 4_000 && !activity.isFinishing) break
         }
         idle()
         return activity

@@ -18,8 +18,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaRecorder
 import java.io.File
 
-// The host's apps and devices that sign-up reaches, for the start command and the tests: the
-// identity service's page, the gallery, the camera and the microphone. None is rebuilt; each
+// The host's apps and devices that the app reaches, for the start command and the tests: the
+// identity service's page, the gallery (and its media store), the camera and the microphone. None is rebuilt; each
 // hands back what a person using it would, made by this run.
 
 /**
@@ -38,12 +38,31 @@ fun realNameCheck(activity: Activity, phone: String) {
  */
 fun hostAnswer(context: Context, intent: Intent): Intent? = when (intent.action) {
     Intent.ACTION_GET_CONTENT -> Intent().apply {
-        val photos = (1..2).map { Uri.fromFile(photo(context, "gallery-$it.png", Color.rgb(60 * it, 140, 200))) }
+        val photos = galleryPhotos(context).map { Uri.fromFile(it) }
         data = photos[0]
         clipData = ClipData.newRawUri("photos", photos[0]).apply { addItem(ClipData.Item(photos[1])) }
     }
-    MediaStore.ACTION_IMAGE_CAPTURE -> Intent().putExtra("data", picture(Color.rgb(230, 170, 120)))
+    // A photo taken now: into the file the app names, else handed back as a thumbnail.
+    MediaStore.ACTION_IMAGE_CAPTURE -> @Suppress("DEPRECATION") intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { output ->
+        context.contentResolver.openOutputStream(output)!!.use { picture(Color.rgb(230, 170, 120)).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Intent()
+    } ?: Intent().putExtra("data", picture(Color.rgb(230, 170, 120)))
     else -> null
+}
+
+/** The gallery's two photos, made by this run. */
+private fun galleryPhotos(context: Context) = (1..2).map { photo(context, "gallery-$it.png", Color.rgb(60 * it, 140, 200)) }
+
+/** The host's media store, which the app's own gallery screens query: the gallery's photos, in one album. */
+class HostGallery : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+        android.database.MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME))
+            .apply { galleryPhotos(context!!).forEach { addRow(arrayOf(it.path, "Camera")) } }
+    override fun getType(uri: Uri) = "image/png"
+    override fun insert(uri: Uri, values: android.content.ContentValues?) = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
 
 private fun picture(color: Int) = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }

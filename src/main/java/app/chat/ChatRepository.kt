@@ -95,6 +95,9 @@ interface ChatRepository {
     // Typing and Read Status
     fun sendTypingSignal(channelId: String, receiverId: String, rcvId: Int)
     fun sendMessageReadSignal(channelId: String, receiverId: String, rcvId: Int)
+    /** JoinChatRoom's join of a room (by its id, or by the id it builds): the socket joins the channel, so what is sent next goes to it. */
+    fun sendTypingStatus(channelId: String, receiverId: String, chatPin: Int)
+    fun sendReadReceipt(channelId: String, receiverId: String, chatPin: Int)
     fun markAsRead(channelId: String): Result<Exception, Boolean>
 
     // Message Management
@@ -283,7 +286,7 @@ interface ChatRepository {
         }
 
         override fun sendMessage(channelId: String, message: String, seq: Int, isTrans: Boolean, isReadMessage: Boolean) {
-            chatSocket.sendMessage(channelId, message, seq, isTrans, isReadMessage)
+            chatSocket.sendText(channelId, message, seq, isTrans, isReadMessage)
         }
 
         @Throws(JSONException::class)
@@ -292,7 +295,7 @@ interface ChatRepository {
         }
 
         override fun sendJsonMessage(seq: Int, jsonObj: String, isSecret: Boolean) {
-            chatSocket.sendJsonMessage(seq, jsonObj, isSecret)
+            chatSocket.sendGift(seq, jsonObj, isSecret)
         }
 
         override fun sendRecord(mySeq: Int, recordData: String, isSecret: Boolean) {
@@ -383,12 +386,18 @@ interface ChatRepository {
         // Typing and Read Status
 
         override fun sendTypingSignal(channelId: String, receiverId: String, rcvId: Int) {
-            chatSocket.sendTyping(channelId, receiverId, rcvId)
+            chatSocket.joinChannel(channelId, receiverId, rcvId)
         }
 
         override fun sendMessageReadSignal(channelId: String, receiverId: String, rcvId: Int) {
-            chatSocket.sendMessageRead(channelId, receiverId, rcvId)
+            chatSocket.joinSecretChannel(channelId, receiverId, rcvId)
         }
+
+        override fun sendTypingStatus(channelId: String, receiverId: String, chatPin: Int) =
+            chatSocket.joinChannel(channelId, receiverId, chatPin)
+
+        override fun sendReadReceipt(channelId: String, receiverId: String, chatPin: Int) =
+            chatSocket.joinChannel(channelId, receiverId, chatPin)
 
         override fun markAsRead(channelId: String): Result<Exception, Boolean> {
             return execute(
@@ -545,7 +554,7 @@ interface ChatRepository {
         // Real-time Signals
 
         override fun setSocketPin(prevPin: Int, newPin: Int, type: Boolean) {
-            chatSocket.setPin(prevPin, newPin, type)
+            chatSocket.sendStar(prevPin, newPin, type)
         }
 
         // Pin handling

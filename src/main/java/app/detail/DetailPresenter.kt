@@ -41,7 +41,7 @@ class DetailPresenter(
                 detailImageRepository.selectImage(image)
 
                 // Selection can only finish right after an image is added.
-                if (detailImageRepository.isSelectionComplete()) {
+                if (detailImageRepository.isSelectionComplete) {
                     detailView.finishSelection()
                 }
             }
@@ -82,7 +82,7 @@ class DetailPresenter(
         if (index == -1) {
             detailView.showUnselected()
         } else {
-            if (detailImageRepository.getMaxCount() == 1) {
+            if (detailImageRepository.maxCount == 1) {
                 detailView.showSingleSelected()
             } else {
                 detailView.showSelectedNumber((index + 1).toString())

@@ -21,6 +21,18 @@ interface DetailImageRepository {
     fun removeImage(imageUri: Uri)
     fun indexOfImage(imageUri: Uri): Int
     fun getImageAt(position: Int): Uri
+
+    // The same, under the names DetailPresenter calls.
+    fun getImageUri(position: Int): Uri? = images?.getOrNull(position)
+    fun isSelected(image: Uri) = containsImage(image)
+    fun selectImage(image: Uri) = addImage(image)
+    fun unselectImage(image: Uri) = removeImage(image)
+    fun isSelectionFull() = isFull
+    fun getSelectionLimit() = maxCount
+    fun getDetailItem(): Any? = pickerSettings
+    fun getHeader(): String? = title
+    fun getImageList(): List<Uri> = images.orEmpty()
+    fun getSelectedIndex(image: Uri) = indexOfImage(image)
 }
 
 /** The picker's settings for the detail screen. */
