@@ -595,7 +595,7 @@ interface ChatRepository {
         }
 
         object GroupChannelRemoveMapper {
-            fun map(response: BaseResponse<*>): NoneResponse? = response.data as NoneResponse?
+            fun map(response: BaseResponse<*>): Boolean = true
         }
 
         object ImageUploadMapper {
@@ -606,7 +606,7 @@ interface ChatRepository {
         }
 
         object GroupChannelUpdateMapper {
-            fun map(response: BaseResponse<*>): NoneResponse? = response.data as NoneResponse?
+            fun map(response: BaseResponse<*>): Boolean = true
         }
 
         object UpdateLastMessageMapper {
