@@ -124,6 +124,7 @@ public final class BackendStandIn {
     private static final List<Area> AREAS = java.util.Arrays.asList(
             new FindArea(),
             new ChatArea(),
+            new ChatListArea(),
             new SignupArea()
     );
 
@@ -521,8 +522,7 @@ public final class BackendStandIn {
         data.put("isWithdraw", account.isWithdraw);
         data.put("marketingAgreement", account.marketingAgreement);
         data.put("pushType", account.pushType);
-        // The multi-message categories: none here, but always a list, as the app reads it as one.
-        data.put("cateList", new ArrayList<>());
+        ChatListArea.addBulkCategories(account, data);
         return envelope(true, data, null);
     }
 
@@ -812,7 +812,16 @@ public final class BackendStandIn {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            key = URLDecoder.decode(key, StandardCharsets.UTF_8);
+            value = URLDecoder.decode(value, StandardCharsets.UTF_8);
+            if (key.endsWith("[]")) {
+                // name[] repeats, as PHP reads it: all the values, in order, as a JSON array.
+                com.google.gson.JsonArray values = into.containsKey(key)
+                        ? JsonParser.parseString(into.get(key)).getAsJsonArray() : new com.google.gson.JsonArray();
+                values.add(value);
+                value = values.toString();
+            }
+            into.put(key, value);
         }
     }
 

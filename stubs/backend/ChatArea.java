@@ -113,7 +113,7 @@ public final class ChatArea implements BackendStandIn.Area {
     public Object answer(BackendStandIn.Request request) {
         switch (request.path) {
             case "/api/v2/chat/roomList.php":
-                return roomList(request.params.get("userId"));
+                return roomList(request.params.get("userId"), request.params.get("keyword"), request.params.get("page"));
             case "/api/v2/chat/messageList.php":
                 return messageList(request.params.get("channelId"), request.params.get("page"));
             default:
@@ -126,14 +126,17 @@ public final class ChatArea implements BackendStandIn.Area {
         ROOMS.clear();
     }
 
-    /** BaseResponse<List<ChatListModel>>: the user's rooms, each with the partner's profile and the last message. */
-    private static Map<String, Object> roomList(String userId) {
+    /**
+     * BaseResponse<List<ChatListModel>>: the user's rooms, each with the partner's profile, the last
+     * message and the user's own settings of it, of the group (keyword) and in the order (page) asked (ChatListArea).
+     */
+    private static Map<String, Object> roomList(String userId, String groupId, String sort) {
         BackendStandIn.Account user = BackendStandIn.account(String.valueOf(userId));
         if (user == null) {
             return BackendStandIn.envelope(false, null, "noUser");
         }
         List<Object> list = new ArrayList<>();
-        for (Room room : rooms(userId)) {
+        for (Room room : ChatListArea.arrange(userId, rooms(userId), groupId, sort)) {
             BackendStandIn.Account partner = BackendStandIn.account(room.partnerOf(userId));
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("channelId", room.channelId);
@@ -146,6 +149,7 @@ public final class ChatArea implements BackendStandIn.Area {
             entry.put("lastMessageModel", room.lastMessage());
             entry.put(userId.equals(room.maleId) ? "femaleJoin" : "maleJoin",
                     partner == null ? null : BackendStandIn.user(partner));
+            ChatListArea.addSettings(userId, room, entry);
             list.add(entry);
         }
         return BackendStandIn.envelope(true, list, null);
