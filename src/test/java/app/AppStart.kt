@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -43,7 +44,8 @@ import java.io.File
  * service's page confirms that phone), back, wait:ms, idle:ms (lets that much time pass on the app's
  * clock, so its timers run), peer:otherId=text (that member's app sends the logged-in user a chat
  * message through the chat server), elsewhere (the logged-in account logs in on another device),
- * suspend:days=reason (the operator suspends it). -Dlang=ko gives the device that language. The host's
+ * suspend:days=reason (the operator suspends it), drag:idName=idName (a finger drags the one onto the other); an idName#N
+ * names row N of that list. -Dlang=ko gives the device that language. The host's
  * gallery, camera and microphone answer the app (HostApps.kt), and the user allows what it asks.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,8 +86,9 @@ class AppStart {
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
             val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
-            fun view(path: String) = path.split("/").fold(roots) { found, name ->
-                listOf(found.firstNotNullOf { it.findViewById<View>(id(activity, name)) }) }[0]
+            fun view(path: String) = path.split("/").fold(roots) { found, name -> // name#N: row N of that list
+                listOf(found.firstNotNullOf { it.findViewById<View>(id(activity, name.substringBefore("#"))) }.let { v ->
+                    if ("#" in name) (v as RecyclerView).findViewHolderForAdapterPosition(name.substringAfter("#").toInt())!!.itemView else v }) }[0]
             when (verb) {
                 "click" -> view(arg).performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
@@ -94,6 +97,7 @@ class AppStart {
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "realname" -> realNameCheck(activity, arg)
+                "drag" -> drag(view(arg.substringBefore("=")), view(arg.substringAfter("=")))
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
                 "idle" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -137,6 +141,20 @@ class AppStart {
         } else if (list is AdapterView<*>) {
             val row = list.getChildAt(n - list.firstVisiblePosition)
             if (long) row.performLongClick() else list.performItemClick(row, n, list.getItemIdAtPosition(n))
+        }
+    }
+
+    /** A finger presses on one view, moves onto the other one and lets go there. */
+    private fun drag(from: View, to: View) {
+        fun center(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { floatArrayOf(it[0] + v.width / 2f, it[1] + v.height / 2f) }
+        val (x0, y0) = center(from).let { it[0] to it[1] }
+        val (x1, y1) = center(to).let { it[0] to it[1] }
+        val start = android.os.SystemClock.uptimeMillis()
+        (0..11).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val f = i.coerceAtMost(10) / 10f
+            from.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 50L, action, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0))
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
     }
 
