@@ -1,17 +1,29 @@
 package app
 
 import android.app.Activity
+import android.app.Instrumentation
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Environment
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.AlbumArea
 import app.pref.UserPrefs
 import backend.BackendStandIn
+import io.hackle.android.HackleApp
+import com.google.android.material.tabs.TabLayout
+import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import kr.co.weltalio.amasia.util.SHA256
 import org.junit.Test
@@ -20,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -34,18 +47,24 @@ import java.io.File
  *
  * -Dkeep=file keeps the stand-in's accounts in that file from one run to the next;
  * -Daccount=id:password[:e-mail or phone],... creates those accounts on the stand-in, -Dmembers=id:password:nickname:M|F,...
- * other members; -DsavedLogin=id:password leaves the credentials that an earlier log-in on this device
- * saved; -Dactivity=full.ClassName starts that activity instead; -Dextras=key=value,... adds string
- * extras; -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator
- * do, e.g. HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog first), as a person would:
- * click:idName (or a path parentId/childId), text:Label (clicks what shows that text), type:idName=text, item:listId=N and
- * longitem:listId=N (row N of a list), code:idName=address (types the last code that the stand-in's
- * mail and SMS gateway sent to that address, as its owner reads it), realname:phone (the identity
- * service's page confirms that phone), back, wait:ms, idle:ms (lets that much time pass on the app's
- * clock, so its timers run), peer:otherId=text (that member's app sends the logged-in user a chat
- * message through the chat server), elsewhere (the logged-in account logs in on another device),
- * suspend:days=reason (the operator suspends it), drag:idName=idName (a finger drags the one onto the other); an idName#N
- * names row N of that list. -Dlang=ko gives the device that language. The host's
+ * other members; -Dset=id.field=value,... sets a field of a stand-in account (pins, an admin's flags);
+ * -Dalbums, -Dsubscriptions, -Dposts: what other members' own apps did before this run; -Dnotice=link a
+ * main-screen notice that opens link; -DsavedLogin=id:password leaves the credentials that an earlier
+ * log-in on this device saved; -Dactivity=full.ClassName starts that activity instead (after the saved
+ * log-in, from the main screen, when there is one); -Dextras=key=value,... adds string extras;
+ * -Dstandin=Area.method:arg:...;... makes those stand-in calls (what members and the operator do, e.g.
+ * HomeArea.greeting:nina:Hello); -Dsteps=...;... acts on the screen that shows (its showing dialog
+ * first), as a person would: click:idName (or a path parentId/childId), text:Label (clicks what shows
+ * that text), type:idName=text, item:listId=N and longitem:listId=N (row N of a list),
+ * code:idName=address (types the last code that the stand-in's mail and SMS gateway sent to that
+ * address, as its owner reads it), realname:phone (the identity service's page confirms that phone),
+ * pick:N (answers the gallery the screen opened with N photos), tab:N (selects tab N), scroll:listId=N
+ * (brings row N into view), back, wait:ms, idle:ms (lets that much time pass on the app's clock, so its
+ * timers run), peer:otherId=text (that member's app sends the logged-in user a chat message through the
+ * chat server), elsewhere (the logged-in account logs in on another device), suspend:days=reason (the
+ * operator suspends it), drag:idName=idName (a finger drags the one onto the other; idName#N names row N of a list), push:key=value,... (Firebase Cloud Messaging delivers a data message with
+ * those fields), notification (taps the last notification posted), bridge:method=argument (the showing
+ * web page's script calls the app's bridge). -Dlang=ko gives the device that language. The host's
  * gallery, camera and microphone answer the app (HostApps.kt), and the user allows what it asks.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +85,30 @@ class AppStart {
         System.getProperty("members")?.split(",")?.map { it.split(":") }?.filter { it.size >= 4 }?.forEach {
             HostDevice.addMember(it[0], it[1], it[2], it[3])
         }
+        System.getProperty("notice")?.let { HostDevice.addNotice(it) }
         System.getProperty("standin")?.split(";")?.map { it.split(":") }?.forEach { call ->
             Class.forName("backend." + call[0].substringBefore(".")).methods.first { it.name == call[0].substringAfter(".") }
                 .invoke(null, *call.drop(1).toTypedArray())
         }
         System.getProperty("lang")?.let { java.util.Locale.setDefault(java.util.Locale(it)) }
+        System.getProperty("set")?.split(",")?.filter { "=" in it }?.forEach { entry ->
+            val (id, name) = entry.substringBefore("=").split(".")
+            val field = BackendStandIn.Account::class.java.getField(name)
+            val value = entry.substringAfter("=")
+            field.set(BackendStandIn.account(id), when (field.type) {
+                Int::class.javaPrimitiveType -> value.toInt()
+                Boolean::class.javaPrimitiveType -> value.toBoolean()
+                else -> value
+            })
+        }
+        // What other members' own apps did before this run: albums, subscriptions, posts.
+        System.getProperty("albums")?.split(",")?.map { it.split(":") }?.forEach { (owner, title, price, photos) ->
+            HostDevice.addAlbum(owner, title, price.toInt(), photos.toInt())
+        }
+        System.getProperty("subscriptions")?.split(",")?.map { it.split(":") }?.forEach { (subscriber, publisher, days) ->
+            AlbumArea.subscribe(subscriber, publisher, days.toInt())
+        }
+        System.getProperty("posts")?.split(",")?.forEach { AlbumArea.post(BackendStandIn.account(it.substringBefore(":")), "text", it.substringAfter(":")) }
         System.getProperty("savedLogin")?.split(":")?.let { (id, password) ->
             AmasiaPreferences.getInstance().setString("userId", id)
             AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
@@ -81,13 +119,22 @@ class AppStart {
         System.getProperty("extras")?.split(",")?.filter { "=" in it }?.forEach {
             intent.putExtra(it.substringBefore("="), it.substringAfter("="))
         }
-        var activity = follow(launch(intent))
+        val afterLogIn = !name.isNullOrEmpty() && System.getProperty("savedLogin") != null
+        var activity = follow(launch(if (afterLogIn) app.packageManager.getLaunchIntentForPackage(app.packageName)!! else intent))
+        if (afterLogIn) {
+            // Logged in first, then opened from the main screen, as the app's own starter would.
+            val until = System.currentTimeMillis() + 20_000
+            while (activity !is MainActivity && System.currentTimeMillis() < until) activity = follow(activity)
+            activity.startActivity(intent)
+            activity = follow(activity)
+        }
         System.getProperty("steps")?.split(";")?.filter { it.isNotBlank() }?.forEach { step ->
             val verb = step.substringBefore(":")
             val arg = step.substringAfter(":")
-            val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
+            val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
+                activity.window.decorView
             fun view(path: String) = path.split("/").fold(roots) { found, name -> // name#N: row N of that list
-                listOf(found.firstNotNullOf { it.findViewById<View>(id(activity, name.substringBefore("#"))) }.let { v ->
+                listOf(found.firstNotNullOf { onScreen(it, id(activity, name.substringBefore("#"))) }.let { v ->
                     if ("#" in name) (v as RecyclerView).findViewHolderForAdapterPosition(name.substringAfter("#").toInt())!!.itemView else v }) }[0]
             when (verb) {
                 "click" -> view(arg).performClick()
@@ -98,12 +145,25 @@ class AppStart {
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "realname" -> realNameCheck(activity, arg)
                 "drag" -> drag(view(arg.substringBefore("=")), view(arg.substringAfter("=")))
+                "scroll" -> (view(arg.substringBefore("=")) as RecyclerView).scrollToPosition(arg.substringAfter("=").toInt())
+                "pick" -> pick(activity, arg.toInt())
+                "tab" -> { // the page slides in at once, then the tab shows it selected
+                    roots.firstNotNullOfOrNull { find(it, ViewPager::class.java) }?.setCurrentItem(arg.toInt(), false)
+                    roots.firstNotNullOf { find(it, TabLayout::class.java) }.getTabAt(arg.toInt())!!.select()
+                }
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> Thread.sleep(arg.toLong())
                 "idle" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
                 "peer" -> HostDevice.peerSends(arg.substringBefore("="), UserPrefs(app).userId, arg.substringAfter("="))
                 "elsewhere" -> HostDevice.logInElsewhere(UserPrefs(app).userId)
                 "suspend" -> BackendStandIn.suspend(UserPrefs(app).userId, arg.substringBefore("=").toInt(), arg.substringAfter("="), "")
+                "push" -> HostDevice.push(arg.split(",").associate { it.substringBefore("=") to it.substringAfter("=") })
+                "bridge" -> webBridge(activity).javaClass.getMethod(arg.substringBefore("="), String::class.java)
+                    .invoke(webBridge(activity), arg.substringAfter("="))
+                "notification" -> HostDevice.tapNotification()?.let { tap ->
+                    if (tap.component!!.className == activity.javaClass.name) Instrumentation().callActivityOnNewIntent(activity, tap)
+                    else activity = launch(tap).also { stack.add(activity to tap) }
+                }
             }
             activity = follow(activity)
         }
@@ -112,6 +172,7 @@ class AppStart {
         showingDialog()?.let { dialog ->
             texts(dialog.window!!.decorView).forEach { println("  dialog text: $it") }
         }
+        println("Analytics events (Hackle): ${HackleApp.trackedEvents.joinToString { it.key }}")
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -121,6 +182,51 @@ class AppStart {
         kept?.let { BackendStandIn.saveAccounts(it) }
         BackendStandIn.stop()
     }
+
+    /** A finger presses on one view, moves onto the other one and lets go there. */
+    private fun drag(from: View, to: View) {
+        fun center(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { floatArrayOf(it[0] + v.width / 2f, it[1] + v.height / 2f) }
+        val (x0, y0) = center(from).let { it[0] to it[1] }
+        val (x1, y1) = center(to).let { it[0] to it[1] }
+        val start = android.os.SystemClock.uptimeMillis()
+        (0..11).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val f = i.coerceAtMost(10) / 10f
+            from.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 50L, action, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0))
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** The object that the showing web view hands to its pages' scripts (addJavascriptInterface). */
+    private fun webBridge(activity: Activity): Any {
+        fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+        return shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("WTNCall")
+    }
+
+    /** Answers the gallery that the showing screen opened with N photos on the device, each in its own colour. */
+    private fun pick(activity: Activity, n: Int) {
+        val photos = (1..n).map { i ->
+            val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo$i.jpg")
+            val bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.HSVToColor(floatArrayOf(i * 360f / n, 0.6f, 0.9f)))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            Uri.fromFile(file)
+        }
+        val result = Intent().apply {
+            clipData = ClipData.newRawUri("", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        }
+        val gallery = Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, result)
+    }
+
+    /** The view with the id that shows on the screen (not one on a page beside it or scrolled away). */
+    private fun onScreen(view: View, id: Int): View? = if (view.id == id && view.getGlobalVisibleRect(Rect())) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { onScreen(group.getChildAt(it), id) } }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
     private fun showingDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
@@ -144,20 +250,6 @@ class AppStart {
         }
     }
 
-    /** A finger presses on one view, moves onto the other one and lets go there. */
-    private fun drag(from: View, to: View) {
-        fun center(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { floatArrayOf(it[0] + v.width / 2f, it[1] + v.height / 2f) }
-        val (x0, y0) = center(from).let { it[0] to it[1] }
-        val (x1, y1) = center(to).let { it[0] to it[1] }
-        val start = android.os.SystemClock.uptimeMillis()
-        (0..11).forEach { i ->
-            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val f = i.coerceAtMost(10) / 10f
-            from.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 50L, action, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0))
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-        }
-    }
-
     private fun id(activity: Activity, name: String) =
         activity.resources.getIdentifier(name, "id", activity.packageName)
 
@@ -166,7 +258,7 @@ class AppStart {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().visible().also { controllers[it.get()] = it }.get()
 
-    private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
+    private val controllers = HashMap<Activity, ActivityController<*>>()
 
     private val asked = HashSet<Any>()
 
@@ -174,8 +266,8 @@ class AppStart {
     private val stack = ArrayList<Pair<Activity, Intent>>()
 
     /**
-     * Waits for background work, and opens each activity that the showing one starts; when the
-     * showing one finishes, the one below it shows again and gets its result.
+     * Waits for background work, and opens each activity that the showing one starts (the one below
+     * stops); when the showing one finishes, the one below it starts again, gets its result and resumes.
      */
     private fun follow(start: Activity): Activity {
         var activity = start
@@ -197,15 +289,16 @@ class AppStart {
                     println("Opens $name, which is not in the build yet (build/excluded-sources.txt)")
                     break
                 }
-                if (!activity.isFinishing) stack.add(activity to next)
+                if (!activity.isFinishing) stack.add(activity to next).also { controllers[activity]?.pause()?.stop() }
                 activity = launch(next)
                 continue
             }
             if (activity.isFinishing && stack.isNotEmpty()) {
                 val (below, started) = stack.removeAt(stack.size - 1)
+                controllers[below]?.restart()
                 runCatching { shadowOf(below).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+                controllers[below]?.resume()
                 activity = below
-                controllers[below]?.pause()?.resume() // it shows again
                 continue
             }
             Thread.sleep(100)
