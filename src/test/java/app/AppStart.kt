@@ -75,6 +75,8 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // Animations off, as in a phone's developer options: they end at once (a dismissed dialog's back spring never settles here).
+        android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
         HostDevice.pointAtStandIn()
         HostDevice.startChatServers()
         val kept = System.getProperty("keep")?.let { java.nio.file.Paths.get(it) }?.also { BackendStandIn.loadAccounts(it) }
