@@ -133,6 +133,9 @@ public final class BackendStandIn {
             new SignupArea(),
             new ChatListArea(),
             new AlbumArea(),
+            new StoreArea(),
+            new SettingsArea(),
+            new HomeArea(),
     });
 
     /** Uploaded files by name, served back under /files/{name}. */
@@ -295,7 +298,7 @@ public final class BackendStandIn {
     }
 
     /** Adds a pop-up notice (PopupNoticeModel) for members of that gender ("M" or "F") and country on screen "main" or "mypage". */
-    public static void addPopup(String gender, String country, String screen, String title, String image, String link) {
+    public static Map<String, Object> addPopup(String gender, String country, String screen, String title, String image, String link) {
         Map<String, Object> notice = new LinkedHashMap<>();
         notice.put("gender", gender);
         notice.put("country", country);
@@ -308,6 +311,7 @@ public final class BackendStandIn {
         notice.put("link", link);
         notice.put("priority", 0);
         POPUPS.add(notice);
+        return notice;
     }
 
     /** The hello alarm popup (alarm_yn "Y" shows it). */
@@ -359,9 +363,11 @@ public final class BackendStandIn {
         }
         String token = exchange.getRequestHeaders().getFirst("x-access-token");
 
-        Object answer;
+        Object answer = path.startsWith("/api/v2/") ? SettingsArea.circuitBreak(byToken(token)) : null;
         int status = 200;
-        switch (path) {
+        switch (answer != null ? "" : path) {
+            case "":
+                break;
             case "/hello/dev.json":
             case "/hello/prod.json":
                 answer = hello();
@@ -406,9 +412,7 @@ public final class BackendStandIn {
                 answer = blockList(params);
                 break;
             default:
-                if (path.startsWith("/followings/")) {
-                    answer = followings(path.substring("/followings/".length()));
-                } else if (path.startsWith("/publish/subscribe/")) {
+                if (path.startsWith("/publish/subscribe/")) {
                     answer = subscribes(path.substring("/publish/subscribe/".length()));
                 } else if (path.startsWith("/popups/")) {
                     answer = popups(path.substring("/popups/".length()).split("/"));
@@ -429,8 +433,8 @@ public final class BackendStandIn {
                     }
                 }
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (answer instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
@@ -487,7 +491,7 @@ public final class BackendStandIn {
         data.put("restrictIds", "{\"restrictIds\":[]}");
         data.put("restrictMaxSecond", 0);
         data.put("restrictWords", GSON.toJson(java.util.Collections.singletonMap("restrictWords", RESTRICT_WORDS)));
-        data.put("rewardEvent", "{\"male\":{\"isDoing\":false,\"pin\":0},\"female\":{\"isDoing\":false,\"pin\":0}}");
+        data.put("rewardEvent", HomeArea.rewardEvents());
         data.put("starInfo", "{\"starInfo\":[]}");
         data.put("useCaptcha", false);
         data.put("updateType", updateType);
@@ -541,6 +545,7 @@ public final class BackendStandIn {
         data.put("pin", account.pin);
         data.put("star", account.star);
         data.put("chatPin", account.chatPin);
+        data.put("pinSetting", StoreArea.pinSetting());
         data.put("grade", account.grade);
         data.put("isWithdraw", account.isWithdraw);
         data.put("marketingAgreement", account.marketingAgreement);
@@ -552,6 +557,7 @@ public final class BackendStandIn {
         realAuth.put("authUrl", baseUrl() + "realAuth/" + account.userId);
         data.put("realAuth", realAuth);
         ChatListArea.addBulkCategories(account, data);
+        data.put("freePass", HomeArea.freePass(account));
         data.put("appsflyerEventPush", TrackingArea.eventPush(account.userId));
         return envelope(true, data, null);
     }
@@ -744,24 +750,6 @@ public final class BackendStandIn {
             return envelope(false, null, "noUser");
         }
         return envelope(true, new ArrayList<>(account.blocked), null);
-    }
-
-    /** AMResponse<List<FollowingModel>>: the users this one follows, with their profiles. */
-    private static Map<String, Object> followings(String userId) {
-        Account account = ACCOUNTS.get(userId);
-        if (account == null) {
-            return envelope(false, null, "noUser");
-        }
-        List<Object> list = new ArrayList<>();
-        for (String id : account.following) {
-            Account followed = ACCOUNTS.get(id);
-            if (followed != null) {
-                Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("user", user(followed));
-                list.add(entry);
-            }
-        }
-        return envelope(true, list, null);
     }
 
     /** AMResponse<List<PopupNoticeModel>>: the pop-up notices for {gender}/{country}/{main|mypage}. */

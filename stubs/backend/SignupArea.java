@@ -25,8 +25,7 @@ public final class SignupArea implements BackendStandIn.Area {
     /** The operator's reject title and message, and the selfie sent for review, by user id. */
     private static final Map<String, String[]> REJECTS = new ConcurrentHashMap<>();
     private static final Map<String, String> SELFIES = new ConcurrentHashMap<>();
-    /** Profile visibility (countryOpen) and preferences by user id (until the settings and profile areas hold them). */
-    private static final Map<String, String> COUNTRY_OPEN = new ConcurrentHashMap<>();
+    /** Preferences by user id (until the profile area holds them). */
     private static final Map<String, String> PREFERENCES = new ConcurrentHashMap<>();
     private static volatile boolean screenNewMembers;
 
@@ -59,8 +58,6 @@ public final class SignupArea implements BackendStandIn.Area {
                 return screen(request.caller(), null);
             case "/api/v2/user/screen/screenSave":
                 return screen(request.caller(), p.get("selfImageUrl"));
-            case "/api/v2/user/settings/countryOpenUpdate":
-                return keep(COUNTRY_OPEN, request.caller(), p.get("countryOpen"));
             case "/api/v2/mypage/profileEtcInfo":
                 return keep(PREFERENCES, request.caller(), p.get("preferences"));
             default:
@@ -75,7 +72,6 @@ public final class SignupArea implements BackendStandIn.Area {
         CHECKED.clear();
         REJECTS.clear();
         SELFIES.clear();
-        COUNTRY_OPEN.clear();
         PREFERENCES.clear();
         screenNewMembers = false;
     }
@@ -223,8 +219,9 @@ public final class SignupArea implements BackendStandIn.Area {
         return SELFIES.get(userId);
     }
 
+    /** The profile visibility chosen at the end of sign-up (kept by SettingsArea, which answers countryOpenUpdate). */
     public static String countryOpen(String userId) {
-        return COUNTRY_OPEN.get(userId);
+        return SettingsArea.countryOpen(userId);
     }
 
     public static String preferences(String userId) {
