@@ -7,6 +7,8 @@ import app.usecase.BaseUseCase
 import app.usecase.ChatGroupListUseCase
 import app.usecase.ChatGroupModifyUseCase
 import app.usecase.GetChatGroupsUseCase
+import app.usecase.MultiMessageTargetListUseCase
+import app.usecase.SendMessageUseCase
 import app.usecase.Result
 import backend.BackendStandIn
 import backend.ChatArea
@@ -111,5 +113,21 @@ class ChatListTest {
             .execute(ChatGroupModifyUseCase.Request(ChatGroupModifyUseCase.ModifyAction.EDIT, "999", "sam_mina", null))
         assertEquals(true, refused is Result.Success) // the list stays as it was
         assertEquals(listOf("Tom"), load(friends, ChatListOrder.LATEST_CHAT))
+    }
+
+    /** Job 47: her chat partners are the bulk message's targets, and the message becomes each room's last. */
+    @Test
+    fun aBulkMessageToHerChatPartnersBecomesEachRoomsLastMessage() = runBlocking {
+        startMainAsMina()
+        val repository = GlobalApplication.getInstance()!!.appComponent.chatRepository()
+        val targets = (MultiMessageTargetListUseCase(repository).execute(MultiMessageTargetListUseCase.Request("chat", null))
+            as Result.Success).success
+        assertEquals(listOf("Sam", "Tom"), targets.userList.map { it.nickName })
+
+        val sent = SendMessageUseCase(repository, GlobalApplication.getInstance()!!)
+            .execute(SendMessageUseCase.Request(SendMessageUseCase.SendType.Text, "chat", "Hello everyone", targets.userList.map { it.id!! }))
+        assertEquals(true, sent is Result.Success)
+        load("", ChatListOrder.LATEST_CHAT)
+        assertEquals(listOf("Hello everyone", "Hello everyone"), ChatListManager.getInstance().chatList.map { it.lastMessageModel.message })
     }
 }
