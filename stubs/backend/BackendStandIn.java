@@ -135,6 +135,7 @@ public final class BackendStandIn {
             new FindArea(),
             new ChatArea(),
             new SignupArea(),
+            new ChatListArea(),
             new AlbumArea(),
             new StoreArea(),
             new ProfileArea(),
@@ -191,10 +192,14 @@ public final class BackendStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public static void stop() {
+        HttpServer stopping;
+        synchronized (BackendStandIn.class) { // not held while stopping: a request in progress may need it (baseUrl)
+            stopping = server;
             server = null;
+        }
+        if (stopping != null) {
+            stopping.stop(0);
         }
     }
 
@@ -572,8 +577,7 @@ public final class BackendStandIn {
         realAuth.put("isAuth", account.realAuth);
         realAuth.put("authUrl", baseUrl() + "realAuth/" + account.userId);
         data.put("realAuth", realAuth);
-        // The multi-message categories: none here, but always a list, as the app reads it as one.
-        data.put("cateList", new ArrayList<>());
+        ChatListArea.addBulkCategories(account, data);
         data.put("freePass", HomeArea.freePass(account));
         data.put("appsflyerEventPush", TrackingArea.eventPush(account.userId));
         return envelope(true, data, null);

@@ -94,7 +94,7 @@ public final class ChatArea implements BackendStandIn.Area {
         message.put("isRead", false);
         room(String.valueOf(sent.get("channelId")), String.valueOf(sent.get("senderId")),
                 String.valueOf(sent.get("receiverId"))).messages.add(message);
-        if ("system_pin".equals(sent.get("type"))) {
+        if ("system_star".equals(sent.get("type"))) {
             ProfileArea.giftStars(sent);
         }
         return message;
@@ -116,7 +116,7 @@ public final class ChatArea implements BackendStandIn.Area {
     public Object answer(BackendStandIn.Request request) {
         switch (request.path) {
             case "/api/v2/chat/roomList.php":
-                return roomList(request.params.get("userId"));
+                return roomList(request.params.get("userId"), request.params.get("keyword"), request.params.get("page"));
             case "/api/v2/chat/messageList.php":
                 return messageList(request.params.get("channelId"), request.params.get("page"));
             default:
@@ -129,14 +129,17 @@ public final class ChatArea implements BackendStandIn.Area {
         ROOMS.clear();
     }
 
-    /** BaseResponse<List<ChatListModel>>: the user's rooms, each with the partner's profile and the last message. */
-    private static Map<String, Object> roomList(String userId) {
+    /**
+     * BaseResponse<List<ChatListModel>>: the user's rooms, each with the partner's profile, the last
+     * message and the user's own settings of it, of the group (keyword) and in the order (page) asked (ChatListArea).
+     */
+    private static Map<String, Object> roomList(String userId, String groupId, String sort) {
         BackendStandIn.Account user = BackendStandIn.account(String.valueOf(userId));
         if (user == null) {
             return BackendStandIn.envelope(false, null, "noUser");
         }
         List<Object> list = AlbumArea.feedRooms(user); // the publisher feeds come first
-        for (Room room : rooms(userId)) {
+        for (Room room : ChatListArea.arrange(userId, rooms(userId), groupId, sort)) {
             BackendStandIn.Account partner = BackendStandIn.account(room.partnerOf(userId));
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("channelId", room.channelId);
@@ -149,6 +152,7 @@ public final class ChatArea implements BackendStandIn.Area {
             entry.put("lastMessageModel", room.lastMessage());
             entry.put(userId.equals(room.maleId) ? "femaleJoin" : "maleJoin",
                     partner == null ? null : BackendStandIn.user(partner));
+            ChatListArea.addSettings(userId, room, entry);
             list.add(entry);
         }
         return BackendStandIn.envelope(true, list, null);

@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Environment
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -63,7 +64,7 @@ import java.io.File
  * (brings row N into view), back, wait:ms, idle:ms (lets that much time pass on the app's clock, so its
  * timers run), peer:otherId=text (that member's app sends the logged-in user a chat message through the
  * chat server), elsewhere (the logged-in account logs in on another device), suspend:days=reason (the
- * operator suspends it), push:key=value,... (Firebase Cloud Messaging delivers a data message with
+ * operator suspends it), drag:idName=idName (a finger drags the one onto the other; idName#N names row N of a list), push:key=value,... (Firebase Cloud Messaging delivers a data message with
  * those fields), notification (taps the last notification posted), bridge:method=argument or bridge:method (the showing
  * web page's script calls the app's bridge). -Dlang=ko gives the device that language. The host's
  * gallery, camera and microphone answer the app (HostApps.kt), and the user allows what it asks.
@@ -136,8 +137,9 @@ class AppStart {
             val arg = step.substringAfter(":")
             val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
                 activity.window.decorView
-            fun view(path: String) = path.split("/").fold(roots) { found, name ->
-                listOf(found.firstNotNullOf { onScreen(it, id(activity, name)) }) }[0]
+            fun view(path: String) = path.split("/").fold(roots) { found, name -> // name#N: row N of that list
+                listOf(found.firstNotNullOf { onScreen(it, id(activity, name.substringBefore("#"))) }.let { v ->
+                    if ("#" in name) (v as RecyclerView).findViewHolderForAdapterPosition(name.substringAfter("#").toInt())!!.itemView else v }) }[0]
             when (verb) {
                 "click" -> if ("=" !in arg) clickable(view(arg)).performClick()
                     else roots.flatMap { withId(it, id(activity, arg.substringBefore("="))) }[arg.substringAfter("=").toInt()].performClick()
@@ -149,6 +151,7 @@ class AppStart {
                 "code" -> (view(arg.substringBefore("=")) as TextView).text = BackendStandIn.lastCode(arg.substringAfter("="))
                 "item", "longitem" -> row(view(arg.substringBefore("=")), arg.substringAfter("=").toInt(), verb == "longitem")
                 "realname" -> realNameCheck(activity, arg)
+                "drag" -> drag(view(arg.substringBefore("=")), view(arg.substringAfter("=")))
                 "scroll" -> (view(arg.substringBefore("=")) as RecyclerView).scrollToPosition(arg.substringAfter("=").toInt())
                 "pick" -> pick(activity, arg.toInt())
                 "tab" -> { // the page slides in at once, then the tab shows it selected
@@ -190,6 +193,20 @@ class AppStart {
         println("Screenshot: ${file.absolutePath}")
         kept?.let { BackendStandIn.saveAccounts(it) }
         BackendStandIn.stop()
+    }
+
+    /** A finger presses on one view, moves onto the other one and lets go there. */
+    private fun drag(from: View, to: View) {
+        fun center(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { floatArrayOf(it[0] + v.width / 2f, it[1] + v.height / 2f) }
+        val (x0, y0) = center(from).let { it[0] to it[1] }
+        val (x1, y1) = center(to).let { it[0] to it[1] }
+        val start = android.os.SystemClock.uptimeMillis()
+        (0..11).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val f = i.coerceAtMost(10) / 10f
+            from.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 50L, action, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0))
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
     }
 
     private fun withId(view: View, id: Int): List<View> =
