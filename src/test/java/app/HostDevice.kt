@@ -212,6 +212,12 @@ object HostDevice {
     /** The account's app logs in to the chat server on another device. */
     fun logInElsewhere(userId: String) = onOtherDevice(userId)
 
+    /** Logs [userId] in through the app's own log-in use case, as the log-in screen does; its result. */
+    fun logIn(userId: String, password: String) = kotlinx.coroutines.runBlocking {
+        com.weltalio.GlobalApplication.instance().appComponent.loginUseCase()
+            .login(app.usecase.LoginUseCase.Request(userId, password, app.usecase.LoginUseCase.LoginType.HARD))
+    }
+
     /** userId's app on another device: logs in to the chat server, emits the events, and returns once the last was answered. */
     private fun onOtherDevice(userId: String, vararg events: Pair<String, JSONObject>) {
         val socket = IO.socket(ChatServerStandIn.url(), IO.Options().apply { forceNew = true })

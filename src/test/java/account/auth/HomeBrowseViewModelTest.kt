@@ -3,7 +3,6 @@ package account.auth
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import app.HostDevice
-import app.usecase.LoginUseCase
 import app.usecase.Result
 import backend.BackendStandIn
 import backend.HomeArea
@@ -36,9 +35,7 @@ class HomeBrowseViewModelTest {
     fun signIn() {
         HostDevice.pointAtStandIn()
         BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "M")
-        assertEquals(Result.Success(true), runBlocking {
-            component.loginUseCase().login(LoginUseCase.Request("mina", "secret1", LoginUseCase.LoginType.HARD))
-        })
+        assertEquals(Result.Success(true), HostDevice.logIn("mina", "secret1"))
     }
 
     @After

@@ -5,7 +5,6 @@ import app.HostDevice
 import app.ui.searchingpass.SearchingPassFragment
 import app.usecase.BaseUseCase
 import app.usecase.CanShowSearchingPassUseCase
-import app.usecase.LoginUseCase
 import app.usecase.Result
 import app.usecase.SearchUserUseCase
 import app.usecase.UserIdRequestUseCase
@@ -36,9 +35,7 @@ class HomeSearchTest {
     fun signIn() {
         HostDevice.pointAtStandIn()
         BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "M")
-        assertEquals(Result.Success(true), runBlocking {
-            component.loginUseCase().login(LoginUseCase.Request("mina", "secret1", LoginUseCase.LoginType.HARD))
-        })
+        assertEquals(Result.Success(true), HostDevice.logIn("mina", "secret1"))
     }
 
     @After
