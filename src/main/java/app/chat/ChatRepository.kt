@@ -604,7 +604,7 @@ interface ChatRepository {
         }
 
         object GroupChannelRemoveMapper {
-            fun map(response: BaseResponse<*>): NoneResponse? = response.data as NoneResponse?
+            fun map(response: BaseResponse<*>): Boolean = true
         }
 
         object ImageUploadMapper {
@@ -615,7 +615,7 @@ interface ChatRepository {
         }
 
         object GroupChannelUpdateMapper {
-            fun map(response: BaseResponse<*>): NoneResponse? = response.data as NoneResponse?
+            fun map(response: BaseResponse<*>): Boolean = true
         }
 
         object UpdateLastMessageMapper {
