@@ -58,6 +58,8 @@ object HostDevice {
         newToken("push-token-host-device")
         BackendStandIn.start(0)
         BackendStandIn.reset()
+        // A fresh process holds no rooms: an earlier test's account must not leave its chat list to this one.
+        kr.co.weltalio.amasia.main.chatlist.ChatListManager.getInstance().clear()
         org.robolectric.Robolectric.setupContentProvider(HostGallery::class.java, android.provider.MediaStore.AUTHORITY)
         HelloService.baseUrl = BackendStandIn.baseUrl()
         ApiClient.baseUrl = BackendStandIn.baseUrl()
@@ -96,6 +98,8 @@ object HostDevice {
         Robolectric.buildActivity(screen, intent).also { screens.add(it) }.setup().get()
 
     fun closeScreens() {
+        // What the last taps posted runs first: ButterKnife takes clicks again only once its posted re-enable has run.
+        ShadowLooper.idleMainLooper()
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         screens.clear()
     }
