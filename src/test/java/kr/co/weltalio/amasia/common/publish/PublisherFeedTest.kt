@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import session.AppSession
 
-/** Jobs 57-58: a publisher posts to her feed and sees her fans; a subscriber reads her posts and opens a chat with her. */
+/** Jobs 57-58: a publisher posts to her feed, sees her fans, and her subscriber reads the post; a subscriber reads her posts and opens a chat with her. */
 @RunWith(RobolectricTestRunner::class)
 class PublisherFeedTest {
 
@@ -84,6 +84,10 @@ class PublisherFeedTest {
         val fans = HostDevice.open(MyFansActivity::class.java)
         HostDevice.waitFor { fans.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount.takeIf { it == 1 } }
         assertEquals("bob", (fans.findViewById<RecyclerView>(R.id.recyclerview).adapter as MyFansAdapter).getItem(0).user.userId)
+
+        // Her subscriber then reads the new post.
+        logIn("bob", "pw2")
+        assertEquals(listOf("Hello fans", "New photos tonight"), posts(HostDevice.open(PublishPostActivity::class.java, Intent().putExtra("publisherId", "nina")), 2))
     }
 
     @Test
