@@ -71,7 +71,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [HostMicrophone::class])
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [HostMicrophone::class, HostSpeaker::class])
 class AppStart {
 
     @Test

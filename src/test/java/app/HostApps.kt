@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.net.Uri
 import android.provider.MediaStore
@@ -15,6 +16,8 @@ import common.WebBridge
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
 import java.io.File
 
@@ -82,5 +85,32 @@ class HostMicrophone : ShadowMediaRecorder() {
             .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
         (0 until samples).forEach { wav.putShort((Math.sin(2 * Math.PI * 440 * it / 8000) * 8000).toInt().toShort()) }
         File(outputPath).writeBytes(wav.array())
+    }
+}
+
+/**
+ * The host's speaker: a sound the app plays lasts as long as its WAV file at the stand-in (data size / byte rate;
+ * a second when it is not there). As on a phone, a player prepared at once also tells its prepared listener, on the
+ * main thread afterwards, so a listener set after prepare() still starts the playback.
+ */
+@Implements(MediaPlayer::class)
+class HostSpeaker : ShadowMediaPlayer() {
+    @RealObject lateinit var realPlayer: MediaPlayer
+
+    init {
+        setMediaInfoProvider { source ->
+            val url = source.javaClass.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String?
+            val wav = backend.BackendStandIn.file(url)?.let { java.nio.ByteBuffer.wrap(it).order(java.nio.ByteOrder.LITTLE_ENDIAN) }
+            MediaInfo(wav?.let { (it.getInt(40).toLong() * 1000 / it.getInt(28)).toInt() } ?: 1000, 0)
+        }
+    }
+
+    @Implementation
+    override fun prepare() {
+        val listener = onPreparedListener
+        setOnPreparedListener(null)
+        super.prepare()
+        setOnPreparedListener(listener)
+        android.os.Handler(android.os.Looper.getMainLooper()).post { onPreparedListener?.onPrepared(realPlayer) }
     }
 }

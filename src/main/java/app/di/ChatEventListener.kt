@@ -780,6 +780,8 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
         ProfileActivityInjector.injectPendingRequest(activity, appPrefs)
     }
 
+    fun inject(fragment: app.ui.fragment.ImageDetailFragment) { fragment.blockUserUseCase = BlockUserUseCase(userApi(), appPrefs) }
+
     fun inject(presenter: ProfilePresenter2) {
         ProfileFieldInjector.injectUserRepository(presenter, PartnerChatIdsUseCase(chatRepository()))
         ProfileFieldInjector.injectFollowRepository(presenter, reportUseCase())
