@@ -218,6 +218,16 @@ object HostDevice {
             .login(app.usecase.LoginUseCase.Request(userId, password, app.usecase.LoginUseCase.LoginType.HARD))
     }
 
+    /** [userId]'s saved log-in: the intro logs in again and opens the main screen, which is returned (closeScreens closes both). */
+    @Suppress("UNCHECKED_CAST")
+    fun openMain(userId: String, password: String): Activity {
+        kr.co.weltalio.amasia.util.AmasiaPreferences.getInstance().setString("userId", userId)
+        kr.co.weltalio.amasia.util.AmasiaPreferences.getInstance().setString("userPwd", kr.co.weltalio.amasia.util.SHA256.createSH256(password))
+        val intro = open(kr.co.weltalio.amasia.account.IntroActivity::class.java)
+        val next = waitFor { shadowOf(intro).nextStartedActivity }!!
+        return open(Class.forName(next.component!!.className) as Class<Activity>, next)
+    }
+
     /** userId's app on another device: logs in to the chat server, emits the events, and returns once the last was answered. */
     private fun onOtherDevice(userId: String, vararg events: Pair<String, JSONObject>) {
         val socket = IO.socket(ChatServerStandIn.url(), IO.Options().apply { forceNew = true })

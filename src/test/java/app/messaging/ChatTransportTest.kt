@@ -1,6 +1,5 @@
 package app.messaging
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -15,21 +14,17 @@ import chat.ChatServerStandIn
 import com.honey.yeobo.R
 import com.weltalio.GlobalApplication
 import io.socket.client.IO
-import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.main.chatlist.ChatListManager
 import kr.co.weltalio.amasia.util.AmasiaPreferences
-import kr.co.weltalio.amasia.util.SHA256
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -38,7 +33,6 @@ import java.util.concurrent.TimeUnit
 class ChatTransportTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private var main: ActivityController<out Activity>? = null
 
     @Before
     fun startServers() {
@@ -50,7 +44,7 @@ class ChatTransportTest {
 
     @After
     fun stop() {
-        main?.pause()?.stop()?.destroy()
+        HostDevice.closeScreens()
         BackendStandIn.stop()
     }
 
@@ -62,18 +56,6 @@ class ChatTransportTest {
         }
     }
 
-    /** mina's saved log-in opens the main screen, which connects the socket and the broker. */
-    @Suppress("UNCHECKED_CAST")
-    private fun startMainAsMina(): Activity {
-        AmasiaPreferences.getInstance().setString("userId", "mina")
-        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
-        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-        var next: Intent? = null
-        waitUntil { shadowOf(intro).nextStartedActivity?.also { next = it } != null }
-        main = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup()
-        return main!!.get()
-    }
-
     private fun texts(view: View): List<Pair<Int, String>> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> listOf(view.id to view.text.toString())
@@ -82,7 +64,7 @@ class ChatTransportTest {
 
     @Test
     fun aMessageFromAnotherMemberReachesTheChatListAndItsBadge() {
-        val activity = startMainAsMina()
+        val activity = HostDevice.openMain("mina", "secret1")
 
         HostDevice.peerSends("nina", "mina", "Hello mina")
         waitUntil { ChatListManager.getInstance().getRoom("mina_nina")?.lastMessageModel != null }
@@ -128,7 +110,7 @@ class ChatTransportTest {
         otherDevice.on("login_check") { heard.add(it[0]) }
         otherDevice.on("connect") { otherDevice.emit("chatSocketLogin", login) }
         otherDevice.connect()
-        startMainAsMina()
+        HostDevice.openMain("mina", "secret1")
         heard.poll(15, TimeUnit.SECONDS)
 
         otherDevice.emit("chatSocketLogin", login)

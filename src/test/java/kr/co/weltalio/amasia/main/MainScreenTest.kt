@@ -1,6 +1,5 @@
 package kr.co.weltalio.amasia.main
 
-import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
@@ -12,11 +11,8 @@ import androidx.viewpager.widget.ViewPager
 import app.HostDevice
 import backend.BackendStandIn
 import backend.HomeArea
-import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.common.profile.ProfileActivity
 import kr.co.weltalio.amasia.main.followinglist.FollowingListFragment
-import kr.co.weltalio.amasia.util.AmasiaPreferences
-import kr.co.weltalio.amasia.util.SHA256
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,14 +41,7 @@ class MainScreenTest {
         BackendStandIn.stop()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun main(): Activity {
-        AmasiaPreferences.getInstance().setString("userId", "mina")
-        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
-        val intro = HostDevice.open(IntroActivity::class.java)
-        val next = HostDevice.waitFor { shadowOf(intro).nextStartedActivity }!!
-        return HostDevice.open(Class.forName(next.component!!.className) as Class<Activity>, next)
-    }
+    private fun main() = HostDevice.openMain("mina", "secret1")
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())

@@ -1,7 +1,16 @@
 package kr.co.weltalio.amasia.main.chatlist
 
 import android.app.Activity
-import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ChatRoomMenuDialog
+import com.honey.yeobo.R
+import java.io.File
+import kr.co.weltalio.amasia.main.MainActivity
+import org.robolectric.shadows.ShadowDialog
 import app.HostDevice
 import app.usecase.BaseUseCase
 import app.usecase.ChatGroupListUseCase
@@ -14,25 +23,18 @@ import backend.BackendStandIn
 import backend.ChatArea
 import com.weltalio.GlobalApplication
 import kotlinx.coroutines.runBlocking
-import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.model.ChatListOrder
-import kr.co.weltalio.amasia.util.AmasiaPreferences
-import kr.co.weltalio.amasia.util.SHA256
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ChatListTest {
-
-    private var main: ActivityController<out Activity>? = null
 
     @Before
     fun startServers() {
@@ -45,7 +47,7 @@ class ChatListTest {
 
     @After
     fun stop() {
-        main?.pause()?.stop()?.destroy()
+        HostDevice.closeScreens()
         BackendStandIn.stop()
     }
 
@@ -58,18 +60,12 @@ class ChatListTest {
     }
 
     /** Tom, then Sam, write to mina; her saved log-in opens the main screen. */
-    @Suppress("UNCHECKED_CAST")
-    private fun startMainAsMina() {
+    private fun startMainAsMina(): Activity {
         listOf("tom" to "Hello mina", "sam" to "Hi there").forEach { (from, text) ->
             ChatArea.addMessage(mapOf("channelId" to "${from}_mina", "senderId" to from, "receiverId" to "mina",
                 "type" to "text", "message" to text, "gender" to "M"))
         }
-        AmasiaPreferences.getInstance().setString("userId", "mina")
-        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
-        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-        var next: Intent? = null
-        waitUntil { shadowOf(intro).nextStartedActivity?.also { next = it } != null }
-        main = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup()
+        return HostDevice.openMain("mina", "secret1")
     }
 
     private fun load(groupId: String, order: ChatListOrder): List<String> {
@@ -115,7 +111,33 @@ class ChatListTest {
         assertEquals(listOf("Tom"), load(friends, ChatListOrder.LATEST_CHAT))
     }
 
-    /** Job 47: her chat partners are the bulk message's targets, and the message becomes each room's last. */
+    /** Job 35: from a room's menu in the list she follows Sam, blocks Tom (his row greys), opens Sam's report and leaves his room. */
+    @Test
+    fun theRoomMenuFollowsBlocksReportsAndLeaves() {
+        val main = startMainAsMina() as MainActivity
+        main.viewPagerView!!.setCurrentItem(2, false)
+        val list = HostDevice.waitFor { main.supportFragmentManager.fragments.filterIsInstance<ChatListFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerview)?.takeIf { it.adapter?.itemCount == 2 } }!!
+        fun menu(row: Int, action: Int) {
+            HostDevice.waitFor { list.findViewHolderForAdapterPosition(row) }!!.itemView.performLongClick()
+            ShadowDialog.getShownDialogs().filterIsInstance<ChatRoomMenuDialog>().last().findViewById<View>(action).performClick()
+        }
+        fun confirm() = HostDevice.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<View>(R.id.basic_dialog_right_btn) }!!.performClick()
+
+        menu(0, R.id.followTextView)
+        assertEquals(listOf("sam"), HostDevice.waitFor { BackendStandIn.account("mina").following.takeIf { it.isNotEmpty() }?.toList() })
+        menu(1, R.id.blockTextView)
+        confirm()
+        assertEquals(main.getColor(R.color.text_distance), HostDevice.waitFor {
+            (list.findViewHolderForAdapterPosition(1)?.itemView?.background as? ColorDrawable)?.color?.takeIf { it != Color.WHITE } })
+        menu(0, R.id.reportTextView)
+        assertEquals("sam", shadowOf(main).nextStartedActivity.getStringExtra("INTENT_REPORT_USER_ID"))
+        menu(0, R.id.exitTextView)
+        confirm()
+        assertEquals(listOf("Tom"), HostDevice.waitFor { ChatListManager.getInstance().chatList.takeIf { it.size == 1 } }?.map { it.receiverInfo.nickname })
+    }
+
+    /** Job 47: her chat partners are the bulk message's targets, and the message (text, then a photo) becomes each room's last. */
     @Test
     fun aBulkMessageToHerChatPartnersBecomesEachRoomsLastMessage() = runBlocking {
         startMainAsMina()
@@ -129,5 +151,15 @@ class ChatListTest {
         assertEquals(true, sent is Result.Success)
         load("", ChatListOrder.LATEST_CHAT)
         assertEquals(listOf("Hello everyone", "Hello everyone"), ChatListManager.getInstance().chatList.map { it.lastMessageModel.message })
+
+        val photo = File(GlobalApplication.getInstance()!!.cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val sentPhoto = SendMessageUseCase(repository, GlobalApplication.getInstance()!!)
+            .execute(SendMessageUseCase.Request(SendMessageUseCase.SendType.Image, "chat", photo.path, targets.userList.map { it.id!! }))
+        assertEquals(true, sentPhoto is Result.Success)
+        load("", ChatListOrder.LATEST_CHAT)
+        val last = ChatListManager.getInstance().chatList.map { it.lastMessageModel }
+        assertEquals(listOf("photo", "photo"), last.map { it.rawType })
+        assertEquals(true, last.all { java.net.URL(it.message).readBytes().isNotEmpty() }) // the uploaded photo, served
     }
 }
