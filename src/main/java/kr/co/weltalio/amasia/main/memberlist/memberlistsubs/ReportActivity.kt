@@ -43,7 +43,7 @@ class ReportActivity : BaseActivity() {
             entryMessageUseCase.executeWith(request) { result ->
                 result.fold(::handleFailure) {
                     if (binding.reportBlockCheckbox.isChecked) {
-                        val entryPoint = BlockUserUseCase.BlockEntryPoint.values().firstOrNull { it.value == source }
+                        val entryPoint = BlockUserUseCase.BlockEntryPoint.values().firstOrNull { it.value.equals(source, ignoreCase = true) }
                             ?: BlockUserUseCase.BlockEntryPoint.NONE
                         blockUserUseCase.executeWith(BlockUserUseCase.Request(userId, entryPoint)) { blocked ->
                             blocked.fold(::handleFailure) { finish() }
