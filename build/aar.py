@@ -214,6 +214,7 @@ def main():
     for d in res_dirs:
         cmd += ['-S', d]
     cmd += ['--custom-package', APP, '-J', r_dir, '--output-text-symbols', aars, '-F', apk]
+    cmd += ['-A', os.path.join(root, 'src', 'main', 'assets')]  # the app's assets (emoticon images)
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stderr)

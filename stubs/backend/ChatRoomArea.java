@@ -1,6 +1,8 @@
 // Stand-in for the chat-room endpoints of the app's servers: a room's info (channelInfo), read
 // receipts (updateIsRead), the first-free message coupons and the action pop-up asked for when a
-// room opens, answered from the rooms kept in ChatArea and each member's coupons.
+// room opens, answered from the rooms kept in ChatArea and each member's coupons. It also stands in
+// for Google's translation service (Cloud Translation v2, which can't be had here): its answer is
+// the text marked by the target language, "[en] text", in that service's response format.
 package backend;
 
 import java.util.LinkedHashMap;
@@ -33,13 +35,27 @@ public final class ChatRoomArea implements BackendStandIn.Area {
                 popup.put("popup", null);
                 popup.put("confirm", null);
                 return BackendStandIn.envelope(true, popup, null);
+            case "/language/translate/v2":
+                return translate(request.params.get("q"), request.params.get("target"));
             default:
                 return null;
         }
     }
 
+    /** The texts the translation service was asked to translate, in order. */
+    public static final java.util.List<String> TRANSLATED = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Cloud Translation v2's answer: data.translations[0].translatedText. */
+    private static Map<String, Object> translate(String text, String target) {
+        TRANSLATED.add(text);
+        Map<String, Object> translation = new LinkedHashMap<>();
+        translation.put("translatedText", "[" + target + "] " + text);
+        return java.util.Collections.singletonMap("data", java.util.Collections.singletonMap("translations", java.util.List.of(translation)));
+    }
+
     @Override
     public void reset() {
+        TRANSLATED.clear();
         FREE_COUPONS.clear();
         PRICED.clear();
     }

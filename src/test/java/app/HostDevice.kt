@@ -61,6 +61,7 @@ object HostDevice {
         org.robolectric.Robolectric.setupContentProvider(HostGallery::class.java, android.provider.MediaStore.AUTHORITY)
         HelloService.baseUrl = BackendStandIn.baseUrl()
         ApiClient.baseUrl = BackendStandIn.baseUrl()
+        com.weltalio.network.service.ExternalService.baseUrl = BackendStandIn.baseUrl() // the translation service's stand-in
         return AppPrefs(app).apply {
             baseUrl = BackendStandIn.baseUrl()
             oldBaseUrl = BackendStandIn.baseUrl()

@@ -722,7 +722,7 @@ class ChatRoomViewModel(
             DebugLogger.logMessage(
                 ChatRoomViewModel::class.java.name,
                 "onSendImageChoiceResult",
-                intent.getParcelableExtra<Uri>("savedUri").toString()
+                pathList.toString()
             )
             // Reversed so that sendImageList, which takes from the end, sends in the chosen order
             val resolved = pathList.reversed().map { uri ->

@@ -24,10 +24,10 @@ class ChatExtraBottomMenuView @JvmOverloads constructor(
         binding
         binding.pinBtn.setOnClickListener { dispatchAlbumClick(this, it) }
         binding.starBtn.setOnClickListener { dispatchCameraClick(this, it) }
-        binding.voiceBtn.setOnClickListener { dispatchGalleryClick(this, it) }
+        binding.voiceBtn.setOnClickListener { dispatchVoiceClick(this, it) }
         binding.autodeleteBtn.setOnClickListener { dispatchGiftClick(this, it) }
-        binding.cameraBtn.setOnClickListener { dispatchStickerClick(this, it) }
-        binding.galleryBtn.setOnClickListener { dispatchLocationClick(this, it) }
+        binding.cameraBtn.setOnClickListener { dispatchCameraClick(this, it) }
+        binding.galleryBtn.setOnClickListener { dispatchGalleryClick(this, it) }
         binding.giftBtn.setOnClickListener { dispatchVoiceClick(this, it) }
         binding.goToFavoriteMessage.setOnClickListener { dispatchVideoClick(this, it) }
         binding.goToFavoritePhoto.setOnClickListener { dispatchPhotoClick(this, it) }

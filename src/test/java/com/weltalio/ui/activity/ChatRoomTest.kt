@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.HostDevice
+import app.hostAnswer
 import backend.BackendStandIn
 import backend.ChatArea
 import backend.ChatRoomArea
@@ -63,6 +64,17 @@ class ChatRoomTest {
         HostDevice.waitFor { room.findViewById<View>(R.id.send_btn).takeIf { it.visibility == View.VISIBLE } }!!.performClick()
     }
 
+    /** The screen that the room opened (the app's picker or camera) gets the host app's answer and hands its result back to the room. */
+    private fun throughHost(room: Activity) {
+        val started = HostDevice.waitFor { shadowOf(room).nextStartedActivity }!!
+        @Suppress("UNCHECKED_CAST")
+        val screen = HostDevice.open(Class.forName(started.component!!.className) as Class<Activity>, started)
+        val asked = HostDevice.waitFor { shadowOf(screen).nextStartedActivity }!!
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, hostAnswer(screen, asked))
+        HostDevice.waitFor { screen.isFinishing.takeIf { it } }
+        shadowOf(room).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> listOf(view.text.toString())
@@ -79,6 +91,25 @@ class ChatRoomTest {
         HostDevice.waitFor { texts(room.findViewById(R.id.recyclerview)).takeIf { "Hi nina" in it } }!!
         assertEquals(listOf("mina", "nina", "Hi nina"), listOf(sent["senderId"], sent["receiverId"], sent["message"]))
         assertEquals(pins - 30, BackendStandIn.account("mina")!!.pin)
+    }
+
+    @Test
+    fun sendsTheGallerysPhotosAndOpensTheOriginal() {
+        val room = openRoom()
+        room.findViewById<View>(R.id.gallery_btn).performClick() // the input panel's gallery button
+        throughHost(room)
+        // Both gallery photos went up (uploadFiles) and through the chat server to Nina, in the order picked.
+        val photos = HostDevice.waitFor { ChatArea.room("mina_nina")!!.messages.filter { it["type"] == "photo" }.takeIf { it.size == 2 } }!!
+        val urls = photos.map { org.json.JSONObject(it["message"] as String).getString("url") }
+        assertEquals(listOf("nina", "nina"), photos.map { it["receiverId"] })
+        assertEquals(2, urls.filter { BackendStandIn.file(it) != null }.size)
+        // Each shows as a photo of mina's; a tap opens its original.
+        val list = room.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+        val row = HostDevice.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.lastOrNull { list.getChildViewHolder(it) is chat.viewholder.ImageMessageHolder } }!!
+        row.performClick()
+        val original = shadowOf(room).nextStartedActivity
+        assertEquals(urls[1], (original.getSerializableExtra("INTENT_CHAT_IMAGE_MESSAGE_DATA") as kr.co.weltalio.amasia.model.MessageModel).message)
+        HostDevice.open(kr.co.weltalio.amasia.main.chatlist.chatroom.ChatPhotoImageActivity::class.java, original)
     }
 
     @Test
