@@ -84,3 +84,10 @@ class HostMicrophone : ShadowMediaRecorder() {
         File(outputPath).writeBytes(wav.array())
     }
 }
+
+/** The host's media player: it plays what it is given, a recording as long as its WAV data (a file, or one the stand-in serves). */
+fun hostPlayer() = org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { source ->
+    val name = source.javaClass.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+    val bytes = backend.BackendStandIn.file(name) ?: File(name).takeIf { it.exists() }?.readBytes()
+    org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(((bytes?.size ?: 44) - 44) * 1000 / 16000, 0)
+}

@@ -59,6 +59,7 @@ object HostDevice {
         BackendStandIn.start(0)
         BackendStandIn.reset()
         org.robolectric.Robolectric.setupContentProvider(HostGallery::class.java, android.provider.MediaStore.AUTHORITY)
+        hostPlayer()
         HelloService.baseUrl = BackendStandIn.baseUrl()
         ApiClient.baseUrl = BackendStandIn.baseUrl()
         com.weltalio.network.service.ExternalService.baseUrl = BackendStandIn.baseUrl() // the translation service's stand-in

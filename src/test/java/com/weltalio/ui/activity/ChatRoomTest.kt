@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.HostDevice
 import app.hostAnswer
+import chat.viewholder.ChatTranslateViewHolder
 import backend.BackendStandIn
 import backend.ChatArea
 import backend.ChatRoomArea
@@ -25,8 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 36-37: mina (a man) opens his room with Nina and writes to her, at the price her room sets. */
+/** Jobs 36-40, 44: mina (a man) opens his room with Nina and writes to her, at the price her room sets: text, photos, voice, emoticons; her messages translated. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [app.HostMicrophone::class])
 class ChatRoomTest {
 
     @Before
@@ -75,6 +77,12 @@ class ChatRoomTest {
         shadowOf(room).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
+    /** The rows of the room's list that show their message with that holder. */
+    private inline fun <reified T> rows(room: ChatActivity) = room.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+        .let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<T>() }
+
+    private fun sent(type: String) = HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["type"] == type } }!!
+
     private fun texts(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> listOf(view.text.toString())
@@ -104,12 +112,51 @@ class ChatRoomTest {
         assertEquals(listOf("nina", "nina"), photos.map { it["receiverId"] })
         assertEquals(2, urls.filter { BackendStandIn.file(it) != null }.size)
         // Each shows as a photo of mina's; a tap opens its original.
-        val list = room.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
-        val row = HostDevice.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.lastOrNull { list.getChildViewHolder(it) is chat.viewholder.ImageMessageHolder } }!!
-        row.performClick()
+        HostDevice.waitFor { rows<chat.viewholder.ImageMessageHolder>(room).takeIf { it.size == 2 } }!!.last().itemView.performClick()
         val original = shadowOf(room).nextStartedActivity
         assertEquals(urls[1], (original.getSerializableExtra("INTENT_CHAT_IMAGE_MESSAGE_DATA") as kr.co.weltalio.amasia.model.MessageModel).message)
         HostDevice.open(kr.co.weltalio.amasia.main.chatlist.chatroom.ChatPhotoImageActivity::class.java, original)
+    }
+
+    @Test
+    fun sendsAnEmoticonFromTheDialog() {
+        val room = openRoom()
+        room.findViewById<View>(R.id.emoticon_btn).performClick()
+        val dialog = HostDevice.waitFor { ShadowDialog.getLatestDialog() as? kr.co.weltalio.amasia.ui.EmoticonDialog }!!
+        val face = HostDevice.waitFor { dialog.findViewById<ViewGroup>(R.id.viewpager).getChildAt(0) }!!.findViewById<View>(R.id.img0)
+        face.performClick()
+        assertEquals(face.tag.toString(), sent("emoticon")["message"]) // as Nina's app gets it
+        assertNotNull(HostDevice.waitFor { rows<chat.viewholder.ChatEmoticonHolder>(room).firstOrNull() })
+    }
+
+    @Test
+    fun recordsAndSendsAVoiceMessage() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val room = openRoom()
+        room.findViewById<View>(R.id.voice_btn).performClick() // the input panel's voice button
+        val sheet = HostDevice.waitFor { room.supportFragmentManager.fragments.filterIsInstance<app.ui.fragment.RecordVoiceFragment>().firstOrNull()?.view }!!
+        listOf(R.id.playBtn, R.id.playBtn, R.id.submitBtn).forEach { button -> // record, stop, send
+            sheet.findViewById<View>(button).performClick()
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            if (button == R.id.playBtn) Thread.sleep(1200) // the microphone hears a tone
+        }
+        val voice = org.json.JSONObject(sent("voice")["message"] as String)
+        assertEquals("RIFF", String(BackendStandIn.file(voice.getString("url"))!!.copyOf(4))) // the recording, uploaded
+        assert(voice.getInt("time") >= 1000)
+        assertNotNull(HostDevice.waitFor { rows<chat.viewholder.ChatVoiceViewHolder2>(room).firstOrNull() })
+    }
+
+    @Test
+    fun translatesHerMessageOnceAndKeepsTheTranslation() {
+        HostDevice.peerSends("nina", "mina", "안녕하세요 미나 씨")
+        val room = openRoom()
+        val row = HostDevice.waitFor { rows<ChatTranslateViewHolder>(room).firstOrNull { "안녕하세요 미나 씨" in texts(it.itemView) } }!!
+        val bubble = row.itemView.findViewById<View>(R.id.contentArea)
+        val translation = row.itemView.findViewById<TextView>(R.id.translateTextview)
+        bubble.performClick() // tap to translate
+        assertEquals("[en] 안녕하세요 미나 씨", HostDevice.waitFor { translation.text.toString().takeIf { translation.visibility == View.VISIBLE } })
+        assertEquals(listOf("안녕하세요 미나 씨"), ChatRoomArea.TRANSLATED)
+        assertEquals("[en] 안녕하세요 미나 씨", row.chatPref.getTranslation("안녕하세요 미나 씨")) // kept, so the next look is the app's own
     }
 
     @Test
