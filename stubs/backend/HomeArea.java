@@ -7,6 +7,7 @@
 // operator posted (notices, boosts); pins are paid from the caller's account.
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -241,7 +242,7 @@ public final class HomeArea implements BackendStandIn.Area {
                 all.sort(Comparator.comparing(a -> -followers(a.userId)));
                 return all;
             case "greeting":
-                return filter(all, a -> greetingOf(a).has("text"));
+                return filter(all, a -> greetingOf(a).has("text") && !greetingOf(a).get("text").getAsString().isEmpty());
             case "voice":
                 return filter(all, a -> greetingOf(a).has("voice"));
             case "status":
@@ -323,9 +324,16 @@ public final class HomeArea implements BackendStandIn.Area {
         for (String[] section : profileSections) {
             List<Account> members = members(me, section[1], "");
             if (!members.isEmpty()) {
+                List<Object> list = profiles(me, members.subList(0, Math.min(PAGE, members.size())));
+                if ("greeting".equals(section[1])) { // a greeting card shows the member's greeting in its status line
+                    for (Object profile : list) {
+                        @SuppressWarnings("unchecked") Map<String, Object> card = (Map<String, Object>) profile;
+                        card.put("status_message", greetingOf(BackendStandIn.account((String) card.get("user_id"))).get("text").getAsString());
+                    }
+                }
                 sections.add(section(section[0], "object", map("title", categoryName(section[1], ""),
                         "category_code", section[1], "category_sub_code", "", "more_text", members.size() > PAGE ? "More" : "",
-                        "list", profiles(me, members.subList(0, Math.min(PAGE, members.size()))))));
+                        "list", list)));
             }
         }
         Map<String, Object> boosting = nextBoosting(me, null, false);
@@ -502,7 +510,10 @@ public final class HomeArea implements BackendStandIn.Area {
     /** The caller's greeting goes to the member as the first message of their room (ChatArea). */
     private static void sendGreeting(Account me, Account target) {
         JsonObject greeting = greetingOf(me);
-        ChatArea.addMessage(map("type", "text", "message", greeting.has("text") ? greeting.get("text").getAsString() : "Hello!",
+        String text = greeting.has("text") ? greeting.get("text").getAsString() : "";
+        JsonElement voice = text.isEmpty() ? greeting.get("voice") : null; // a greeting of voice alone goes as a voice message
+        String message = voice == null ? (text.isEmpty() ? "Hello!" : text) : voice.isJsonPrimitive() ? voice.getAsString() : voice.toString();
+        ChatArea.addMessage(map("type", voice == null ? "text" : "voice", "message", message,
                 "senderId", me.userId, "receiverId", target.userId, "channelId", channelId(me, target)));
     }
 
