@@ -1,7 +1,5 @@
 package com.weltalio.model
 
-import com.weltalio.model.home.User
-
 /**
  * Every list defaults to empty and middleBanner to null, so Home() needs no arguments.
  */

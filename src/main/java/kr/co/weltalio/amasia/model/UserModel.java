@@ -108,6 +108,17 @@ public class UserModel implements Serializable {
     public int profileMin = 0;
     public int profileMax = 0;
 
+    public UserModel() {
+    }
+
+    /** A member that a list gives by id, nickname, photo and age (the older home's com.weltalio.model.User). */
+    public UserModel(String userId, String nickname, String imageUrl, int age) {
+        this.userId = userId;
+        this.nickname = nickname;
+        this.imageUrl = imageUrl;
+        this.age = age;
+    }
+
     /**
      * Adds a delta, so a negative value subtracts. No bound is applied.
      */
