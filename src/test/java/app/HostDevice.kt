@@ -59,8 +59,6 @@ object HostDevice {
         BackendStandIn.start(0)
         BackendStandIn.reset()
         org.robolectric.Robolectric.setupContentProvider(HostGallery::class.java, android.provider.MediaStore.AUTHORITY)
-        // The host's media player plays whatever it is given (a voice message, a greeting) for a second.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) }
         HelloService.baseUrl = BackendStandIn.baseUrl()
         ApiClient.baseUrl = BackendStandIn.baseUrl()
         return AppPrefs(app).apply {
