@@ -6,6 +6,7 @@ import app.HostMicrophone
 import app.profile.ProfileScreens
 import backend.BackendStandIn
 import com.honey.yeobo.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,26 @@ class FirstGreetingActivityTest : ProfileScreens() {
         until { greeting.isFinishing }
         val saved = BackendStandIn.account("nina").greetingMessage
         assertTrue(saved, "Hello from Nina" in saved && ".m4a" in saved)
+    }
+
+    /** Job 22: a man's greeting (reached from the home's first message) is his voice alone; the text area is for women. */
+    @Test
+    fun aMansGreetingIsHisVoiceWithoutText() {
+        member("tom", "Tom", "M")
+        logIn("tom")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val greeting = open(FirstGreetingActivity::class.java)
+        settle()
+        assertEquals(View.GONE, greeting.findViewById<View>(R.id.textGreetingArea).visibility)
+        click(greeting, R.id.record_view)
+        click(greeting, R.id.playBtn)
+        Thread.sleep(1200)
+        click(greeting, R.id.playBtn)
+        click(greeting, R.id.submitBtn)
+        until { greeting.findViewById<View>(R.id.voice_play_view).visibility == View.VISIBLE }
+        click(greeting, R.id.rightTextBtn)
+        until { greeting.isFinishing }
+        val saved = org.json.JSONObject(BackendStandIn.account("tom").greetingMessage)
+        assertTrue(saved.toString(), saved.getString("text").isEmpty() && ".m4a" in saved.getString("voice"))
     }
 }
