@@ -15,7 +15,11 @@ import chat.ChatServerStandIn
 import com.weltalio.network.service.HelloService
 import io.socket.client.Ack
 import io.socket.client.IO
+import kr.co.weltalio.amasia.account.IntroActivity
+import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.network.ApiClient
+import kr.co.weltalio.amasia.util.AmasiaPreferences
+import kr.co.weltalio.amasia.util.SHA256
 import org.apache.qpid.server.SystemLauncher
 import org.apache.qpid.server.SystemLauncherListener
 import org.apache.qpid.server.model.Broker
@@ -216,6 +220,22 @@ object HostDevice {
     fun logIn(userId: String, password: String) = kotlinx.coroutines.runBlocking {
         com.weltalio.GlobalApplication.instance().appComponent.loginUseCase()
             .login(app.usecase.LoginUseCase.Request(userId, password, app.usecase.LoginUseCase.LoginType.HARD))
+    }
+
+    /**
+     * Points the app at the stand-in, which gets the member, and leaves the credentials an earlier log-in
+     * saved, so the intro logs in again (the start command's -DsavedLogin).
+     */
+    fun savedLogIn(userId: String, password: String, nickname: String, gender: String) {
+        pointAtStandIn()
+        BackendStandIn.addAccount(userId, BackendStandIn.sha256(password), nickname, gender)
+        AmasiaPreferences.getInstance().setString("userId", userId)
+        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
+    }
+
+    /** The intro, opened as the launcher opens it, and the main screen that it starts once logged in. */
+    fun mainScreen(): MainActivity = open(IntroActivity::class.java).let { intro ->
+        open(MainActivity::class.java, waitFor { shadowOf(intro).nextStartedActivity })
     }
 
     /** userId's app on another device: logs in to the chat server, emits the events, and returns once the last was answered. */

@@ -6,12 +6,10 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.usecase.LoginUseCase
 import app.usecase.Result
 import backend.BackendStandIn
 import com.weltalio.GlobalApplication
 import com.weltalio.ui.activity.FragmentContextActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,10 +45,7 @@ abstract class SettingsScreens(private val gender: String = "M") {
         BackendStandIn.stop()
     }
 
-    fun logIn(password: String) = runBlocking {
-        GlobalApplication.instance().appComponent.loginUseCase()
-            .login(LoginUseCase.Request("mina", password, LoginUseCase.LoginType.HARD))
-    }
+    fun logIn(password: String) = HostDevice.logIn("mina", password)
 
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         HostDevice.open(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type))

@@ -2,8 +2,11 @@ package zenbelio
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.HostDevice
 import app.SettingsScreens
+import backend.ChatArea
 import com.honey.yeobo.R
+import com.weltalio.ui.activity.ChatActivity
 import com.weltalio.ui.activity.FragmentContextActivity
 import com.weltalio.ui.activity.FragmentContextActivity.FragmentType
 import org.junit.Assert.assertEquals
@@ -11,8 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 66: a member writes a favourite message in a slot, saves, and finds it on reopening. */
+/** Job 66: a member writes a favourite message in a slot, saves, and finds it on reopening and in a chat room. */
 @RunWith(RobolectricTestRunner::class)
 class ZenbeLioFragmentTest : SettingsScreens(gender = "F") {
 
@@ -33,5 +37,27 @@ class ZenbeLioFragmentTest : SettingsScreens(gender = "F") {
         // Empty slots are dropped before saving, so the message moves up to the first slot.
         assertEquals("See you soon", slot(again, 0).text.toString())
         assertTrue(slot(again, 1).text.isEmpty())
+    }
+
+    @Test
+    fun theChatRoomsPickerSendsTheChosenFavouriteMessage() {
+        HostDevice.startChatServers()
+        HostDevice.addMember("tom", "pw", "Tom", "M")
+        HostDevice.peerSends("tom", "mina", "Hello mina")
+        val editor = open(FragmentType.설정_자주쓰는메세지관리)
+        slot(editor, 0).text = "See you soon"
+        click(editor, R.id.submitBtn)
+        until { editor.isFinishing }
+
+        val main = HostDevice.mainScreen()
+        ChatActivity.start(main, "tom")
+        val room = next(main)
+        until { "Hello mina" in texts(room.window.decorView) }
+        click(room, R.id.plus_btn)
+        click(room, R.id.goToFavoriteMessage) // the extra menu's favourite messages: the picker lists them
+        until { dialogTexts().takeIf { "See you soon" in it } }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        click(room, R.id.submitBtn)
+        assertEquals("See you soon", until { ChatArea.room("tom_mina")!!.lastMessage()!!["message"].takeIf { it == "See you soon" } })
     }
 }

@@ -6,10 +6,6 @@ import backend.BackendStandIn
 import backend.TrackingArea
 import io.hackle.android.HackleApp
 import k1.u_2
-import kr.co.weltalio.amasia.account.IntroActivity
-import kr.co.weltalio.amasia.main.MainActivity
-import kr.co.weltalio.amasia.util.AmasiaPreferences
-import kr.co.weltalio.amasia.util.SHA256
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import s0.d_2
 
 /** Analytics (job 79): the events the app logs reach their loggers, and the tracking endpoints hear of them. */
@@ -27,10 +22,7 @@ class EventLoggerTest {
 
     @Before
     fun pointAtStandIn() {
-        HostDevice.pointAtStandIn()
-        BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "F")
-        AmasiaPreferences.getInstance().setString("userId", "mina")
-        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
+        HostDevice.savedLogIn("mina", "secret1", "Mina", "F")
     }
 
     @After
@@ -44,8 +36,7 @@ class EventLoggerTest {
     fun signInAndTheServersEventPushReachTheAnalytics() {
         HackleApp.trackedEvents.clear()
         TrackingArea.addEventPush("mina", "spring_event", "e1")
-        val intro = HostDevice.open(IntroActivity::class.java)
-        HostDevice.open(MainActivity::class.java, HostDevice.waitFor { shadowOf(intro).nextStartedActivity })
+        HostDevice.mainScreen()
 
         val signIn = HostDevice.waitFor { HackleApp.trackedEvents.firstOrNull { it.key == "signin_f" } }!!
         assertEquals("mina", signIn.properties["userId"])

@@ -1,6 +1,5 @@
 package com.weltalio.fcm
 
-import android.app.Activity
 import android.app.Instrumentation
 import android.app.NotificationManager
 import android.content.Intent
@@ -19,8 +18,6 @@ import com.weltalio.ui.activity.WebViewActivity
 import kotlinx.coroutines.runBlocking
 import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.main.MainActivity
-import kr.co.weltalio.amasia.util.AmasiaPreferences
-import kr.co.weltalio.amasia.util.SHA256
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,11 +36,8 @@ class BaseFirebaseMessagingServiceTest {
 
     @Before
     fun pointAtStandIn() {
-        HostDevice.pointAtStandIn()
-        BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "female")
+        HostDevice.savedLogIn("mina", "secret1", "Mina", "female")
         HostDevice.addMember("nina", "pw", "Nina", "female")
-        AmasiaPreferences.getInstance().setString("userId", "mina")
-        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
     }
 
     @After
@@ -52,13 +46,6 @@ class BaseFirebaseMessagingServiceTest {
         BackendStandIn.stop()
     }
 
-
-    /** The saved log-in of the intro, then the main screen it opens. */
-    private fun mainScreen(): Activity {
-        val intro = HostDevice.open(IntroActivity::class.java)
-        val next = HostDevice.waitFor { shadowOf(intro).nextStartedActivity }!!
-        return HostDevice.open(MainActivity::class.java, next)
-    }
 
     /** What the push settings screen loads: the user's push on/off, which the service then reads. */
     private fun loadPushSetting() = runBlocking {
@@ -69,7 +56,7 @@ class BaseFirebaseMessagingServiceTest {
 
     @Test
     fun chatPushOpensTheRoomFromTheNotificationAndReportsItsMarketingCode() {
-        val main = mainScreen()
+        val main = HostDevice.mainScreen()
         loadPushSetting()
         HostDevice.push(mapOf("type" to "chat", "senderId" to "nina", "title" to "Nina", "body" to "Hello", "mkt" to "spring"))
 
@@ -85,7 +72,7 @@ class BaseFirebaseMessagingServiceTest {
 
     @Test
     fun hackleLinkOverridesTheTypeAndOpensTheWebPage() {
-        val main = mainScreen()
+        val main = HostDevice.mainScreen()
         loadPushSetting()
         HostDevice.push(mapOf("type" to "chat", "senderId" to "nina",
             "hackle" to "{\"title\":\"Sale\",\"link\":\"yeobo://webview?value=https://example.org/sale\"}"))
@@ -108,7 +95,7 @@ class BaseFirebaseMessagingServiceTest {
 
     @Test
     fun withNobodySignedInTheNotificationStartsTheAppAndTheLogInOpensTheRoom() {
-        mainScreen()
+        HostDevice.mainScreen()
         loadPushSetting()
         session.AppSession.getInstance().user = null
         HostDevice.push(mapOf("type" to "chat", "senderId" to "nina", "title" to "Nina"))
@@ -126,7 +113,7 @@ class BaseFirebaseMessagingServiceTest {
         HostDevice.newToken("token-1")
         assertEquals("token-1", AppPrefs(app).deviceToken)
 
-        mainScreen()
+        HostDevice.mainScreen()
         assertEquals("token-1", BackendStandIn.account("mina").deviceToken)
         val check = BooleanCheckUseCase(GlobalApplication.instance().appComponent.userApi())
         assertEquals(Result.Success(true), runBlocking { check.execute(BaseUseCase.None()) })

@@ -29,7 +29,7 @@ class ChatExtraBottomMenuView @JvmOverloads constructor(
         binding.cameraBtn.setOnClickListener { dispatchStickerClick(this, it) }
         binding.galleryBtn.setOnClickListener { dispatchLocationClick(this, it) }
         binding.giftBtn.setOnClickListener { dispatchVoiceClick(this, it) }
-        binding.goToFavoriteMessage.setOnClickListener { dispatchVideoClick(this, it) }
+        binding.goToFavoriteMessage.setOnClickListener { dispatchStickerClick(this, it) }
         binding.goToFavoritePhoto.setOnClickListener { dispatchPhotoClick(this, it) }
 
     }

@@ -7,7 +7,6 @@ import app.HostDevice
 import backend.BackendStandIn
 import com.honey.yeobo.R
 import common.WebBridge
-import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.common.profile.ProfileActivity
 import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.main.myinfo.setting.CSsubs.NoticeActivity
@@ -15,8 +14,6 @@ import kr.co.weltalio.amasia.main.myinfo.setting.ETCsubs.PasswordActivity
 import kr.co.weltalio.amasia.main.myinfo.setting.PinManagementActivity
 import kr.co.weltalio.amasia.main.myinfo.DescriptionActivity
 import kr.co.weltalio.amasia.common.profile.ProfileBackgroundImageChangeActivity
-import kr.co.weltalio.amasia.util.AmasiaPreferences
-import kr.co.weltalio.amasia.util.SHA256
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,10 +32,7 @@ class DeepLinkRoutingTest {
 
     @Before
     fun pointAtStandIn() {
-        HostDevice.pointAtStandIn()
-        BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "F")
-        AmasiaPreferences.getInstance().setString("userId", "mina")
-        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
+        HostDevice.savedLogIn("mina", "secret1", "Mina", "F")
     }
 
     @After
@@ -47,11 +41,6 @@ class DeepLinkRoutingTest {
         BackendStandIn.stop()
     }
 
-
-    private fun mainScreen(): MainActivity {
-        val intro = HostDevice.open(IntroActivity::class.java)
-        return HostDevice.open(MainActivity::class.java, HostDevice.waitFor { shadowOf(intro).nextStartedActivity })
-    }
 
     /** A web page open in the app, and the bridge its script calls. */
     private fun webPage(): Pair<Activity, WebBridge> {
@@ -71,7 +60,7 @@ class DeepLinkRoutingTest {
     fun noticeOnTheMainScreenOpensTheProfileItLinks() {
         HostDevice.addMember("nina", "pw", "Nina", "F")
         HostDevice.addNotice("yeobo://profile?value=nina")
-        val main = mainScreen()
+        val main = HostDevice.mainScreen()
         val image = HostDevice.waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<View>(R.id.notice_dialog_image) } }!!
 
         val profile = opened(main) { image.performClick() }!!
@@ -119,7 +108,7 @@ class DeepLinkRoutingTest {
 
     @Test
     fun tabLinkMovesTheMainScreenToThatTab() {
-        val main = mainScreen()
+        val main = HostDevice.mainScreen()
         main.moveToTab("yeobo://tab?value=3")
         ShadowLooper.idleMainLooper()
         assertEquals(3, main.viewPagerView!!.currentItem)
