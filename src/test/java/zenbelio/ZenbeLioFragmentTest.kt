@@ -49,7 +49,7 @@ class ZenbeLioFragmentTest : SettingsScreens(gender = "F") {
         click(editor, R.id.submitBtn)
         until { editor.isFinishing }
 
-        val main = HostDevice.mainScreen()
+        val main = HostDevice.openMain("mina", "secret1")
         ChatActivity.start(main, "tom")
         val room = next(main)
         until { "Hello mina" in texts(room.window.decorView) }

@@ -22,7 +22,8 @@ class EventLoggerTest {
 
     @Before
     fun pointAtStandIn() {
-        HostDevice.savedLogIn("mina", "secret1", "Mina", "F")
+        HostDevice.pointAtStandIn()
+        BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "F")
     }
 
     @After
@@ -36,7 +37,7 @@ class EventLoggerTest {
     fun signInAndTheServersEventPushReachTheAnalytics() {
         HackleApp.trackedEvents.clear()
         TrackingArea.addEventPush("mina", "spring_event", "e1")
-        HostDevice.mainScreen()
+        HostDevice.openMain("mina", "secret1")
 
         val signIn = HostDevice.waitFor { HackleApp.trackedEvents.firstOrNull { it.key == "signin_f" } }!!
         assertEquals("mina", signIn.properties["userId"])

@@ -36,7 +36,8 @@ class BaseFirebaseMessagingServiceTest {
 
     @Before
     fun pointAtStandIn() {
-        HostDevice.savedLogIn("mina", "secret1", "Mina", "female")
+        HostDevice.pointAtStandIn()
+        BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "female")
         HostDevice.addMember("nina", "pw", "Nina", "female")
     }
 
@@ -56,7 +57,7 @@ class BaseFirebaseMessagingServiceTest {
 
     @Test
     fun chatPushOpensTheRoomFromTheNotificationAndReportsItsMarketingCode() {
-        val main = HostDevice.mainScreen()
+        val main = HostDevice.openMain("mina", "secret1")
         loadPushSetting()
         HostDevice.push(mapOf("type" to "chat", "senderId" to "nina", "title" to "Nina", "body" to "Hello", "mkt" to "spring"))
 
@@ -72,7 +73,7 @@ class BaseFirebaseMessagingServiceTest {
 
     @Test
     fun hackleLinkOverridesTheTypeAndOpensTheWebPage() {
-        val main = HostDevice.mainScreen()
+        val main = HostDevice.openMain("mina", "secret1")
         loadPushSetting()
         HostDevice.push(mapOf("type" to "chat", "senderId" to "nina",
             "hackle" to "{\"title\":\"Sale\",\"link\":\"yeobo://webview?value=https://example.org/sale\"}"))
@@ -95,7 +96,7 @@ class BaseFirebaseMessagingServiceTest {
 
     @Test
     fun withNobodySignedInTheNotificationStartsTheAppAndTheLogInOpensTheRoom() {
-        HostDevice.mainScreen()
+        HostDevice.openMain("mina", "secret1")
         loadPushSetting()
         session.AppSession.getInstance().user = null
         HostDevice.push(mapOf("type" to "chat", "senderId" to "nina", "title" to "Nina"))
@@ -113,7 +114,7 @@ class BaseFirebaseMessagingServiceTest {
         HostDevice.newToken("token-1")
         assertEquals("token-1", AppPrefs(app).deviceToken)
 
-        HostDevice.mainScreen()
+        HostDevice.openMain("mina", "secret1")
         assertEquals("token-1", BackendStandIn.account("mina").deviceToken)
         val check = BooleanCheckUseCase(GlobalApplication.instance().appComponent.userApi())
         assertEquals(Result.Success(true), runBlocking { check.execute(BaseUseCase.None()) })

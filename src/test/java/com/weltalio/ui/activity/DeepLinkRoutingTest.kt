@@ -32,7 +32,8 @@ class DeepLinkRoutingTest {
 
     @Before
     fun pointAtStandIn() {
-        HostDevice.savedLogIn("mina", "secret1", "Mina", "F")
+        HostDevice.pointAtStandIn()
+        BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "F")
     }
 
     @After
@@ -60,7 +61,7 @@ class DeepLinkRoutingTest {
     fun noticeOnTheMainScreenOpensTheProfileItLinks() {
         HostDevice.addMember("nina", "pw", "Nina", "F")
         HostDevice.addNotice("yeobo://profile?value=nina")
-        val main = HostDevice.mainScreen()
+        val main = HostDevice.openMain("mina", "secret1")
         val image = HostDevice.waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<View>(R.id.notice_dialog_image) } }!!
 
         val profile = opened(main) { image.performClick() }!!
@@ -108,7 +109,7 @@ class DeepLinkRoutingTest {
 
     @Test
     fun tabLinkMovesTheMainScreenToThatTab() {
-        val main = HostDevice.mainScreen()
+        val main = HostDevice.openMain("mina", "secret1") as MainActivity
         main.moveToTab("yeobo://tab?value=3")
         ShadowLooper.idleMainLooper()
         assertEquals(3, main.viewPagerView!!.currentItem)
