@@ -29,7 +29,7 @@ class ChatExtraBottomMenuView @JvmOverloads constructor(
         binding.cameraBtn.setOnClickListener { dispatchCameraClick(this, it) }
         binding.galleryBtn.setOnClickListener { dispatchGalleryClick(this, it) }
         binding.giftBtn.setOnClickListener { dispatchVoiceClick(this, it) }
-        binding.goToFavoriteMessage.setOnClickListener { dispatchVideoClick(this, it) }
+        binding.goToFavoriteMessage.setOnClickListener { dispatchStickerClick(this, it) }
         binding.goToFavoritePhoto.setOnClickListener { dispatchPhotoClick(this, it) }
 
     }

@@ -13,6 +13,7 @@ import com.weltalio.ui.activity.BaseActivity;
 
 import butterknife.ButterKnife;
 
+import account.state.NoticeError;
 import account.state.ResponseError;
 import com.honey.yeobo.R;
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder;
@@ -51,12 +52,14 @@ public class AMActivity extends BaseActivity {
     }
 
     /**
-     * A server message is shown as it is; any other failure shows the common error message.
+     * A server message is shown as it is, an operator's notice as BaseActivity shows it; any other failure shows the common error message.
      */
     public void handleFailure(Exception e) {
         hideProgressDialog();
         if (e instanceof ResponseError.Message) {
             BasicDialogBuilder.createOneBtn(this, ((ResponseError.Message) e).getMsg()).show();
+        } else if (e instanceof NoticeError) {
+            super.handleFailure(e);
         } else {
             BasicDialogBuilder.createOneBtn(this, getString(R.string.msg_error)).show();
         }
