@@ -142,6 +142,7 @@ public final class BackendStandIn {
             new SettingsArea(),
             new HomeArea(),
             new ChatRoomArea(),
+            new RoomSettingsArea(),
     });
 
     /** Uploaded files by name, served back under /files/{name}. */

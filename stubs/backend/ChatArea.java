@@ -60,6 +60,11 @@ public final class ChatArea implements BackendStandIn.Area {
                 ? new Room(id, userId, otherId) : new Room(id, otherId, userId));
     }
 
+    /** Every room. */
+    static java.util.Collection<Room> rooms() {
+        return ROOMS.values();
+    }
+
     /** The room of the channel, or null. */
     public static Room room(String channelId) {
         return ROOMS.get(channelId);
@@ -118,7 +123,7 @@ public final class ChatArea implements BackendStandIn.Area {
             case "/api/v2/chat/roomList.php":
                 return roomList(request.params.get("userId"), request.params.get("keyword"), request.params.get("page"));
             case "/api/v2/chat/messageList.php":
-                return messageList(request.params.get("channelId"), request.params.get("page"));
+                return messageList(request.params.get("channelId"), request.params.get("page"), request.params.get("gender"));
             default:
                 return null;
         }
@@ -159,10 +164,11 @@ public final class ChatArea implements BackendStandIn.Area {
     }
 
     /** BaseResponse<List<MessageModel>>: the channel's messages, newest first, past the page (count) already received. */
-    private static Map<String, Object> messageList(String channelId, String page) {
+    private static Map<String, Object> messageList(String channelId, String page, String gender) {
         Room room = ROOMS.get(String.valueOf(channelId));
         List<Map<String, Object>> newest = new ArrayList<>(room == null ? List.of() : room.messages);
         Collections.reverse(newest);
+        newest.removeIf(m -> room != null && RoomSettingsArea.deleted("M".equals(gender) ? room.maleId : room.femaleId, m));
         int from = Math.min(newest.size(), page == null || page.isEmpty() ? 0 : Integer.parseInt(page));
         return BackendStandIn.envelope(true, newest.subList(from, Math.min(newest.size(), from + 50)), null);
     }

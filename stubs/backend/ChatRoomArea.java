@@ -82,8 +82,10 @@ public final class ChatRoomArea implements BackendStandIn.Area {
         info.put("listColor", room.listColor);
         info.put("unReadMessageCount", room.unread(user.userId));
         info.put("lastMessageModel", room.lastMessage());
-        info.put("maleJoin", male == null ? null : BackendStandIn.user(male));
-        info.put("femaleJoin", female == null ? null : BackendStandIn.user(female));
+        BackendStandIn.Account partner = user.userId.equals(room.maleId) ? female : male; // the partner's join alone, as roomList gives it
+        info.put(partner == female ? "femaleJoin" : "maleJoin", partner == null ? null : BackendStandIn.user(partner));
+        ChatListArea.addSettings(user.userId, room, info);
+        RoomSettingsArea.addSettings(user.userId, room, info);
         return BackendStandIn.envelope(true, info, null);
     }
 

@@ -524,7 +524,7 @@ public final class HomeArea implements BackendStandIn.Area {
     }
 
     /** The old API: GET {userId} lists the followings, POST {userId}/{followee} adds one, DELETE {followingId} removes it. */
-    private static Map<String, Object> followings(String method, String[] parts) {
+    static Map<String, Object> followings(String method, String[] parts) {
         if ("DELETE".equals(method)) {
             String[] record = FOLLOWINGS.remove(Long.parseLong(parts[0]));
             if (record == null) {

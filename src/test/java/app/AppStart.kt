@@ -334,6 +334,7 @@ class AppStart {
             // Done when the stand-in has been quiet for a while (the app waits for no answer).
             if (System.currentTimeMillis() > maxOf(since, BackendStandIn.lastAnswerAt) + 4_000 && !activity.isFinishing) break
         }
+        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) // a frame: a sliding drawer settles
         idle()
         return activity
     }

@@ -4,6 +4,6 @@ internal class ChatRoomBlockCallback(private val receiver: ChatRoomViewModel) : 
     /**
      * Ignores the flag and always shows the following state as true.
      */
-    fun markBlocked(z: Boolean) { receiver.followingData.value = true }
+    fun markBlocked(z: Boolean) { receiver.followChanged.value = true }
     override fun invoke(p1: Boolean) { markBlocked(p1) }
 }

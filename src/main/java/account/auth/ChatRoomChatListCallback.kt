@@ -9,12 +9,12 @@ internal class ChatRoomChatListCallback(private val receiver: ChatRoomViewModel)
      * Expects a non-empty list: first() throws NoSuchElementException on an empty one.
      */
     fun onChatListLoaded(chatList: List<Chat>) {
-        receiver.chatListData.value = chatList
+        receiver.chatUpdated.value = chatList
         // Marks the channel as read when the first message is an unread one from the other side
         if (chatList.first().message != null && chatList.first().message?.isMy == false && chatList.first().message?.isRead == false) {
             // Both the exit request and the local markRead run only under the unread check above.
-            receiver.getMessageCountOf().execute(ChannelExitUseCase.Request(receiver.channelIdOf()))
-            ChatListManager.getInstance().markRead(receiver.channelIdOf())
+            receiver.updateChatMessageReadState(ChannelExitUseCase.Request(receiver.channelId))
+            ChatListManager.getInstance().markRead(receiver.channelId)
         }
     }
 

@@ -5,9 +5,9 @@ internal class ChatRoomLeaveCallback(private val receiver: ChatRoomViewModel) : 
      * Runs all three steps for any flag value; the Boolean is never read.
      */
     fun onLeave(z: Boolean) {
-        receiver.refreshTriggerData.postValue(Unit)
-        receiver.sendTimeoutTimerOf().start()
-        receiver.refreshChat()
+        receiver.messageSent.postValue(Unit)
+        receiver.sendTimeoutTimer.restart()
+        receiver.requestRefresh()
     }
 
     override fun invoke(p1: Boolean) { onLeave(p1) }

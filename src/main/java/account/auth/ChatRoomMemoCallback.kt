@@ -4,7 +4,8 @@ internal class ChatRoomMemoCallback(private val receiver: ChatRoomViewModel) : F
     /**
      * Passes the untyped pair through; the view model decides how to read it.
      */
-    fun applyMemo(pair: Pair<*, *>) { receiver.setPagingState(pair) }
+    @Suppress("UNCHECKED_CAST")
+    fun applyMemo(pair: Pair<*, *>) { receiver.pagingState = pair as Pair<Int, Boolean>; receiver.memoChanged.value = receiver.pagingState.first }
 
     override fun invoke(p1: Pair<*, *>) { applyMemo(p1) }
 }

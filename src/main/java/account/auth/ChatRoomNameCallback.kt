@@ -4,5 +4,5 @@ internal class ChatRoomNameCallback(private val receiver: ChatRoomViewModel) : F
     /**
      * Overwrites nameData with every string received, including an empty one.
      */
-    override fun invoke(p1: String) { receiver.nameData.value = p1 }
+    override fun invoke(p1: String) { receiver.roomName.value = p1 }
 }

@@ -6,6 +6,6 @@ internal class ChatRoomNicknameCallback(private val receiver: ChatRoomViewModel)
     /**
      * Ignores the BlockModel and republishes the receiver's current nickname instead.
      */
-    fun showReceiverNickname(model: BlockModel) { receiver.receiverNicknameData.postValue(receiver.receiverNicknameOf()) }
+    fun showReceiverNickname(model: BlockModel) { receiver.nicknameLiveData.postValue(receiver.receiverNickname) }
     override fun invoke(p1: BlockModel) { showReceiverNickname(p1) }
 }

@@ -6,6 +6,6 @@ internal class ChatRoomPostChatCallback(private val receiver: ChatRoomViewModel)
     /**
      * Forwards every received chat unchanged to chatData; nothing is filtered.
      */
-    fun postChat(chat: Chat) { receiver.chatData.postValue(chat) }
+    fun postChat(chat: Chat) { receiver.newChat.postValue(chat) }
     override fun invoke(p1: Chat) { postChat(p1) }
 }

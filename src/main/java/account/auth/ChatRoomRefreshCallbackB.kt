@@ -6,6 +6,6 @@ internal class ChatRoomRefreshCallbackB(private val receiver: ChatRoomViewModel)
     /**
      * Ignores the None result and reloads the room info after each refresh.
      */
-    fun onRefreshed(result: BaseUseCase.None) { receiver.reloadRoomInfo() }
+    fun onRefreshed(result: BaseUseCase.None) { receiver.loadRoomInfo() }
     override fun invoke(p1: BaseUseCase.None) { onRefreshed(p1) }
 }

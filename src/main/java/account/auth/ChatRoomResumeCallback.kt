@@ -6,7 +6,7 @@ internal class ChatRoomResumeCallback(private val receiver: ChatRoomViewModel) :
     fun onResumeAndLoad(z: Boolean) {
         // Resumes the view model first, then this channel in the shared list manager.
         receiver.onResume()
-        ChatListManager.getInstance().resume(receiver.channelIdOf())
+        ChatListManager.getInstance().resume(receiver.channelId)
     }
 
     override fun invoke(p1: Boolean) { onResumeAndLoad(p1) }

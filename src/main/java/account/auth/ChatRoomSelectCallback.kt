@@ -7,7 +7,7 @@ internal class ChatRoomSelectCallback(private val fontSize: FontSize, private va
     fun markSelected(z: Boolean) {
         // Persists the chosen value before publishing it; the Boolean flag is never read.
         ChatPrefs.setSortOrder(fontSize)
-        receiver.sortOrderData.value = fontSize
+        receiver.fontSizeChanged.value = fontSize
     }
 
     override fun invoke(p1: Boolean) { markSelected(p1) }

@@ -4,6 +4,6 @@ internal class ChatRoomToggleCallback(private val receiver: ChatRoomViewModel) :
     /**
      * Ignores the flag and restarts the send timeout timer on every call.
      */
-    fun refreshState(z: Boolean) { receiver.sendTimeoutTimerOf().start() }
+    fun refreshState(z: Boolean) { receiver.sendTimeoutTimer.restart() }
     override fun invoke(p1: Boolean) { refreshState(p1) }
 }

@@ -6,7 +6,7 @@ internal class ChatRoomUnblockCallback(private val userId: Long, private val rec
     fun unblockUser(z: Boolean) {
         // Drops userId from the shared following list, then shows not-following; flag is ignored.
         FollowingManager.getInstance().removeById(userId)
-        receiver.followingData.value = false
+        receiver.followChanged.value = false
     }
 
     override fun invoke(p1: Boolean) { unblockUser(p1) }

@@ -72,7 +72,7 @@ class ChatRoomViewModel(
     private val followUser: FollowUseCase2,
     private val unfollowUser: FollowUseCase,
     private val getChatChannelInfo: GetChatRoomUseCase,
-    private val updateChatMessageReadState: ChannelExitUseCase,
+    internal val updateChatMessageReadState: ChannelExitUseCase,
     private val deleteChatMessage: ChatReadUseCase,
     private val updateChatLastMessage: ChatPinUpdateUseCase,
     private val chatExpired: DeleteMessageUseCase,
@@ -98,31 +98,31 @@ class ChatRoomViewModel(
 
     // Set only in enterRoom; every method that uses channelId throws
     // UninitializedPropertyAccessException if called before enterRoom.
-    private lateinit var channelId: String
-    private lateinit var receiverId: String
-    private lateinit var receiverNickname: String
+    internal lateinit var channelId: String
+    internal lateinit var receiverId: String
+    internal lateinit var receiverNickname: String
     // Filled by the profile load in onResume and passed to chat list and message mapping requests;
     // stays null until that load succeeds.
     private var currentUser: UserModel? = null
     // Assigned only by a successful loadRoomInfo, so the methods that touch roomInfo (deleteRoom,
     // editRoom, applyRoomSettings, publishRoomInfo, verifyDelete, checkFemaleAccess,
     // updatePinInfo) throw until that first load has finished.
-    private lateinit var roomInfo: ChatRoom
+    internal lateinit var roomInfo: ChatRoom
     // These are the same instance exposed through its interface types.
     val chatView: ChatView = this
     val selfPresenter: EmailVerifyViewModel = this
     private val canSend = MutableLiveData(false)
-    private val isSendEnabled = MutableLiveData(false)
+    internal val isSendEnabled = MutableLiveData(false)
     private val isInputEnabled = MutableLiveData(true)
     private val receiverProfile = MutableLiveData<UserModel>()
-    private val newChat = MutableLiveData<Chat>()
+    internal val newChat = MutableLiveData<Chat>()
     private val finishEvent = MutableLiveData<Unit>()
-    private val roomName = MutableLiveData("")
-    private val roomColor = MutableLiveData<String>()
-    private val roomListColor = MutableLiveData<String>()
-    private val pin = MutableLiveData(0)
-    private val translateChanged = MutableLiveData<Boolean>()
-    private val fontSizeChanged = MutableLiveData<FontSize>()
+    internal val roomName = MutableLiveData("")
+    internal val roomColor = MutableLiveData<String>()
+    internal val roomListColor = MutableLiveData<String>()
+    internal val pin = MutableLiveData(0)
+    internal val translateChanged = MutableLiveData<Boolean>()
+    internal val fontSizeChanged = MutableLiveData<FontSize>()
     private val emoticonSent = MutableLiveData<Boolean>()
     private val blockEvent = MutableLiveData<Unit>()
     private val groupChannel = MutableLiveData<Any>()
@@ -142,36 +142,36 @@ class ChatRoomViewModel(
     private val menuClick = MutableLiveData<Unit>()
     private val photoViewEvent = MutableLiveData<Pair<MessageModel, UserModel>>()
     private val partnerJoinEvent = MutableLiveData<Unit>()
-    private val chatListEvent = MutableLiveData<Any>()
+    internal val chatListEvent = MutableLiveData<Any>()
     private val receiverInfo = MutableLiveData<Pair<String, String>>()
-    private val nicknameLiveData = MutableLiveData<String>()
+    internal val nicknameLiveData = MutableLiveData<String>()
     private val blockLiveData = MutableLiveData<Boolean>()
-    private val followChanged = MutableLiveData<Boolean>()
+    internal val followChanged = MutableLiveData<Boolean>()
     private val unblockLiveData = MutableLiveData<Boolean>()
     private val giftStar = MutableLiveData<Int>()
     private val expireAlert = MutableLiveData<Pair<MessageModel, UserModel>>()
     private val memoEditEvent = MutableLiveData<String>()
     private val roomExited = MutableLiveData<Unit>()
-    private val messageSent = MutableLiveData<Unit>()
+    internal val messageSent = MutableLiveData<Unit>()
     private val inputText = MutableLiveData("")
     private val channelStarEvent = MutableLiveData<List<Int>>()
-    private val chatUpdated = MutableLiveData<List<Chat>>()
+    internal val chatUpdated = MutableLiveData<List<Chat>>()
     private val chatMemo = MutableLiveData<String>()
     private val chatMemoData: LiveData<String> = chatMemo
-    private val groupIdData = MutableLiveData<String?>()
+    internal val groupIdData = MutableLiveData<String?>()
     private val groupIdAlias: LiveData<String?> = groupIdData
 
     // Count of remaining free messages and whether the free offer is active
-    private var pagingState = Pair(0, false)
+    internal var pagingState = Pair(0, false)
     // memo is the same object as memoChanged, so values set here reach getMemo observers.
-    private val memoChanged = MutableLiveData<Int>()
+    internal val memoChanged = MutableLiveData<Int>()
     private val memo: MutableLiveData<Int> = memoChanged
     // Loops with this view model as listener, so each tick runs onTick and reloads page 0.
     private var pollingTimer = RepeatingTimer(this, isLoop = true)
 
     // Fires every second and restarts polling each time. It is stopped by the first polling tick
     // or by a live message for this channel arriving through onEvent.
-    private val sendTimeoutTimer = RepeatingTimer(object : RepeatingTimer.TickListener {
+    internal val sendTimeoutTimer = RepeatingTimer(object : RepeatingTimer.TickListener {
         override fun onTick() {
             DebugLogger.logMessage(null, "timeout = onPollingStartCall", "send timeout")
             pollingTimer.restart()
@@ -251,10 +251,7 @@ class ChatRoomViewModel(
         if (userPref.isUserGenderIsFemale.not()) {
             firstFreeCoupons.executeWith(ChatStatusUseCase.ChatStatusRequest(receiverId, channelId)) {
                 it.fold(switchFail = { error -> handleFailure(error) },
-                    switchSuccess = { state ->
-                        pagingState = state
-                        memoChanged.setValue(state.first)
-                    })
+                    switchSuccess = ChatRoomMemoCallback(this))
             }
         }
     }
@@ -303,7 +300,7 @@ class ChatRoomViewModel(
             )
         ) {
             // Failures are dropped without postFailure, unlike most calls here.
-            it.fold(switchFail = {}, switchSuccess = { groupIdData.setValue(null) })
+            it.fold(switchFail = {}, switchSuccess = ChatRoomRefreshCallbackC(this))
         }
     }
 
@@ -316,7 +313,7 @@ class ChatRoomViewModel(
         )
         req.gift = gift
         postSendChat.executeWith(req) {
-            it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = { messageSent.setValue(Unit) })
+            it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = ChatRoomLeaveCallback(this))
         }
     }
 
@@ -345,7 +342,7 @@ class ChatRoomViewModel(
         ) {
             // Failures are dropped without postFailure. On success the room info is reloaded, not
             // patched locally.
-            it.fold(switchFail = {}, switchSuccess = { loadRoomInfo() })
+            it.fold(switchFail = {}, switchSuccess = ChatRoomRefreshCallbackB(this))
         }
     }
 
@@ -354,7 +351,7 @@ class ChatRoomViewModel(
     }
 
     override fun requestReport() {
-        joinMessage.setValue(Pair(channelId, receiverId))
+        joinMessage.setValue(Pair(receiverId, receiverNickname))
     }
 
     override fun getImageMoreEvent(): LiveData<Pair<MessageModel, UserModel>> {
@@ -508,7 +505,7 @@ class ChatRoomViewModel(
         DebugLogger.logMessage(null, "onPollingStartCall", "onPollingStartCall")
         sendTimeoutTimer.stop()
         getChatList.executeWith(ChatMessageList.Request(channelId, 0, currentUser)) {
-            it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = { chats -> chatUpdated.setValue(chats) })
+            it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = ChatRoomChatListCallback(this))
         }
     }
 
@@ -580,7 +577,7 @@ class ChatRoomViewModel(
                 type
             )
         ) {
-            it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = { fontSizeChanged.setValue(type) })
+            it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = ChatRoomSelectCallback(type, this))
         }
     }
 
@@ -627,7 +624,7 @@ class ChatRoomViewModel(
 
     override fun exitRoom() {
         roomExit.executeWith(LeaveChannelUseCase.Request(channelId)) {
-            it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = { roomExited.setValue(Unit) })
+            it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = ChatRoomFinishCallback(this))
         }
     }
 
@@ -754,7 +751,7 @@ class ChatRoomViewModel(
                     // A live message proves delivery works, so the polling fallback is cancelled.
                     sendTimeoutTimer.stop()
                     makeChatData.executeWith(ChatMessageUseCase.ChatMessageRequest(message, currentUser)) {
-                        it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = { chat -> newChat.setValue(chat) })
+                        it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = ChatRoomPostChatCallback(this))
                     }
                     ChatListManager.getInstance().updateMessage(message)
                 }
@@ -907,11 +904,11 @@ class ChatRoomViewModel(
             val followed =
                 FollowingManager.getInstance().getFollowingId(receiverId)
             unfollowUser.executeWith(FollowUseCase.FollowRequest(followed)) {
-                it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = { followChanged.setValue(false) })
+                it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = ChatRoomUnblockCallback(followed, this))
             }
         } else {
             followUser.executeWith(FollowUseCase2.Request(receiverId)) {
-                it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = { followChanged.setValue(true) })
+                it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = ChatRoomBlockCallback(this))
             }
         }
     }
@@ -992,11 +989,11 @@ class ChatRoomViewModel(
     }
 
     // This is the only writer of roomInfo. On failure the previous room info stays in place.
-    private fun loadRoomInfo() {
+    internal fun loadRoomInfo() {
         getChatChannelInfo.executeWith(GetChatRoomUseCase.Request(channelId, true)) {
             it.fold(
                 switchFail = { error -> handleFailure(error) },
-                switchSuccess = { room -> roomInfo = room })
+                switchSuccess = ChatRoomDetailsCallback(this))
         }
     }
 
@@ -1018,7 +1015,7 @@ class ChatRoomViewModel(
     private val femaleEnterEvent = MutableLiveData<Unit>()
     private val maleEnterEvent = MutableLiveData<Unit>()
 
-    private val enabledData = SingleLiveEvent<Boolean>()
+    internal val enabledData = SingleLiveEvent<Boolean>()
 
     private val confirmPopUpData = SingleLiveEvent<ActionConfirmPopUpDetailResponse>()
     private val popUpDetailData = SingleLiveEvent<ActionConfirmPopUpDetailResponse>()

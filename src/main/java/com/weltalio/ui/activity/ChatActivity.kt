@@ -847,7 +847,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             }
             // 찜
             heartButton.setOnClickListener {
-                viewModel.chatView.joinChannel()
+                viewModel.chatView.onFollowClick()
             }
             // 차단
             chatRoomBlockButton.setOnClickListener {
