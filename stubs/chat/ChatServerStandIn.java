@@ -73,6 +73,8 @@ public final class ChatServerStandIn {
             });
             server.addEventListener("chat_system", Map.class, (client, data, ack) -> {
                 ChatArea.Room room = ChatArea.room(String.valueOf(data.get("channelId")));
+                data.putIfAbsent("senderId", client.get("userId")); // the server names who sent it (a colour change carries no ids)
+                data.putIfAbsent("receiverId", room == null ? null : room.partnerOf(String.valueOf(data.get("senderId"))));
                 publish(room == null ? (String) data.get("senderId") : room.maleId, data, "socket_type_system");
                 publish(room == null ? (String) data.get("receiverId") : room.femaleId, data, "socket_type_system");
             });
