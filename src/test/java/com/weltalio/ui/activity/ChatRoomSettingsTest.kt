@@ -1,0 +1,94 @@
+package com.weltalio.ui.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import app.HostDevice
+import backend.BackendStandIn
+import backend.ChatArea
+import com.honey.yeobo.R
+import kr.co.weltalio.amasia.account.IntroActivity
+import kr.co.weltalio.amasia.ui.ChatPinSettingActivity
+import kr.co.weltalio.amasia.util.AmasiaPreferences
+import kr.co.weltalio.amasia.util.SHA256
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 41 and 43: a room's settings, and following or blocking the partner from the room. */
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomSettingsTest {
+
+    @Before
+    fun setUp() {
+        HostDevice.pointAtStandIn()
+        HostDevice.startChatServers()
+        HostDevice.addMember("tom", "secret1", "Tom", "M").pin = 500
+        HostDevice.addMember("nina", "secret2", "Nina", "F").chatPin = 30
+    }
+
+    @After
+    fun stop() {
+        HostDevice.closeScreens()
+        BackendStandIn.stop()
+    }
+
+    /** Logs the member in (saved log-in) and opens the room with the other one as the chat list does. */
+    private fun openRoom(me: String, password: String, partner: String): ChatActivity {
+        HostDevice.peerSends(partner, me, "Hello")
+        AmasiaPreferences.getInstance().setString("userId", me)
+        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
+        val intro = HostDevice.open(IntroActivity::class.java)
+        val next = HostDevice.waitFor { shadowOf(intro).nextStartedActivity }!!
+        @Suppress("UNCHECKED_CAST")
+        val main = HostDevice.open(Class.forName(next.component!!.className) as Class<Activity>, next)
+        HostDevice.waitFor { ChatArea.room("tom_nina") }
+        ChatActivity.start(main, partner)
+        val room = HostDevice.open(ChatActivity::class.java, shadowOf(main).nextStartedActivity)
+        HostDevice.waitFor { room.findViewById<TextView>(R.id.back_button).text.toString().takeIf { it.isNotEmpty() } } // the room's info came
+        return room
+    }
+
+    private fun okOnDialog() = HostDevice.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        .findViewById<View>(R.id.basic_dialog_right_btn).performClick()
+
+    @Test
+    fun sheSetsTheRoomsPinPriceAndLeavesTheRoom() {
+        val room = openRoom("nina", "secret2", "tom")
+        room.findViewById<View>(R.id.pin_change_area).performClick()
+        val started = HostDevice.waitFor { shadowOf(room).nextStartedActivityForResult }!!
+        val setting = HostDevice.open(ChatPinSettingActivity::class.java, started.intent)
+        setting.findViewById<SeekBar>(R.id.seekBar).progress = 20
+        setting.findViewById<View>(R.id.ok_btn).performClick()
+        HostDevice.waitFor { setting.takeIf { it.isFinishing } }
+        shadowOf(room).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(setting).resultIntent)
+        HostDevice.waitFor { room.findViewById<TextView>(R.id.pin_textview).text.toString().takeIf { it == "70" } }
+        assertEquals(70, ChatArea.room("tom_nina")!!.pin)
+        assertEquals("system_pin", ChatArea.room("tom_nina")!!.lastMessage()!!["type"]) // Tom's app hears of it
+        room.findViewById<View>(R.id.exit_btn).performClick()
+        okOnDialog()
+        assertTrue(HostDevice.waitFor { room.takeIf { it.isFinishing } } != null)
+    }
+
+    @Test
+    fun heFollowsUnfollowsAndBlocksHerFromTheRoom() {
+        val room = openRoom("tom", "secret1", "nina")
+        room.findViewById<View>(R.id.heart_btn).performClick()
+        HostDevice.waitFor { BackendStandIn.account("tom")!!.following.takeIf { "nina" in it } }
+        room.findViewById<View>(R.id.heart_btn).performClick()
+        HostDevice.waitFor { BackendStandIn.account("tom")!!.following.takeIf { "nina" !in it } }
+        assertTrue("nina" !in BackendStandIn.account("tom")!!.following)
+        room.findViewById<View>(R.id.chat_room_block_btn).performClick()
+        okOnDialog()
+        HostDevice.waitFor { room.takeIf { it.isFinishing } }
+        assertTrue("nina" in BackendStandIn.account("tom")!!.blocked)
+    }
+
+}
