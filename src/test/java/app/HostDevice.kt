@@ -58,9 +58,12 @@ object HostDevice {
         newToken("push-token-host-device")
         BackendStandIn.start(0)
         BackendStandIn.reset()
+        // A fresh process holds no rooms: an earlier test's account must not leave its chat list to this one.
+        kr.co.weltalio.amasia.main.chatlist.ChatListManager.getInstance().clear()
         org.robolectric.Robolectric.setupContentProvider(HostGallery::class.java, android.provider.MediaStore.AUTHORITY)
         HelloService.baseUrl = BackendStandIn.baseUrl()
         ApiClient.baseUrl = BackendStandIn.baseUrl()
+        com.weltalio.network.service.ExternalService.baseUrl = BackendStandIn.baseUrl() // the translation service's stand-in
         return AppPrefs(app).apply {
             baseUrl = BackendStandIn.baseUrl()
             oldBaseUrl = BackendStandIn.baseUrl()
@@ -96,6 +99,8 @@ object HostDevice {
         Robolectric.buildActivity(screen, intent).also { screens.add(it) }.setup().get()
 
     fun closeScreens() {
+        // What the last taps posted runs first: ButterKnife takes clicks again only once its posted re-enable has run.
+        ShadowLooper.idleMainLooper()
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         screens.clear()
     }
@@ -216,6 +221,16 @@ object HostDevice {
     fun logIn(userId: String, password: String) = kotlinx.coroutines.runBlocking {
         com.weltalio.GlobalApplication.instance().appComponent.loginUseCase()
             .login(app.usecase.LoginUseCase.Request(userId, password, app.usecase.LoginUseCase.LoginType.HARD))
+    }
+
+    /** [userId]'s saved log-in: the intro logs in again and opens the main screen, which is returned (closeScreens closes both). */
+    @Suppress("UNCHECKED_CAST")
+    fun openMain(userId: String, password: String): Activity {
+        kr.co.weltalio.amasia.util.AmasiaPreferences.getInstance().setString("userId", userId)
+        kr.co.weltalio.amasia.util.AmasiaPreferences.getInstance().setString("userPwd", kr.co.weltalio.amasia.util.SHA256.createSH256(password))
+        val intro = open(kr.co.weltalio.amasia.account.IntroActivity::class.java)
+        val next = waitFor { shadowOf(intro).nextStartedActivity }!!
+        return open(Class.forName(next.component!!.className) as Class<Activity>, next)
     }
 
     /** userId's app on another device: logs in to the chat server, emits the events, and returns once the last was answered. */
