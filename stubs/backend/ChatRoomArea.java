@@ -51,7 +51,8 @@ public final class ChatRoomArea implements BackendStandIn.Area {
     public static void charge(Map<?, ?> sent) {
         BackendStandIn.Account sender = BackendStandIn.account(String.valueOf(sent.get("senderId")));
         ChatArea.Room room = ChatArea.room(String.valueOf(sent.get("channelId")));
-        if (sender == null || room == null || !sender.userId.equals(room.maleId)) {
+        if (sender == null || room == null || !sender.userId.equals(room.maleId)
+                || "gift".equals(sent.get("type"))) { // a gift's price was taken by presents/checkItem
             return;
         }
         if ("1".equals(String.valueOf(sent.get("hasFirstCoupon"))) && FREE_COUPONS.getOrDefault(sender.userId, 0) > 0) {

@@ -8,9 +8,14 @@ import android.graphics.Bitmap
 import android.os.Parcel
 import android.graphics.Color
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.pref.AppPrefs
 import backend.AlbumArea
+import app.usecase.Result
 import backend.BackendStandIn
+import backend.StoreArea
 import chat.ChatServerStandIn
 import com.weltalio.network.service.HelloService
 import io.socket.client.Ack
@@ -21,6 +26,7 @@ import org.apache.qpid.server.SystemLauncherListener
 import org.apache.qpid.server.model.Broker
 import org.apache.qpid.server.model.SystemConfig
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import java.util.Base64
 import java.util.concurrent.CountDownLatch
@@ -216,6 +222,26 @@ object HostDevice {
     fun logIn(userId: String, password: String) = kotlinx.coroutines.runBlocking {
         com.weltalio.GlobalApplication.instance().appComponent.loginUseCase()
             .login(app.usecase.LoginUseCase.Request(userId, password, app.usecase.LoginUseCase.LoginType.HARD))
+    }
+
+    /**
+     * For the store's tests: userId (nickname: the id, capitalised) logged in through the app's log-in
+     * use case, with pins of these kinds granted (StoreArea.grant) and the item store's two pin products on sale.
+     */
+    fun logInToStore(userId: String, password: String, gender: String, vararg pins: Pair<String, Int>) {
+        pointAtStandIn()
+        BackendStandIn.addAccount(userId, BackendStandIn.sha256(password), userId.replaceFirstChar { it.uppercase() }, gender)
+        pins.forEach { (type, count) -> StoreArea.grant(userId, type, "$count") }
+        StoreArea.product("pins_100", "1,200", "0.99", "100", "0")
+        StoreArea.product("pins_500", "5,500", "4.99", "500", "50")
+        assertEquals(Result.Success(true), logIn(userId, password))
+    }
+
+    /** The texts a view shows, its children's in order. */
+    fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
     }
 
     /** userId's app on another device: logs in to the chat server, emits the events, and returns once the last was answered. */

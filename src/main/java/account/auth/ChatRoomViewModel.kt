@@ -1044,7 +1044,7 @@ class ChatRoomViewModel(
     }
 
     override fun onGiftClick() {
-        menuClick.setValue(Unit)
+        giftPurchase.setValue(Pair(channelId, receiverId))
     }
 
     override fun onLocationClick() {

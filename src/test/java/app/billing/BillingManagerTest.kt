@@ -1,13 +1,11 @@
 package app.billing
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import app.HostDevice
+import app.HostDevice.texts
 import app.model.EntryPoint
-import app.usecase.LoginUseCase
 import app.usecase.Result
 import app.usecase.VerifyPurchaseUseCase
 import backend.BackendStandIn
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Buying pins: Google Play is not on the host, so a purchase reaches the app only when the test
@@ -40,16 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 class BillingManagerTest {
 
     @Before
-    fun signIn() {
-        HostDevice.pointAtStandIn()
-        BackendStandIn.addAccount("mina", BackendStandIn.sha256("secret1"), "Mina", "M")
-        StoreArea.product("pins_100", "1,200", "0.99", "100", "0")
-        StoreArea.product("pins_500", "5,500", "4.99", "500", "50")
-        val login = GlobalApplication.instance().appComponent.loginUseCase()
-        assertEquals(Result.Success(true), runBlocking {
-            login.login(LoginUseCase.Request("mina", "secret1", LoginUseCase.LoginType.HARD))
-        })
-    }
+    fun signIn() = HostDevice.logInToStore("mina", "secret1", "M")
 
     @After
     fun stop() {
@@ -57,19 +45,7 @@ class BillingManagerTest {
         BackendStandIn.stop()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    private fun until(condition: () -> Boolean) = HostDevice.waitFor { condition().takeIf { it } }
 
     /** What Google Play sends the app when a purchase went through. */
     private fun playDelivers(purchaseJson: String) {

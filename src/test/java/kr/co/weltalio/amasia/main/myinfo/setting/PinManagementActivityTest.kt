@@ -1,17 +1,12 @@
 package kr.co.weltalio.amasia.main.myinfo.setting
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.HostDevice
-import app.usecase.LoginUseCase
-import app.usecase.Result
+import app.HostDevice.texts
 import backend.BackendStandIn
 import backend.StoreArea
 import com.honey.yeobo.R
-import com.weltalio.GlobalApplication
-import kotlinx.coroutines.runBlocking
 import kr.co.weltalio.amasia.main.myinfo.setting.managePinSub.ExchangeApplicationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,33 +26,14 @@ class PinManagementActivityTest {
 
     @Before
     fun signIn() {
-        HostDevice.pointAtStandIn()
-        BackendStandIn.addAccount("nina", BackendStandIn.sha256("secret2"), "Nina", "F")
-        StoreArea.grant("nina", "chat", "12000")
-        StoreArea.grant("nina", "gift", "3000")
+        HostDevice.logInToStore("nina", "secret2", "F", "chat" to 12000, "gift" to 3000)
         StoreArea.bank("nina", "Hana Bank", "Nina Kim", "123-456-789", "ACCEPT")
-        val login = GlobalApplication.instance().appComponent.loginUseCase()
-        assertEquals(Result.Success(true), runBlocking {
-            login.login(LoginUseCase.Request("nina", "secret2", LoginUseCase.LoginType.HARD))
-        })
     }
 
     @After
     fun stop() = BackendStandIn.stop()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    private fun until(condition: () -> Boolean) = HostDevice.waitFor { condition().takeIf { it } }
 
     /** The wallet, then the exchange screen it opens, with the pins typed and the confirmation's OK pressed. */
     private fun applyForExchange(pins: String, beforeOk: () -> Unit = {}): ExchangeApplicationActivity {
