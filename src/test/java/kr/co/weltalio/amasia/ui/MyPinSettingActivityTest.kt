@@ -3,12 +3,9 @@ package kr.co.weltalio.amasia.ui
 import android.widget.SeekBar
 import android.widget.TextView
 import app.HostDevice
-import app.usecase.LoginUseCase
-import app.usecase.Result
 import backend.BackendStandIn
 import com.honey.yeobo.R
 import com.weltalio.GlobalApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** A female member sets the pins a chat with her costs, within the range the server allows. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,13 +20,8 @@ class MyPinSettingActivityTest {
 
     @Before
     fun signIn() {
-        HostDevice.pointAtStandIn()
-        BackendStandIn.addAccount("nina", BackendStandIn.sha256("secret2"), "Nina", "F")
-        val component = GlobalApplication.instance().appComponent
-        assertEquals(Result.Success(true), runBlocking {
-            component.loginUseCase().login(LoginUseCase.Request("nina", "secret2", LoginUseCase.LoginType.HARD))
-        })
-        component.userRepository().getMyInfo(true)
+        HostDevice.logInToStore("nina", "secret2", "F")
+        GlobalApplication.instance().appComponent.userRepository().getMyInfo(true)
     }
 
     @After
@@ -44,11 +35,7 @@ class MyPinSettingActivityTest {
         setting.findViewById<SeekBar>(R.id.seekBar).progress = 104
         assertEquals("150 P", setting.findViewById<TextView>(R.id.pin_textview).text.toString())
         setting.findViewById<android.view.View>(R.id.ok_btn).performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (BackendStandIn.account("nina").chatPin != 150 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        HostDevice.waitFor { BackendStandIn.account("nina").chatPin.takeIf { it == 150 } }
         assertEquals(150, BackendStandIn.account("nina").chatPin)
     }
 }
