@@ -10,6 +10,7 @@ import backend.ChatArea
 import backend.StoreArea
 import com.honey.yeobo.R
 import com.weltalio.ui.activity.ChatActivity
+import kr.co.weltalio.amasia.main.chatlist.ChatListManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +45,7 @@ class PurchaseGiftDialogTest {
     @After
     fun stop() {
         HostDevice.closeScreens()
+        ChatListManager.getInstance().clear() // the app's chat list outlives the test: no room of it reaches the next
         BackendStandIn.stop()
     }
 
