@@ -10,7 +10,6 @@ import backend.ChatArea
 import backend.StoreArea
 import com.honey.yeobo.R
 import com.weltalio.ui.activity.ChatActivity
-import kr.co.weltalio.amasia.main.chatlist.ChatListManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +27,6 @@ class PurchaseGiftDialogTest {
 
     @Before
     fun signIn() {
-        ShadowChoreographer.setPaused(true) // frames wait for the clock: the home tab's endless check-in animation can't hold up idling
         HostDevice.logInToStore("mina", "secret1", "M", "iab" to 300)
         HostDevice.startChatServers()
         HostDevice.addMember("nina", "secret2", "Nina", "F").chatPin = 30
@@ -45,13 +43,13 @@ class PurchaseGiftDialogTest {
     @After
     fun stop() {
         HostDevice.closeScreens()
-        ChatListManager.getInstance().clear() // the app's chat list outlives the test: no room of it reaches the next
         BackendStandIn.stop()
     }
 
     @Test
     fun theGiftPickedInTheRoomIsPaidAndSentToThePartner() {
         val main = HostDevice.openMain("mina", "secret1")
+        ShadowChoreographer.setPaused(true) // frames wait for the clock: the home tab's endless check-in animation can't hold up idling
         ChatActivity.start(main, "nina")
         val room = HostDevice.open(ChatActivity::class.java, shadowOf(main).nextStartedActivity)
         val list = room.findViewById<RecyclerView>(R.id.recyclerview)
