@@ -35,7 +35,10 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import android.os.Looper
+import java.time.Duration
 import kotlin.concurrent.thread
 
 /**
@@ -116,7 +119,7 @@ object HostDevice {
         val until = System.currentTimeMillis() + 10_000
         var found = value()
         while (found == null && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
+            if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) else ShadowLooper.idleMainLooper()
             Thread.sleep(20)
             found = value()
         }
@@ -254,9 +257,11 @@ object HostDevice {
     fun openMain(userId: String, password: String): Activity {
         kr.co.weltalio.amasia.util.AmasiaPreferences.getInstance().setString("userId", userId)
         kr.co.weltalio.amasia.util.AmasiaPreferences.getInstance().setString("userPwd", kr.co.weltalio.amasia.util.SHA256.createSH256(password))
+        ShadowChoreographer.setPaused(true) // frames wait for the clock: the home tab's check-in animation repeats without end
         val intro = open(kr.co.weltalio.amasia.account.IntroActivity::class.java)
         val next = waitFor { shadowOf(intro).nextStartedActivity }!!
         return open(Class.forName(next.component!!.className) as Class<Activity>, next)
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } // its first frames lay the tabs out
     }
 
     /** userId's app on another device: logs in to the chat server, emits the events, and returns once the last was answered. */

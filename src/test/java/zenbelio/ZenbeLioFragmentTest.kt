@@ -38,4 +38,26 @@ class ZenbeLioFragmentTest : SettingsScreens(gender = "F") {
         assertEquals("See you soon", slot(again, 0).text.toString())
         assertTrue(slot(again, 1).text.isEmpty())
     }
+
+    @Test
+    fun theChatRoomsPickerSendsTheChosenFavouriteMessage() {
+        HostDevice.startChatServers()
+        HostDevice.addMember("tom", "pw", "Tom", "M")
+        HostDevice.peerSends("tom", "mina", "Hello mina")
+        val editor = open(FragmentType.설정_자주쓰는메세지관리)
+        slot(editor, 0).text = "See you soon"
+        click(editor, R.id.submitBtn)
+        until { editor.isFinishing }
+
+        val main = HostDevice.openMain("mina", "secret1")
+        ChatActivity.start(main, "tom")
+        val room = next(main)
+        until { "Hello mina" in texts(room.window.decorView) }
+        click(room, R.id.plus_btn)
+        click(room, R.id.goToFavoriteMessage) // the extra menu's favourite messages: the picker lists them
+        until { dialogTexts().takeIf { "See you soon" in it } }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        click(room, R.id.submitBtn)
+        assertEquals("See you soon", until { ChatArea.room("tom_mina")!!.lastMessage()!!["message"].takeIf { it == "See you soon" } })
+    }
 }

@@ -98,6 +98,7 @@ class BaseFirebaseMessagingServiceTest {
     fun withNobodySignedInTheNotificationStartsTheAppAndTheLogInOpensTheRoom() {
         HostDevice.openMain("mina", "secret1")
         loadPushSetting()
+        HostDevice.closeScreens()
         session.AppSession.getInstance().user = null
         HostDevice.push(mapOf("type" to "chat", "senderId" to "nina", "title" to "Nina"))
 

@@ -8,10 +8,7 @@ import app.HostDevice
 import backend.BackendStandIn
 import backend.ChatArea
 import com.honey.yeobo.R
-import kr.co.weltalio.amasia.account.IntroActivity
 import kr.co.weltalio.amasia.ui.ChatPinSettingActivity
-import kr.co.weltalio.amasia.util.AmasiaPreferences
-import kr.co.weltalio.amasia.util.SHA256
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,12 +40,7 @@ class ChatRoomSettingsTest {
     /** Logs the member in (saved log-in) and opens the room with the other one as the chat list does. */
     private fun openRoom(me: String, password: String, partner: String): ChatActivity {
         HostDevice.peerSends(partner, me, "Hello")
-        AmasiaPreferences.getInstance().setString("userId", me)
-        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256(password))
-        val intro = HostDevice.open(IntroActivity::class.java)
-        val next = HostDevice.waitFor { shadowOf(intro).nextStartedActivity }!!
-        @Suppress("UNCHECKED_CAST")
-        val main = HostDevice.open(Class.forName(next.component!!.className) as Class<Activity>, next)
+        val main = HostDevice.openMain(me, password)
         HostDevice.waitFor { ChatArea.room("tom_nina") }
         ChatActivity.start(main, partner)
         val room = HostDevice.open(ChatActivity::class.java, shadowOf(main).nextStartedActivity)
@@ -62,7 +54,7 @@ class ChatRoomSettingsTest {
     @Test
     fun sheSetsTheRoomsPinPriceAndLeavesTheRoom() {
         val room = openRoom("nina", "secret2", "tom")
-        room.findViewById<View>(R.id.pin_change_area).performClick()
+        HostDevice.waitFor { room.findViewById<View>(R.id.pin_change_area).takeIf { it.hasOnClickListeners() } }!!.performClick() // once she has joined
         val started = HostDevice.waitFor { shadowOf(room).nextStartedActivityForResult }!!
         val setting = HostDevice.open(ChatPinSettingActivity::class.java, started.intent)
         setting.findViewById<SeekBar>(R.id.seekBar).progress = 20

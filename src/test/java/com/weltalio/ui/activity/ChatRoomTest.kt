@@ -12,9 +12,6 @@ import backend.BackendStandIn
 import backend.ChatArea
 import backend.ChatRoomArea
 import com.honey.yeobo.R
-import kr.co.weltalio.amasia.account.IntroActivity
-import kr.co.weltalio.amasia.util.AmasiaPreferences
-import kr.co.weltalio.amasia.util.SHA256
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,12 +45,7 @@ class ChatRoomTest {
 
     /** Logs mina in (saved log-in), then opens the room with Nina as the app's starter does. */
     private fun openRoom(): ChatActivity {
-        AmasiaPreferences.getInstance().setString("userId", "mina")
-        AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
-        val intro = HostDevice.open(IntroActivity::class.java)
-        val next = HostDevice.waitFor { shadowOf(intro).nextStartedActivity }!!
-        @Suppress("UNCHECKED_CAST")
-        val main = HostDevice.open(Class.forName(next.component!!.className) as Class<Activity>, next)
+        val main = HostDevice.openMain("mina", "secret1")
         HostDevice.waitFor { ChatArea.room("mina_nina") }
         ChatActivity.start(main, "nina")
         val room = HostDevice.open(ChatActivity::class.java, shadowOf(main).nextStartedActivity)
@@ -96,7 +88,7 @@ class ChatRoomTest {
         assertEquals(0, ChatArea.room("mina_nina")!!.unread("mina")) // opening read Nina's message
         send(room, "Hi nina")
         val sent = HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["senderId"] == "mina" } }!!
-        HostDevice.waitFor { texts(room.findViewById(R.id.recyclerview)).takeIf { "Hi nina" in it } }!!
+        HostDevice.waitFor { texts(room.findViewById(R.id.recyclerview)).takeIf { "Hi nina" in it } } ?: error(texts(room.window.decorView).toString() + room.findViewById<android.view.View>(R.id.recyclerview).let { it.width.toString() + " " + it.isLayoutRequested + " " + (it as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount })
         assertEquals(listOf("mina", "nina", "Hi nina"), listOf(sent["senderId"], sent["receiverId"], sent["message"]))
         assertEquals(pins - 30, BackendStandIn.account("mina")!!.pin)
     }
