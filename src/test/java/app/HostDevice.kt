@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import android.os.Looper
 import java.time.Duration
@@ -114,11 +115,12 @@ object HostDevice {
         screens.clear()
     }
 
-    /** Lets the app run (its main looper and its threads) until value gives non-null, for up to 10 s. */
-    fun <T> waitFor(value: () -> T?): T? {
-        val until = System.currentTimeMillis() + 10_000
+    /** Lets the app run (its main looper and its threads) until value gives non-null, for up to limitMs. */
+    fun <T> waitFor(limitMs: Long = 10_000, value: () -> T?): T? {
+        val until = System.currentTimeMillis() + limitMs
         var found = value()
         while (found == null && System.currentTimeMillis() < until) {
+            // With the choreographer paused (openMain), the clock moves on so that frames and delayed work run.
             if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) else ShadowLooper.idleMainLooper()
             Thread.sleep(20)
             found = value()
@@ -245,12 +247,25 @@ object HostDevice {
         assertEquals(Result.Success(true), logIn(userId, password))
     }
 
-    /** The texts a view shows, its children's in order. */
-    fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
+    /** Lets the app run until done holds, for up to limitMs; whether it did. */
+    fun until(limitMs: Long = 10_000, done: () -> Boolean): Boolean = waitFor(limitMs) { done().takeIf { it } } != null
+
+    /** The texts a view holds (only those that show, with shownOnly), its children's in order. */
+    fun texts(view: View, shownOnly: Boolean = false): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), shownOnly) }
+        is TextView -> if (!shownOnly || view.isShown) listOf(view.text.toString()) else emptyList()
         else -> emptyList()
     }
+
+    /** Clicks the view, in the showing dialog first, and lets what the click posted run. */
+    fun click(activity: Activity, id: Int) {
+        (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id) ?: activity.findViewById<View>(id)).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The texts of the dialog that shows. */
+    fun dialogTexts(shownOnly: Boolean = false): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it, shownOnly) } ?: emptyList()
 
     /** [userId]'s saved log-in: the intro logs in again and opens the main screen, which is returned (closeScreens closes both). */
     @Suppress("UNCHECKED_CAST")

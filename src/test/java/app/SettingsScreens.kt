@@ -70,14 +70,9 @@ abstract class SettingsScreens(private val gender: String = "M") {
         return found!!
     }
 
-    fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
+    fun texts(view: View): List<String> = HostDevice.texts(view)
 
-    fun dialogTexts(): List<String> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) }?.filter { it.isNotEmpty() } ?: emptyList()
+    fun dialogTexts(): List<String> = HostDevice.dialogTexts().filter { it.isNotEmpty() }
 
     /** Clicks what shows the text (on the showing dialog first), as a finger on it would. */
     fun tap(activity: Activity, text: String) {
@@ -91,10 +86,7 @@ abstract class SettingsScreens(private val gender: String = "M") {
         ShadowLooper.idleMainLooper()
     }
 
-    fun click(activity: Activity, id: Int) {
-        (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id) ?: activity.findViewById<View>(id)).performClick()
-        ShadowLooper.idleMainLooper()
-    }
+    fun click(activity: Activity, id: Int) = HostDevice.click(activity, id)
 
     fun type(view: View, id: Int, text: String) = view.findViewById<TextView>(id).setText(text)
 }

@@ -1,5 +1,6 @@
 package app.gallery2
 
+import app.HostDevice.texts
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 55: a member likes and buys another member's special album with pins, views it and finds it among the bought ones. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,21 +57,11 @@ class FemaleOwnAlbumTest {
     private fun open(type: FragmentType, bundle: Bundle) = Robolectric.buildActivity(FragmentContextActivity::class.java,
         Intent().putExtra("type", type.name).putExtra("bundle", bundle)).setup().get()
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+    private fun until(condition: () -> Boolean) = assertTrue(HostDevice.until(20_000, condition))
 
     private fun row(activity: Activity): View? = activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
 
     private fun text(view: View?, id: Int) = view!!.findViewById<TextView>(id).text.toString()
-
-    private fun texts(view: View): List<String> = if (view is android.view.ViewGroup)
-        (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
 
     private fun buy(albums: Activity) {
         row(albums)!!.performClick()

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -48,14 +47,6 @@ class ChatTransportTest {
         BackendStandIn.stop()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 45_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-    }
-
     private fun texts(view: View): List<Pair<Int, String>> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> listOf(view.id to view.text.toString())
@@ -67,13 +58,13 @@ class ChatTransportTest {
         val activity = HostDevice.openMain("mina", "secret1")
 
         HostDevice.peerSends("nina", "mina", "Hello mina")
-        waitUntil { ChatListManager.getInstance().getRoom("mina_nina")?.lastMessageModel != null }
+        HostDevice.until(45_000) { ChatListManager.getInstance().getRoom("mina_nina")?.lastMessageModel != null }
 
         val room = ChatListManager.getInstance().getRoom("mina_nina")!!
         assertEquals("Hello mina", room.lastMessageModel.message)
         assertEquals("Nina", room.receiverInfo.nickname)
         assertEquals(1, ChatListManager.getInstance().badgeCount)
-        waitUntil { R.id.red_dot_textview to "1" in texts(activity.window.decorView) }
+        HostDevice.until(45_000) { R.id.red_dot_textview to "1" in texts(activity.window.decorView) }
         assertEquals(true, R.id.red_dot_textview to "1" in texts(activity.window.decorView))
     }
 
@@ -92,7 +83,7 @@ class ChatTransportTest {
         val sender = ChatEventSender(socket, UserPrefs(app), "host-device")
 
         sender.joinChannel("mina_nina", "nina", 0)
-        waitUntil { socket.isConnected }
+        HostDevice.until(45_000) { socket.isConnected }
         sender.sendText("mina_nina", "Hi Nina", 0, false, false)
 
         val message = generateSequence { events.poll(10, TimeUnit.SECONDS) }.first { it.first != ChatEventType.JOIN }
@@ -112,10 +103,11 @@ class ChatTransportTest {
         otherDevice.connect()
         HostDevice.openMain("mina", "secret1")
         heard.poll(15, TimeUnit.SECONDS)
+        HostDevice.until { System.currentTimeMillis() > BackendStandIn.lastAnswerAt + 500 } // the main screen has loaded
 
         otherDevice.emit("chatSocketLogin", login)
         var restart: Intent? = null
-        waitUntil { shadowOf(app).nextStartedActivity?.also { restart = it }?.component?.className?.endsWith("SplashActivity") == true }
+        HostDevice.until(45_000) { shadowOf(app).nextStartedActivity?.also { restart = it }?.component?.className?.endsWith("SplashActivity") == true }
 
         assertEquals("com.weltalio.ui.activity.SplashActivity", restart?.component?.className)
         assertEquals("", AmasiaPreferences.getInstance().getString("userId") ?: "")

@@ -3,8 +3,6 @@ package app.profile
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.HostDevice
 import app.hostAnswer
 import app.usecase.LoginUseCase
@@ -105,14 +103,9 @@ abstract class ProfileScreens {
     /** Waits until the screen's requests are answered (the stand-in quiet for half a second). */
     fun settle() = until { System.currentTimeMillis() > BackendStandIn.lastAnswerAt + 500 }
 
-    fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
-    }
+    fun texts(view: View): List<String> = HostDevice.texts(view, shownOnly = true)
 
-    fun dialogTexts(): List<String> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList()
+    fun dialogTexts(): List<String> = HostDevice.dialogTexts(shownOnly = true)
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 }

@@ -3,7 +3,6 @@ package app.signup
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.HostDevice
 import app.hostAnswer
@@ -13,8 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import session.AppSession
 
 /**
@@ -43,22 +40,12 @@ abstract class SignupScreens {
         return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    fun click(activity: Activity, id: Int) {
-        (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id) ?: activity.findViewById<View>(id)).performClick()
-        ShadowLooper.idleMainLooper()
-    }
+    fun click(activity: Activity, id: Int) = HostDevice.click(activity, id)
 
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<TextView>(id).setText(text)
 
     /** Lets the app's background work and the main thread run until done holds (at most ten seconds). */
-    fun until(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until && !done()) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue("the screen did not get there", done())
-    }
+    fun until(done: () -> Boolean) = assertTrue("the screen did not get there", HostDevice.until(done = done))
 
     fun started(activity: Activity) = shadowOf(activity).peekNextStartedActivity()?.component?.className
 
@@ -68,12 +55,7 @@ abstract class SignupScreens {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, hostAnswer(activity, intent))
     }
 
-    fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
-    }
+    fun texts(view: View): List<String> = HostDevice.texts(view, shownOnly = true)
 
-    fun dialogTexts(): List<String> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) } ?: emptyList()
+    fun dialogTexts(): List<String> = HostDevice.dialogTexts(shownOnly = true)
 }

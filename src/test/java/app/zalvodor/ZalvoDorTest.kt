@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** Job 54: a celebrity registers a special album from picked photos, then makes it private and deletes it. */
@@ -50,14 +49,7 @@ class ZalvoDorTest {
         Intent().putExtra("type", type.name)
     ).setup().get()
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+    private fun until(condition: () -> Boolean) = assertTrue(HostDevice.until(20_000, condition))
 
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
 

@@ -1,9 +1,8 @@
 package com.weltalio.ui
 
+import app.HostDevice.texts
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.HostDevice
 import backend.BackendStandIn
 import com.honey.yeobo.R
@@ -34,12 +33,6 @@ class LoginActivityTest {
 
     @After
     fun stop() = BackendStandIn.stop()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     private fun dialogTexts(): List<String> =
         ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()

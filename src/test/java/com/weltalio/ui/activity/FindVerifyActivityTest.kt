@@ -1,10 +1,9 @@
 package com.weltalio.ui.activity
 
+import app.HostDevice.texts
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import account.state.AccountBlockException
 import app.HostDevice
 import app.usecase.LoginUseCase
@@ -47,21 +46,7 @@ class FindVerifyActivityTest {
     @After
     fun stop() = BackendStandIn.stop()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
 
     private fun type(area: Int, text: String) {
         activity.findViewById<View>(area).findViewById<EditText>(R.id.inputEditText).setText(text)
@@ -72,10 +57,10 @@ class FindVerifyActivityTest {
     private fun verify(address: String, code: (String) -> String = { it }): Intent? {
         type(R.id.inputEmailArea, address)
         activity.findViewById<View>(R.id.button).performClick()
-        until { BackendStandIn.lastCode(address) != null }
+        HostDevice.until { BackendStandIn.lastCode(address) != null }
         type(R.id.inputCertCodeArea, code(BackendStandIn.lastCode(address)!!))
         activity.findViewById<View>(R.id.button).performClick()
-        until { shadowOf(activity).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog()?.isShowing == true }
+        HostDevice.until { shadowOf(activity).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog()?.isShowing == true }
         return shadowOf(activity).nextStartedActivity
     }
 
@@ -109,7 +94,7 @@ class FindVerifyActivityTest {
         change.findViewById<EditText>(R.id.password_change_edit_text1).setText("newpass1!")
         change.findViewById<EditText>(R.id.password_change_edit_text2).setText("newpass1!")
         change.findViewById<View>(R.id.password_change_next_btn).performClick()
-        until { dialogTexts().contains(change.getString(R.string.etc_pw_change_change)) }
+        HostDevice.until { dialogTexts().contains(change.getString(R.string.etc_pw_change_change)) }
 
         val login = GlobalApplication.instance().appComponent.loginUseCase()
         fun logIn(password: String) = runBlocking { login.login(LoginUseCase.Request("mina", password, LoginUseCase.LoginType.HARD)) }

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class IntroActivityTest {
@@ -30,15 +29,6 @@ class IntroActivityTest {
 
     @After
     fun stop() = BackendStandIn.stop()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.let { dialog ->
         fun texts(view: View): List<String> = when (view) {
@@ -59,7 +49,7 @@ class IntroActivityTest {
 
         val intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup().visible().get()
         val login = intro.findViewById<TextView>(com.honey.yeobo.R.id.loginButton)
-        waitUntil { login.visibility == View.VISIBLE }
+        HostDevice.until { login.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, login.visibility)
         assertEquals("Log in", login.text.toString())
@@ -73,7 +63,7 @@ class IntroActivityTest {
         AmasiaPreferences.getInstance().setString("userPwd", SHA256.createSH256("secret1"))
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         var next: android.content.Intent? = null
-        waitUntil { shadowOf(intro).nextStartedActivity?.also { next = it } != null }
+        HostDevice.until { shadowOf(intro).nextStartedActivity?.also { next = it } != null }
 
         assertEquals("kr.co.weltalio.amasia.main.MainActivity", next!!.component!!.className)
     }
@@ -82,7 +72,7 @@ class IntroActivityTest {
     fun maintenanceShowsItsNoticeAndNoButtons() {
         BackendStandIn.setMaintenance(true, "Back at six")
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-        waitUntil { dialogText()?.contains("Back at six") == true }
+        HostDevice.until { dialogText()?.contains("Back at six") == true }
 
         assertTrue(dialogText()!!.contains("Back at six"))
         assertEquals(View.INVISIBLE, intro.findViewById<View>(com.honey.yeobo.R.id.loginButton).visibility)
@@ -92,7 +82,7 @@ class IntroActivityTest {
     fun forcedUpdateAsksForTheUpdate() {
         BackendStandIn.setUpdate("FORCE", 600, "576")
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-        waitUntil { ShadowDialog.getLatestDialog() != null }
+        HostDevice.until { ShadowDialog.getLatestDialog() != null }
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(View.INVISIBLE, intro.findViewById<View>(com.honey.yeobo.R.id.loginButton).visibility)

@@ -1,11 +1,10 @@
 package kr.co.weltalio.amasia.account.findAccount
 
+import app.HostDevice.texts
 import android.app.ProgressDialog
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.HostDevice
 import backend.BackendStandIn
 import com.honey.yeobo.R
@@ -36,20 +35,6 @@ class FindAccountSmsCheckActivityTest {
     @After
     fun stop() = BackendStandIn.stop()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
     /** Waits out the first code's three minutes, has a code texted again, and types what code() makes of it. */
     private fun check(type: String, code: (String) -> String = { it }): FindAccountSmsCheckActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FindAccountSmsCheckActivity::class.java)
@@ -57,10 +42,10 @@ class FindAccountSmsCheckActivityTest {
         val activity = Robolectric.buildActivity(FindAccountSmsCheckActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper(181, TimeUnit.SECONDS)
         activity.findViewById<View>(R.id.find_id_resend_btn).performClick()
-        until { BackendStandIn.lastCode("01012345678") != null }
+        HostDevice.until { BackendStandIn.lastCode("01012345678") != null }
         activity.findViewById<EditText>(R.id.certcode_edittext).setText(code(BackendStandIn.lastCode("01012345678")!!))
         activity.findViewById<View>(R.id.find_id_verify_btn).performClick()
-        until { shadowOf(activity).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog().let { it.isShowing && it !is ProgressDialog } }
+        HostDevice.until { shadowOf(activity).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog().let { it.isShowing && it !is ProgressDialog } }
         return activity
     }
 
@@ -86,7 +71,7 @@ class FindAccountSmsCheckActivityTest {
         change.findViewById<EditText>(R.id.password_change_edit_text2).setText("newpass1!")
         change.findViewById<View>(R.id.password_change_next_btn).performClick()
         val done = change.getString(R.string.etc_pw_change_change)
-        until { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(done) }
+        HostDevice.until { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(done) }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(done))
     }
 }

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 56: a member subscribes to a publisher for 30 or 90 days with pins, and unsubscribes. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +44,7 @@ class PublishActivityTest {
     @After
     fun stop() = BackendStandIn.stop()
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+    private fun until(condition: () -> Boolean) = assertTrue(HostDevice.until(20_000, condition))
 
     /** Opens Nina's page and subscribes for the days on the button with that id; the subscription as the app then holds it. */
     private fun subscribe(button: Int): PublishActivity {
