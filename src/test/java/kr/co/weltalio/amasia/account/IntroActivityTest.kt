@@ -30,14 +30,7 @@ class IntroActivityTest {
     @After
     fun stop() = BackendStandIn.stop()
 
-    private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.let { dialog ->
-        fun texts(view: View): List<String> = when (view) {
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            is TextView -> listOf(view.text.toString())
-            else -> emptyList()
-        }
-        texts(dialog.window!!.decorView).joinToString("\n")
-    }
+    private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.let { HostDevice.texts(it.window!!.decorView).joinToString("\n") }
 
     @Test
     fun launchReachesTheIntroButtons() {

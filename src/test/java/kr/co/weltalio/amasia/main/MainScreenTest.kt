@@ -1,5 +1,6 @@
 package kr.co.weltalio.amasia.main
 
+import app.HostDevice.texts
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
@@ -45,8 +46,6 @@ class MainScreenTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun showing(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 

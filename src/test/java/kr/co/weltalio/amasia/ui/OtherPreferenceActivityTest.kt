@@ -24,16 +24,20 @@ class OtherPreferenceActivityTest : ProfileScreens() {
         return next(profile)
     }
 
+    /** Mina, with the pins given, on Nina's profile (Nina has seven preferences). */
+    private fun herProfile(pins: Int): Activity {
+        member("mina", "Mina", "M").pin = pins
+        member("nina", "Nina", "F").preferences = "[\"friend\",\"chat\",\"kind\",\"calm\",\"movie\",\"music\",\"travel\"]"
+        logIn("mina")
+        return open(ProfileActivity::class.java, "INTENT_PROFILE_ACTIVITY" to "nina").also { profile -> until { "Nina" in texts(profile.window.decorView) } }
+    }
+
     private fun confirm() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.findViewById<android.view.View>(R.id.basic_dialog_right_btn)
 
     @Test
     fun herPreferencesCostPinsOnceAndLeavingThemAsksForAReviewOnce() {
-        member("mina", "Mina", "M").pin = 250
-        member("nina", "Nina", "F").preferences = "[\"friend\",\"chat\",\"kind\",\"calm\",\"movie\",\"music\",\"travel\"]"
-        logIn("mina")
-        val profile = open(ProfileActivity::class.java, "INTENT_PROFILE_ACTIVITY" to "nina")
-        until { "Nina" in texts(profile.window.decorView) }
+        val profile = herProfile(pins = 250)
 
         val preferences = openPreferences(profile)
         until { "What Nina likes" in texts(preferences.window.decorView) }
@@ -54,11 +58,7 @@ class OtherPreferenceActivityTest : ProfileScreens() {
 
     @Test
     fun tooFewPinsOffersPinsInsteadOfPaying() {
-        member("mina", "Mina", "M").pin = 40
-        member("nina", "Nina", "F").preferences = "[\"friend\",\"chat\",\"kind\",\"calm\",\"movie\",\"music\",\"travel\"]"
-        logIn("mina")
-        val profile = open(ProfileActivity::class.java, "INTENT_PROFILE_ACTIVITY" to "nina")
-        until { "Nina" in texts(profile.window.decorView) }
+        val profile = herProfile(pins = 40)
         click(profile, R.id.profile_more)
         until { confirm() != null }
         click(profile, R.id.basic_dialog_right_btn)
