@@ -567,6 +567,7 @@ public final class BackendStandIn {
         data.put("pin", account.pin);
         data.put("star", account.star);
         data.put("chatPin", account.chatPin);
+        data.put("chatImageMoreView", ChatRoomArea.moreViewPin);
         data.put("pinSetting", StoreArea.pinSetting());
         data.put("grade", account.grade);
         data.put("isWithdraw", account.isWithdraw);

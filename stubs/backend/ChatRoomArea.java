@@ -1,6 +1,7 @@
 // Stand-in for the chat-room endpoints of the app's servers: a room's info (channelInfo), read
 // receipts (updateIsRead), the first-free message coupons and the action pop-up asked for when a
-// room opens, answered from the rooms kept in ChatArea and each member's coupons. It also stands in
+// room opens, answered from the rooms kept in ChatArea and each member's coupons, and the paid further
+// look at an expired self-destructing photo (imageMoreView), from the room's messages. It also stands in
 // for Google's translation service (Cloud Translation v2, which can't be had here): its answer is
 // the text marked by the target language, "[en] text", in that service's response format.
 package backend;
@@ -35,6 +36,8 @@ public final class ChatRoomArea implements BackendStandIn.Area {
                 popup.put("popup", null);
                 popup.put("confirm", null);
                 return BackendStandIn.envelope(true, popup, null);
+            case "/api/v2/message/imageMoreView":
+                return user == null ? BackendStandIn.envelope(false, null, "noUser") : moreView(user, request.params.get("channel_id"), request.params.get("msg_id"));
             case "/language/translate/v2":
                 return translate(request.params.get("q"), request.params.get("target"));
             default:
@@ -58,6 +61,7 @@ public final class ChatRoomArea implements BackendStandIn.Area {
         TRANSLATED.clear();
         FREE_COUPONS.clear();
         PRICED.clear();
+        moreViewPin = 50;
     }
 
     /**
@@ -76,6 +80,36 @@ public final class ChatRoomArea implements BackendStandIn.Area {
         } else {
             sender.pin = Math.max(0, sender.pin - room.pin);
         }
+    }
+
+    /** Pins for one more look at an expired photo (my info's chatImageMoreView); the operator sets it with moreViewPrice. */
+    public static int moreViewPin = 50;
+
+    public static void moreViewPrice(String pins) {
+        moreViewPin = Integer.parseInt(pins);
+    }
+
+    /**
+     * One more look at a self-destructing photo sent to the member, once it expired: paid once with
+     * the price, after which its payload holds moreFinish (no further look). Answers the photo's url.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> moreView(BackendStandIn.Account user, String channelId, String messageId) {
+        ChatArea.Room room = ChatArea.room(String.valueOf(channelId));
+        Map<String, Object> photo = room == null ? null : room.messages.stream()
+                .filter(m -> String.valueOf(m.get("id")).equals(messageId)).findFirst().orElse(null);
+        Map<String, Object> payload = photo == null ? null : new com.google.gson.Gson().fromJson(String.valueOf(photo.get("message")), Map.class);
+        if (payload == null || !user.userId.equals(photo.get("receiverId")) || !Boolean.TRUE.equals(photo.get("isExpired"))
+                || payload.containsKey("moreFinish")) {
+            return BackendStandIn.envelope(false, null, "noMessage");
+        }
+        if (user.pin < moreViewPin) {
+            return BackendStandIn.envelope(false, null, "notEnoughPin");
+        }
+        user.pin -= moreViewPin;
+        payload.put("moreFinish", true);
+        photo.put("message", new com.google.gson.Gson().toJson(payload));
+        return BackendStandIn.envelope(true, Map.of("message", String.valueOf(payload.get("url"))), null);
     }
 
     /** ChatListModel of the room (made when new; the channel id is maleId_femaleId). */

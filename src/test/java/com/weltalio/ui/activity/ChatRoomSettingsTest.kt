@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 41 and 43: a room's settings, and following or blocking the partner from the room. */
+/** Jobs 41-43: a room's settings, expiring photos, and following or blocking the partner from the room. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomSettingsTest {
 
@@ -46,6 +46,22 @@ class ChatRoomSettingsTest {
         val room = HostDevice.open(ChatActivity::class.java, shadowOf(main).nextStartedActivity)
         HostDevice.waitFor { room.findViewById<TextView>(R.id.back_button).text.toString().takeIf { it.isNotEmpty() } } // the room's info came
         return room
+    }
+
+    /** Job 42: her self-destructing photo, once Tom opens it, expires on both sides (updateIsExpired, chat_system system_expired). */
+    @Test
+    fun herSelfDestructingPhotoExpiresForBothOnceHeOpensIt() {
+        HostDevice.peerSendsPhoto("nina", "tom")
+        val room = openRoom("tom", "secret1", "nina")
+        fun photo(screen: ChatActivity, icon: Int) = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(icon)?.visibility == View.VISIBLE } }
+        HostDevice.waitFor { photo(room, R.id.autoDeleteImageView) }!!.performClick()
+        assertEquals(kr.co.weltalio.amasia.main.chatlist.chatroom.ChatPhotoImageActivity::class.java.name,
+            HostDevice.waitFor { shadowOf(room).nextStartedActivity }!!.component!!.className) // it opens once
+        assertTrue(HostDevice.waitFor { photo(room, R.id.lockIconImageView) } != null) // then his row locks it
+        HostDevice.closeScreens()
+        val hers = openRoom("nina", "secret2", "tom")
+        assertTrue(HostDevice.waitFor { photo(hers, R.id.expiredIconImageView) } != null) // and hers shows it expired
     }
 
     private fun okOnDialog() = HostDevice.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 36-40, 44: mina (a man) opens his room with Nina and writes to her, at the price her room sets: text, photos, voice, emoticons; her messages translated. */
+/** Jobs 36-40, 44: mina (a man) opens his room with Nina and writes to her, at the price her room sets: text, photos (her expired one seen once more), voice, emoticons; her messages translated. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [app.HostMicrophone::class, app.HostSpeaker::class])
 class ChatRoomTest {
@@ -144,6 +144,21 @@ class ChatRoomTest {
         assertEquals("[en] 안녕하세요 미나 씨", HostDevice.waitFor { translation.text.toString().takeIf { translation.visibility == View.VISIBLE } })
         assertEquals(listOf("안녕하세요 미나 씨"), ChatRoomArea.TRANSLATED)
         assertEquals("[en] 안녕하세요 미나 씨", row.chatPref.getTranslation("안녕하세요 미나 씨")) // kept, so the next look is the app's own
+    }
+
+    @Test
+    fun herExpiredPhotoIsSeenOnceMoreForItsPrice() {
+        HostDevice.peerSendsPhoto("nina", "mina")
+        val photo = ChatArea.room("mina_nina")!!.lastMessage()!!
+        photo["isExpired"] = true // he opened it once (updateIsExpired)
+        val room = openRoom()
+        val pins = BackendStandIn.account("mina")!!.pin
+        HostDevice.waitFor { rows<chat.viewholder.ChatMessageViewHolder2>(room).firstOrNull() }!!.itemView.performClick()
+        HostDevice.waitFor { (ShadowDialog.getLatestDialog() as? app.dialog.MessageDialog)?.takeIf { it.isShowing } }!!
+            .findViewById<View>(R.id.ok_btn).performClick() // "See it once more for 50 pins?"
+        assertNotNull(HostDevice.waitFor { shadowOf(room).nextStartedActivity }) // the photo screen
+        assertEquals(pins - ChatRoomArea.moreViewPin, BackendStandIn.account("mina")!!.pin)
+        assert(org.json.JSONObject(photo["message"] as String).getBoolean("moreFinish")) // no further look
     }
 
     @Test
