@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.HostDevice
+import app.HostDevice.texts
 import app.hostAnswer
 import chat.viewholder.ChatTranslateViewHolder
 import backend.BackendStandIn
@@ -75,12 +76,6 @@ class ChatRoomTest {
 
     private fun sent(type: String) = HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["type"] == type } }!!
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     @Test
     fun opensTheRoomAndSendsATextAtTheRoomsPrice() {
         val room = openRoom()
@@ -88,7 +83,7 @@ class ChatRoomTest {
         assertEquals(0, ChatArea.room("mina_nina")!!.unread("mina")) // opening read Nina's message
         send(room, "Hi nina")
         val sent = HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["senderId"] == "mina" } }!!
-        HostDevice.waitFor { texts(room.findViewById(R.id.recyclerview)).takeIf { "Hi nina" in it } } ?: error(texts(room.window.decorView).toString() + room.findViewById<android.view.View>(R.id.recyclerview).let { it.width.toString() + " " + it.isLayoutRequested + " " + (it as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount })
+        assertNotNull(HostDevice.waitFor { texts(room.findViewById(R.id.recyclerview)).takeIf { "Hi nina" in it } })
         assertEquals(listOf("mina", "nina", "Hi nina"), listOf(sent["senderId"], sent["receiverId"], sent["message"]))
         assertEquals(pins - 30, BackendStandIn.account("mina")!!.pin)
     }
