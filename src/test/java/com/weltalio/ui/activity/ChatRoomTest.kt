@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.HostDevice
+import app.HostDevice.texts
 import app.hostAnswer
 import chat.viewholder.ChatTranslateViewHolder
 import backend.BackendStandIn
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 36-40, 44: mina (a man) opens his room with Nina and writes to her, at the price her room sets: text, photos, voice, emoticons; her messages translated. */
+/** Jobs 36-40, 44: mina (a man) opens his room with Nina and writes to her, at the price her room sets: text, photos (her expired one seen once more), voice, emoticons; her messages translated. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [app.HostMicrophone::class, app.HostSpeaker::class])
 class ChatRoomTest {
@@ -75,12 +76,6 @@ class ChatRoomTest {
 
     private fun sent(type: String) = HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["type"] == type } }!!
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     @Test
     fun opensTheRoomAndSendsATextAtTheRoomsPrice() {
         val room = openRoom()
@@ -88,7 +83,7 @@ class ChatRoomTest {
         assertEquals(0, ChatArea.room("mina_nina")!!.unread("mina")) // opening read Nina's message
         send(room, "Hi nina")
         val sent = HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["senderId"] == "mina" } }!!
-        HostDevice.waitFor { texts(room.findViewById(R.id.recyclerview)).takeIf { "Hi nina" in it } } ?: error(texts(room.window.decorView).toString() + room.findViewById<android.view.View>(R.id.recyclerview).let { it.width.toString() + " " + it.isLayoutRequested + " " + (it as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount })
+        assertNotNull(HostDevice.waitFor { texts(room.findViewById(R.id.recyclerview)).takeIf { "Hi nina" in it } })
         assertEquals(listOf("mina", "nina", "Hi nina"), listOf(sent["senderId"], sent["receiverId"], sent["message"]))
         assertEquals(pins - 30, BackendStandIn.account("mina")!!.pin)
     }
@@ -144,6 +139,21 @@ class ChatRoomTest {
         assertEquals("[en] 안녕하세요 미나 씨", HostDevice.waitFor { translation.text.toString().takeIf { translation.visibility == View.VISIBLE } })
         assertEquals(listOf("안녕하세요 미나 씨"), ChatRoomArea.TRANSLATED)
         assertEquals("[en] 안녕하세요 미나 씨", row.chatPref.getTranslation("안녕하세요 미나 씨")) // kept, so the next look is the app's own
+    }
+
+    @Test
+    fun herExpiredPhotoIsSeenOnceMoreForItsPrice() {
+        HostDevice.peerSendsPhoto("nina", "mina")
+        val photo = ChatArea.room("mina_nina")!!.lastMessage()!!
+        photo["isExpired"] = true // he opened it once (updateIsExpired)
+        val room = openRoom()
+        val pins = BackendStandIn.account("mina")!!.pin
+        HostDevice.waitFor { rows<chat.viewholder.ChatMessageViewHolder2>(room).firstOrNull() }!!.itemView.performClick()
+        HostDevice.waitFor { (ShadowDialog.getLatestDialog() as? app.dialog.MessageDialog)?.takeIf { it.isShowing } }!!
+            .findViewById<View>(R.id.ok_btn).performClick() // "See it once more for 50 pins?"
+        assertNotNull(HostDevice.waitFor { shadowOf(room).nextStartedActivity }) // the photo screen
+        assertEquals(pins - ChatRoomArea.moreViewPin, BackendStandIn.account("mina")!!.pin)
+        assert(org.json.JSONObject(photo["message"] as String).getBoolean("moreFinish")) // no further look
     }
 
     @Test
