@@ -5,11 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ChatRoomMenuDialog
 import com.honey.yeobo.R
 import java.io.File
 import kr.co.weltalio.amasia.main.MainActivity
+import kr.co.weltalio.amasia.main.chatlist.chatroom.side.RoomNameActivity
 import org.robolectric.shadows.ShadowDialog
 import app.HostDevice
 import app.usecase.BaseUseCase
@@ -31,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ChatListTest {
@@ -51,14 +52,6 @@ class ChatListTest {
         BackendStandIn.stop()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-    }
-
     /** Tom, then Sam, write to mina; her saved log-in opens the main screen. */
     private fun startMainAsMina(): Activity {
         listOf("tom" to "Hello mina", "sam" to "Hi there").forEach { (from, text) ->
@@ -73,7 +66,7 @@ class ChatListTest {
         ChatListManager.getInstance().loadChatList(groupId, order, object : ChatListManager.ChatListListener {
             override fun onLoaded() { loaded = true }
         })
-        waitUntil { loaded }
+        HostDevice.waitFor { loaded.takeIf { it } }
         return ChatListManager.getInstance().chatList.map { it.receiverInfo.nickname }
     }
 
@@ -111,9 +104,9 @@ class ChatListTest {
         assertEquals(listOf("Tom"), load(friends, ChatListOrder.LATEST_CHAT))
     }
 
-    /** Job 35: from a room's menu in the list she follows Sam, blocks Tom (his row greys), opens Sam's report and leaves his room. */
+    /** Job 35: from a room's menu in the list she follows Sam, blocks Tom (his row greys), opens Sam's report, leaves his room and renames Tom's. */
     @Test
-    fun theRoomMenuFollowsBlocksReportsAndLeaves() {
+    fun theRoomMenuFollowsBlocksReportsLeavesAndRenames() {
         val main = startMainAsMina() as MainActivity
         main.viewPagerView!!.setCurrentItem(2, false)
         val list = HostDevice.waitFor { main.supportFragmentManager.fragments.filterIsInstance<ChatListFragment>().firstOrNull()
@@ -134,7 +127,14 @@ class ChatListTest {
         assertEquals("sam", shadowOf(main).nextStartedActivity.getStringExtra("INTENT_REPORT_USER_ID"))
         menu(0, R.id.exitTextView)
         confirm()
-        assertEquals(listOf("Tom"), HostDevice.waitFor { ChatListManager.getInstance().chatList.takeIf { it.size == 1 } }?.map { it.receiverInfo.nickname })
+        assertEquals(listOf("Tom"), HostDevice.waitFor { ChatListManager.getInstance().chatList.takeIf { it.size == 1 && list.adapter?.itemCount == 1 } }?.map { it.receiverInfo.nickname })
+        menu(0, R.id.changeRoomNameTextView)
+        val rename = HostDevice.open(RoomNameActivity::class.java, shadowOf(main).nextStartedActivity)
+        rename.findViewById<EditText>(R.id.edit_text).setText("Tommy")
+        rename.findViewById<View>(R.id.rightTextBtn).performClick()
+        HostDevice.waitFor { rename.isFinishing.takeIf { it } }
+        load("", ChatListOrder.LATEST_CHAT)
+        assertEquals(listOf("Tommy"), ChatListManager.getInstance().chatList.map { it.roomNameForUI })
     }
 
     /** Job 47: her chat partners are the bulk message's targets, and the message (text, then a photo) becomes each room's last. */
