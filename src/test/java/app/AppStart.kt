@@ -64,7 +64,7 @@ import java.io.File
  * (brings row N into view), back, wait:ms, idle:ms (lets that much time pass on the app's clock, so its
  * timers run), peer:otherId=text (that member's app sends the logged-in user a chat message through the
  * chat server), elsewhere (the logged-in account logs in on another device), suspend:days=reason (the
- * operator suspends it), drag:idName=idName (a finger drags the one onto the other; idName#N names row N of a list), push:key=value,... (Firebase Cloud Messaging delivers a data message with
+ * operator suspends it), drag:idName=idName (a finger drags the one onto the other, a little past its middle; idName#N names row N of a list), push:key=value,... (Firebase Cloud Messaging delivers a data message with
  * those fields), notification (taps the last notification posted), bridge:method=argument or bridge:method (the showing
  * web page's script calls the app's bridge). -Dlang=ko gives the device that language. The host's
  * gallery, camera and microphone answer the app (HostApps.kt), and the user allows what it asks.
@@ -203,7 +203,7 @@ class AppStart {
         val start = android.os.SystemClock.uptimeMillis()
         (0..11).forEach { i ->
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val f = i.coerceAtMost(10) / 10f
+            val f = i.coerceAtMost(10) / 9f // past the middle: a dragged row takes the other's place only once its edge passes the other's
             from.rootView.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 50L, action, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0))
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
