@@ -66,7 +66,7 @@ class ChatListTest {
         ChatListManager.getInstance().loadChatList(groupId, order, object : ChatListManager.ChatListListener {
             override fun onLoaded() { loaded = true }
         })
-        HostDevice.waitFor { loaded.takeIf { it } }
+        HostDevice.until { loaded }
         return ChatListManager.getInstance().chatList.map { it.receiverInfo.nickname }
     }
 
@@ -132,7 +132,7 @@ class ChatListTest {
         val rename = HostDevice.open(RoomNameActivity::class.java, shadowOf(main).nextStartedActivity)
         rename.findViewById<EditText>(R.id.edit_text).setText("Tommy")
         rename.findViewById<View>(R.id.rightTextBtn).performClick()
-        HostDevice.waitFor { rename.isFinishing.takeIf { it } }
+        HostDevice.until { rename.isFinishing }
         load("", ChatListOrder.LATEST_CHAT)
         assertEquals(listOf("Tommy"), ChatListManager.getInstance().chatList.map { it.roomNameForUI })
     }
