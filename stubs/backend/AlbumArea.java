@@ -60,6 +60,27 @@ public final class AlbumArea implements BackendStandIn.Area {
         POSTS.clear();
     }
 
+    /** Keeps the subscriptions and posts in a file (the start command's -Dkeep), for the next run. */
+    public static void save(java.nio.file.Path file) throws java.io.IOException {
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("subscriptions", SUBSCRIPTIONS);
+        state.put("posts", POSTS);
+        java.nio.file.Files.write(file, new com.google.gson.Gson().toJson(state).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** Adds the subscriptions and posts that save wrote (none while the file is missing). */
+    public static void load(java.nio.file.Path file) throws java.io.IOException {
+        if (java.nio.file.Files.exists(file)) {
+            com.google.gson.JsonObject state = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(file),
+                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            SUBSCRIPTIONS.putAll(gson.fromJson(state.get("subscriptions"),
+                    new com.google.gson.reflect.TypeToken<Map<String, Map<String, Long>>>() { }.getType()));
+            POSTS.putAll(gson.fromJson(state.get("posts"),
+                    new com.google.gson.reflect.TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType()));
+        }
+    }
+
     @Override
     public Object answer(Request request) {
         String path = request.path;

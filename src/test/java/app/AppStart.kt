@@ -47,7 +47,8 @@ import java.io.File
  * follows the screens it opens, then prints the showing activity and its texts and saves a
  * screenshot under target/. Named so that surefire's default run skips it.
  *
- * -Dkeep=file keeps the stand-in's accounts in that file from one run to the next;
+ * -Dkeep=file keeps the stand-in's accounts in that file from one run to the next (and the publishers' subscriptions
+ * and posts in feeds-file beside it);
  * -Daccount=id:password[:e-mail or phone],... creates those accounts on the stand-in, -Dmembers=id:password:nickname:M|F,...
  * other members; -Dset=id.field=value,... sets a field of a stand-in account (pins, an admin's flags);
  * -Dalbums, -Dsubscriptions, -Dposts: what other members' own apps did before this run; -Dnotice=link a
@@ -81,6 +82,7 @@ class AppStart {
         HostDevice.pointAtStandIn()
         HostDevice.startChatServers()
         val kept = System.getProperty("keep")?.let { java.nio.file.Paths.get(it) }?.also { BackendStandIn.loadAccounts(it) }
+        val keptFeeds = kept?.resolveSibling("feeds-${kept.fileName}")?.also { AlbumArea.load(it) } // subscriptions and posts
         System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
             BackendStandIn.addAccount(a[0], BackendStandIn.sha256(a[1]), a[0], "M")
                 .apply { a.getOrNull(2)?.let { if ("@" in it) email = it else phone = it } }
@@ -192,6 +194,7 @@ class AppStart {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
         kept?.let { BackendStandIn.saveAccounts(it) }
+        keptFeeds?.let { AlbumArea.save(it) }
         BackendStandIn.stop()
     }
 
