@@ -2,14 +2,10 @@ package app
 
 import android.app.Activity
 import android.app.Instrumentation
-import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Rect
-import android.net.Uri
-import android.os.Environment
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +57,7 @@ import java.io.File
  * that text, or that row of a list), type:idName=text, seek:idName=N (moves a seek bar to N), item:listId=N and longitem:listId=N (row N of a list, or entry N of a spinner),
  * code:idName=address (types the last code that the stand-in's mail and SMS gateway sent to that
  * address, as its owner reads it), realname:phone (the identity service's page confirms that phone),
- * pick:N (answers the gallery the screen opened with N photos), tab:N (selects tab N), scroll:listId=N
+ * pick:N (the host's gallery holds N photos from then on), tab:N (selects tab N), scroll:listId=N
  * (brings row N into view), back, wait:ms, idle:ms (lets that much time pass on the app's clock, so its
  * timers run), peer:otherId=text (that member's app sends the logged-in user a chat message through the
  * chat server), elsewhere (the logged-in account logs in on another device), suspend:days=reason (the
@@ -155,7 +151,7 @@ class AppStart {
                 "realname" -> realNameCheck(activity, arg)
                 "drag" -> drag(view(arg.substringBefore("=")), view(arg.substringAfter("=")))
                 "scroll" -> (view(arg.substringBefore("=")) as RecyclerView).scrollToPosition(arg.substringAfter("=").toInt())
-                "pick" -> pick(activity, arg.toInt())
+                "pick" -> galleryCount = arg.toInt()
                 "tab" -> { // the page slides in at once, then the tab shows it selected
                     roots.firstNotNullOfOrNull { find(it, ViewPager::class.java) }?.setCurrentItem(arg.toInt(), false)
                     roots.firstNotNullOf { find(it, TabLayout::class.java) }.getTabAt(arg.toInt())!!.select()
@@ -229,22 +225,6 @@ class AppStart {
      * check-in card) runs a few frames a step instead of holding the main thread for ever.
      */
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-
-    /** Answers the gallery that the showing screen opened with N photos on the device, each in its own colour. */
-    private fun pick(activity: Activity, n: Int) {
-        val photos = (1..n).map { i ->
-            val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo$i.jpg")
-            val bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)
-            bitmap.eraseColor(Color.HSVToColor(floatArrayOf(i * 360f / n, 0.6f, 0.9f)))
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            Uri.fromFile(file)
-        }
-        val result = Intent().apply {
-            clipData = ClipData.newRawUri("", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
-        }
-        val gallery = Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, result)
-    }
 
     /** The view with the id that shows on the screen (not one on a page beside it or scrolled away). */
     private fun onScreen(view: View, id: Int): View? = if (view.id == id && view.getGlobalVisibleRect(Rect())) view

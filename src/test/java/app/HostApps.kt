@@ -43,7 +43,7 @@ fun hostAnswer(context: Context, intent: Intent): Intent? = when (intent.action)
     Intent.ACTION_GET_CONTENT -> Intent().apply {
         val photos = galleryPhotos(context).map { Uri.fromFile(it) }
         data = photos[0]
-        clipData = ClipData.newRawUri("photos", photos[0]).apply { addItem(ClipData.Item(photos[1])) }
+        clipData = ClipData.newRawUri("photos", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
     }
     // A photo taken now: into the file the app names, else handed back as a thumbnail.
     MediaStore.ACTION_IMAGE_CAPTURE -> @Suppress("DEPRECATION") intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { output ->
@@ -53,8 +53,11 @@ fun hostAnswer(context: Context, intent: Intent): Intent? = when (intent.action)
     else -> null
 }
 
-/** The gallery's two photos, made by this run. */
-private fun galleryPhotos(context: Context) = (1..2).map { photo(context, "gallery-$it.png", Color.rgb(60 * it, 140, 200)) }
+/** How many photos the host's gallery holds (the start command's pick:N sets it). */
+var galleryCount = 2
+
+/** The gallery's photos, made by this run. */
+private fun galleryPhotos(context: Context) = (1..galleryCount).map { photo(context, "gallery-$it.png", Color.rgb(60 * it % 256, 140, 200)) }
 
 /** The host's media store, which the app's own gallery screens query: the gallery's photos, in one album. */
 class HostGallery : android.content.ContentProvider() {
