@@ -1,6 +1,5 @@
 package app.ui.fragment
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.HostDevice
@@ -18,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** Job 48: in his room with Nina, mina picks a gift from the room's menu; its price is taken and Nina gets it. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +31,6 @@ class PurchaseGiftDialogTest {
         StoreArea.gift("2", "Ring", "1000")
     }
 
-    /** HostDevice.waitFor, with the app's clock moving as it waits, so that frames come. */
-    private fun <T> waitFor(value: () -> T?): T? = HostDevice.waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        value()
-    }
-
     @After
     fun stop() {
         HostDevice.closeScreens()
@@ -49,22 +40,21 @@ class PurchaseGiftDialogTest {
     @Test
     fun theGiftPickedInTheRoomIsPaidAndSentToThePartner() {
         val main = HostDevice.openMain("mina", "secret1")
-        ShadowChoreographer.setPaused(true) // frames wait for the clock: the home tab's endless check-in animation can't hold up idling
         ChatActivity.start(main, "nina")
         val room = HostDevice.open(ChatActivity::class.java, shadowOf(main).nextStartedActivity)
         val list = room.findViewById<RecyclerView>(R.id.recyclerview)
-        waitFor { list.adapter?.itemCount?.takeIf { it > 0 && ChatArea.room("mina_nina") != null } } // joined: the notice row
+        HostDevice.waitFor { list.adapter?.itemCount?.takeIf { it > 0 && ChatArea.room("mina_nina") != null } } // joined: the notice row
         val pins = BackendStandIn.account("mina").pin
         room.findViewById<View>(R.id.autodelete_btn).performClick() // the menu's view that raises onGiftClick
-        val sheet = waitFor { room.supportFragmentManager.fragments.filterIsInstance<PurchaseGiftDialog>().firstOrNull() }!!
-        waitFor { texts(sheet.requireView()).takeIf { "1,000P" in it } }
+        val sheet = HostDevice.waitFor { room.supportFragmentManager.fragments.filterIsInstance<PurchaseGiftDialog>().firstOrNull() }!!
+        HostDevice.waitFor { texts(sheet.requireView()).takeIf { "1,000P" in it } }
         assertTrue(texts(sheet.requireView()).containsAll(listOf("${pins}P", "Rose", "100P", "Ring", "1,000P")))
         sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         sheet.requireView().findViewById<View>(R.id.submitBtn).performClick()
 
-        val sent = waitFor { ChatArea.room("mina_nina")!!.lastMessage()?.takeIf { it["type"] == "gift" } }!!
+        val sent = HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()?.takeIf { it["type"] == "gift" } }!!
         assertEquals(listOf("mina", "nina"), listOf(sent["senderId"], sent["receiverId"]))
-        waitFor { texts(list).takeIf { room.getString(R.string.chatroom_message_receiver_gift) in it } }!!
+        HostDevice.waitFor { texts(list).takeIf { room.getString(R.string.chatroom_message_receiver_gift) in it } }!!
         assertEquals(pins - 100, BackendStandIn.account("mina").pin)
     }
 }
