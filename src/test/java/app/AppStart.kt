@@ -141,7 +141,7 @@ class AppStart {
                 listOf(found.firstNotNullOf { onScreen(it, id(activity, name.substringBefore("#"))) }.let { v ->
                     if ("#" in name) (v as RecyclerView).findViewHolderForAdapterPosition(name.substringAfter("#").toInt())!!.itemView else v }) }[0]
             when (verb) {
-                "click" -> if ("=" !in arg) clickable(view(arg)).performClick()
+                "click" -> if ("=" !in arg) clickable(view(arg)).let { v -> generateSequence(v) { it.parent as? View }.firstOrNull(View::isClickable) ?: v }.performClick() // a finger on it taps what holds it
                     else roots.flatMap { withId(it, id(activity, arg.substringBefore("="))) }[arg.substringAfter("=").toInt()].performClick()
                 "text" -> roots.firstNotNullOf { withText(it, arg) }.let { generateSequence(it) { v -> v.parent as? View } }
                     .zipWithNext().first { (v, parent) -> v.isClickable || parent is AdapterView<*> }.let { (v, parent) ->

@@ -94,7 +94,7 @@ class GreetingViewHolder(
     override fun bind(item: Any?, position: Int) = bindGreeting(item as ProfileGreetingHorizontal, position)
 
     override fun onDetach() {
-        TODO("Not yet implemented")
+        release() // a row that leaves the window stops its voice, as the voice section does
     }
 
     override fun release() {

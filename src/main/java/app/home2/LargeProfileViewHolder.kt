@@ -45,7 +45,6 @@ class LargeProfileViewHolder(
     override fun bind(item: Any?, position: Int) = bindProfile(item as ProfileLargeHorizontal, position)
 
     override fun onDetach() {
-        TODO("Not yet implemented")
     }
 
     override fun release() {}

@@ -43,7 +43,6 @@ class StatusViewHolder(
     override fun bind(item: Any?, position: Int) = bindStatus(item as ProfileStatus, position)
 
     override fun onDetach() {
-        TODO("Not yet implemented")
     }
 
     override fun release() {}
