@@ -21,6 +21,7 @@ import backend.HomeArea
 import com.honey.yeobo.R
 import com.weltalio.model.home.Banner
 import com.weltalio.model.home.Category
+import com.weltalio.model.home.ProfileBoosting
 import com.weltalio.model.home.ProfileGreetingHorizontal
 import com.weltalio.model.home.ProfileLargeVertical
 import com.weltalio.model.home.ProfileMediumHorizontal
@@ -34,6 +35,7 @@ import com.weltalio.ui.activity.ChatActivity
 import com.weltalio.ui.activity.EventBannerListActivity
 import com.weltalio.ui.activity.FirstMessageActivity
 import com.weltalio.ui.activity.MemberCategoryListActivity
+import com.weltalio.ui.activity.ProfileBoostActivity
 import com.weltalio.ui.activity.WebViewActivity
 import kr.co.weltalio.amasia.common.profile.ProfileActivity
 import org.junit.After
@@ -63,6 +65,8 @@ class HomeCardsTest {
         HomeArea.voice("lena", "3")
         HomeArea.status("nina", "Coffee")
         HomeArea.notice("banner", "Spring event", "Double pins")
+        HomeArea.boost("olga", "Pick of the day", "5") // a man's home opens the first boosting itself
+        HomeArea.boost("nina", "New here", "5")
         main = HostDevice.openMain("mina", "secret1")
         home = HostDevice.waitFor { views(main.window.decorView).filterIsInstance<RecyclerView>()
             .firstOrNull { it.adapter is HomeSectionAdapter && it.adapter!!.itemCount > 0 } }!!
@@ -128,6 +132,14 @@ class HomeCardsTest {
         assertOpens(MemberCategoryListActivity::class.java, tap(largeCard.findViewById(R.id.moreTextView)), "INTENT_KEY_CODE", large.categoryCode)
         val (categories, categoryCard) = card(Category::class.java)
         assertOpens(MemberCategoryListActivity::class.java, tap(firstRow(categoryCard)), "INTENT_KEY_CODE", categories.list[0].categoryCode)
+    }
+
+    @Test
+    fun theRecommendedMemberCardOpensTheBoostingAndItsPhotoTheProfile() {
+        val (section, view) = card(ProfileBoosting::class.java)
+
+        assertOpens(ProfileBoostActivity::class.java, tap(view.findViewById(R.id.buttonTextView)), "userId", section.boosting!!.user_id)
+        assertOpens(ProfileActivity::class.java, tap(view.findViewById(R.id.profileImageView)), "INTENT_PROFILE_ACTIVITY", section.boosting!!.user_id)
     }
 
     @Test
