@@ -52,7 +52,7 @@ class PurchaseGiftDialogTest {
         sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         sheet.requireView().findViewById<View>(R.id.submitBtn).performClick()
 
-        val sent = HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()?.takeIf { it["type"] == "gift" } }!!
+        val sent = HostDevice.waitFor(30_000) { ChatArea.room("mina_nina")!!.lastMessage()?.takeIf { it["type"] == "gift" } }!!
         assertEquals(listOf("mina", "nina"), listOf(sent["senderId"], sent["receiverId"]))
         HostDevice.waitFor { texts(list).takeIf { room.getString(R.string.chatroom_message_receiver_gift) in it } }!!
         assertEquals(pins - 100, BackendStandIn.account("mina").pin)

@@ -74,7 +74,8 @@ class ChatRoomTest {
     private inline fun <reified T> rows(room: ChatActivity) = room.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
         .let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<T>() }
 
-    private fun sent(type: String) = HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["type"] == type } }!!
+    /** The last message of that type that reached the chat server (its first connection can take a while). */
+    private fun sent(type: String) = HostDevice.waitFor(30_000) { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["type"] == type } }!!
 
     @Test
     fun opensTheRoomAndSendsATextAtTheRoomsPrice() {
@@ -82,7 +83,7 @@ class ChatRoomTest {
         val pins = BackendStandIn.account("mina")!!.pin // after the log-in's check-in pins
         assertEquals(0, ChatArea.room("mina_nina")!!.unread("mina")) // opening read Nina's message
         send(room, "Hi nina")
-        val sent = HostDevice.waitFor { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["senderId"] == "mina" } }!!
+        val sent = HostDevice.waitFor(30_000) { ChatArea.room("mina_nina")!!.lastMessage()!!.takeIf { it["senderId"] == "mina" } }!!
         assertNotNull(HostDevice.waitFor { texts(room.findViewById(R.id.recyclerview)).takeIf { "Hi nina" in it } })
         assertEquals(listOf("mina", "nina", "Hi nina"), listOf(sent["senderId"], sent["receiverId"], sent["message"]))
         assertEquals(pins - 30, BackendStandIn.account("mina")!!.pin)
