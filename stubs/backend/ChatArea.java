@@ -145,22 +145,27 @@ public final class ChatArea implements BackendStandIn.Area {
         }
         List<Object> list = AlbumArea.feedRooms(user); // the publisher feeds come first
         for (Room room : ChatListArea.arrange(userId, rooms(userId), groupId, sort)) {
-            BackendStandIn.Account partner = BackendStandIn.account(room.partnerOf(userId));
-            Map<String, Object> entry = new LinkedHashMap<>();
-            entry.put("channelId", room.channelId);
-            entry.put("maleId", room.maleId);
-            entry.put("femaleId", room.femaleId);
-            entry.put("unReadMessageCount", room.unread(userId));
-            entry.put("roomColor", room.roomColor);
-            entry.put("listColor", room.listColor);
-            entry.put("pin", room.pin);
-            entry.put("lastMessageModel", room.lastMessage());
-            entry.put(userId.equals(room.maleId) ? "femaleJoin" : "maleJoin",
-                    partner == null ? null : BackendStandIn.user(partner));
-            ChatListArea.addSettings(userId, room, entry);
-            list.add(entry);
+            list.add(entry(userId, room));
         }
         return BackendStandIn.envelope(true, list, null);
+    }
+
+    /** ChatListModel of the room as the user sees it: the partner's join alone, the last message, the user's settings of it. */
+    static Map<String, Object> entry(String userId, Room room) {
+        BackendStandIn.Account partner = BackendStandIn.account(room.partnerOf(userId));
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("channelId", room.channelId);
+        entry.put("maleId", room.maleId);
+        entry.put("femaleId", room.femaleId);
+        entry.put("unReadMessageCount", room.unread(userId));
+        entry.put("roomColor", room.roomColor);
+        entry.put("listColor", room.listColor);
+        entry.put("pin", room.pin);
+        entry.put("lastMessageModel", room.lastMessage());
+        entry.put(userId.equals(room.maleId) ? "femaleJoin" : "maleJoin",
+                partner == null ? null : BackendStandIn.user(partner));
+        ChatListArea.addSettings(userId, room, entry);
+        return entry;
     }
 
     /** BaseResponse<List<MessageModel>>: the channel's messages, newest first, past the page (count) already received. */

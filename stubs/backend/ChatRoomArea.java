@@ -119,23 +119,11 @@ public final class ChatRoomArea implements BackendStandIn.Area {
             return BackendStandIn.envelope(false, null, "noChannel");
         }
         ChatArea.Room room = ChatArea.room(channelId, ids[0], ids[1]);
-        BackendStandIn.Account male = BackendStandIn.account(room.maleId);
         BackendStandIn.Account female = BackendStandIn.account(room.femaleId);
         if (PRICED.add(room.channelId) && female != null) {
             room.pin = female.chatPin; // a new room takes the price the woman set for her chats
         }
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("channelId", room.channelId);
-        info.put("maleId", room.maleId);
-        info.put("femaleId", room.femaleId);
-        info.put("pin", room.pin);
-        info.put("roomColor", room.roomColor);
-        info.put("listColor", room.listColor);
-        info.put("unReadMessageCount", room.unread(user.userId));
-        info.put("lastMessageModel", room.lastMessage());
-        BackendStandIn.Account partner = user.userId.equals(room.maleId) ? female : male; // the partner's join alone, as roomList gives it
-        info.put(partner == female ? "femaleJoin" : "maleJoin", partner == null ? null : BackendStandIn.user(partner));
-        ChatListArea.addSettings(user.userId, room, info);
+        Map<String, Object> info = ChatArea.entry(user.userId, room);
         RoomSettingsArea.addSettings(user.userId, room, info);
         return BackendStandIn.envelope(true, info, null);
     }
