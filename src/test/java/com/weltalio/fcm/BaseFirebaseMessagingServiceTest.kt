@@ -96,9 +96,8 @@ class BaseFirebaseMessagingServiceTest {
 
     @Test
     fun withNobodySignedInTheNotificationStartsTheAppAndTheLogInOpensTheRoom() {
-        HostDevice.openMain("mina", "secret1")
+        HostDevice.logIn("mina", "secret1") // saves the log-in, as the log-in screen does
         loadPushSetting()
-        HostDevice.closeScreens()
         session.AppSession.getInstance().user = null
         HostDevice.push(mapOf("type" to "chat", "senderId" to "nina", "title" to "Nina"))
 
