@@ -1,5 +1,6 @@
 package com.weltalio.ui.activity
 
+import android.app.Activity
 import android.Manifest
 import android.view.View
 import app.HostMicrophone
@@ -20,14 +21,16 @@ import org.robolectric.annotation.Config
 @Config(shadows = [HostMicrophone::class])
 class FirstGreetingActivityTest : ProfileScreens() {
 
-    @Test
-    fun greetingTextAndRecordedVoiceAreSaved() {
-        member("nina", "Nina", "F")
-        logIn("nina")
+    /** The member, logged in, on the greeting screen (the microphone allowed). */
+    private fun greetingScreenOf(id: String, nickname: String, gender: String): Activity {
+        member(id, nickname, gender)
+        logIn(id)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val greeting = open(FirstGreetingActivity::class.java)
-        settle()
-        greeting.findViewById<android.widget.EditText>(R.id.myinfo_change_first_msg_edit).setText("Hello from Nina")
+        return open(FirstGreetingActivity::class.java).also { settle() }
+    }
+
+    /** Records a second of voice, saves it on the screen, and confirms. */
+    private fun recordAndSave(greeting: Activity) {
         click(greeting, R.id.record_view)
         click(greeting, R.id.playBtn)
         Thread.sleep(1200)
@@ -36,6 +39,13 @@ class FirstGreetingActivityTest : ProfileScreens() {
         until { greeting.findViewById<View>(R.id.voice_play_view).visibility == View.VISIBLE }
         click(greeting, R.id.rightTextBtn)
         until { greeting.isFinishing }
+    }
+
+    @Test
+    fun greetingTextAndRecordedVoiceAreSaved() {
+        val greeting = greetingScreenOf("nina", "Nina", "F")
+        greeting.findViewById<android.widget.EditText>(R.id.myinfo_change_first_msg_edit).setText("Hello from Nina")
+        recordAndSave(greeting)
         val saved = BackendStandIn.account("nina").greetingMessage
         assertTrue(saved, "Hello from Nina" in saved && ".m4a" in saved)
     }
@@ -43,20 +53,9 @@ class FirstGreetingActivityTest : ProfileScreens() {
     /** Job 22: a man's greeting (reached from the home's first message) is his voice alone; the text area is for women. */
     @Test
     fun aMansGreetingIsHisVoiceWithoutText() {
-        member("tom", "Tom", "M")
-        logIn("tom")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val greeting = open(FirstGreetingActivity::class.java)
-        settle()
+        val greeting = greetingScreenOf("tom", "Tom", "M")
         assertEquals(View.GONE, greeting.findViewById<View>(R.id.textGreetingArea).visibility)
-        click(greeting, R.id.record_view)
-        click(greeting, R.id.playBtn)
-        Thread.sleep(1200)
-        click(greeting, R.id.playBtn)
-        click(greeting, R.id.submitBtn)
-        until { greeting.findViewById<View>(R.id.voice_play_view).visibility == View.VISIBLE }
-        click(greeting, R.id.rightTextBtn)
-        until { greeting.isFinishing }
+        recordAndSave(greeting)
         val saved = org.json.JSONObject(BackendStandIn.account("tom").greetingMessage)
         assertTrue(saved.toString(), saved.getString("text").isEmpty() && ".m4a" in saved.getString("voice"))
     }
