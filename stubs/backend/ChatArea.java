@@ -150,7 +150,10 @@ public final class ChatArea implements BackendStandIn.Area {
         return BackendStandIn.envelope(true, list, null);
     }
 
-    /** ChatListModel of the room as the user sees it: the partner's join alone, the last message, the user's settings of it. */
+    /**
+     * ChatListModel of the room as the user sees it: the partner's join alone, the last message, the
+     * members' blocks of each other (from their block lists), the user's settings of it.
+     */
     static Map<String, Object> entry(String userId, Room room) {
         BackendStandIn.Account partner = BackendStandIn.account(room.partnerOf(userId));
         Map<String, Object> entry = new LinkedHashMap<>();
@@ -161,6 +164,10 @@ public final class ChatArea implements BackendStandIn.Area {
         entry.put("roomColor", room.roomColor);
         entry.put("listColor", room.listColor);
         entry.put("pin", room.pin);
+        BackendStandIn.Account male = BackendStandIn.account(room.maleId);
+        BackendStandIn.Account female = BackendStandIn.account(room.femaleId);
+        entry.put("mIsBlocked", female != null && female.blocked.contains(room.maleId)); // the woman blocked the man
+        entry.put("fIsBlocked", male != null && male.blocked.contains(room.femaleId)); // the man blocked the woman
         entry.put("lastMessageModel", room.lastMessage());
         entry.put(userId.equals(room.maleId) ? "femaleJoin" : "maleJoin",
                 partner == null ? null : BackendStandIn.user(partner));

@@ -67,8 +67,12 @@ public final class ChatServerStandIn {
                 ChatRoomArea.charge(data);
                 Map<String, Object> message = ChatArea.addMessage(data);
                 ChatArea.Room room = ChatArea.room((String) data.get("channelId"));
-                publish(room.maleId, message, "socket_type_msg");
-                publish(room.femaleId, message, "socket_type_msg");
+                for (String member : new String[] {room.maleId, room.femaleId}) {
+                    // A sender who blocked the partner marks it isBlocked: it stays with the sender.
+                    if (!Boolean.TRUE.equals(data.get("isBlocked")) || member.equals(data.get("senderId"))) {
+                        publish(member, message, "socket_type_msg");
+                    }
+                }
                 ack.sendAckData(message);
             });
             server.addEventListener("chat_system", Map.class, (client, data, ack) -> {

@@ -67,7 +67,6 @@ public class AppSession {
     public UserModel getUserInfo() { return user; }
     public UserModel getUserModel() { return user; }
     public UserModel getMyInfo() { return user; }
-    public UserModel getAuthUser() { return user; }
     public UserModel getProfile() { return user; }
     public UserModel getInfo() { return user; }
     public UserModel getConfig() { return user; }
@@ -78,9 +77,6 @@ public class AppSession {
     public SignupUserModel getSignupUserModel() { return signupUser; }
     public SignupUserModel getSignUpInfo() { return signupUser; }
     public SignupUserModel getSignup() { return signupUser; }
-    public SignupUserModel getSignupModel() { return signupUser; }
-
-    public PublishModel getUserStats() { return publishModel; }
 
     public Set<String> getBlockedIds() { return blockedUserIds; }
 
@@ -95,9 +91,7 @@ public class AppSession {
     public boolean getAgreementFlag() { return marketingAgreement; }
     public void setAgreementFlag(boolean agree) { this.marketingAgreement = agree; }
 
-    public String getPendingAction() { return pendingAction; }
     public void setPendingAction(String pendingAction) { this.pendingAction = pendingAction; }
-    public List<?> getPendingPosts() { return pendingPosts; }
     public void setPendingPosts(List<?> pendingPosts) { this.pendingPosts = pendingPosts; }
 
     /** Drops what was left pending from the last push or screen, then calls back. */

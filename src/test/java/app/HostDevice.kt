@@ -213,16 +213,18 @@ object HostDevice {
 
     /**
      * Another member's app, on another device, sends `to` a text as ChatEventSender would: it logs
-     * in to the chat server, enters their room (maleId_femaleId) and sends; returns once stored.
+     * in to the chat server, enters their room (maleId_femaleId) and sends (with blocked, marked isBlocked
+     * as a text to a member the sender blocked); returns once stored.
      */
-    fun peerSends(from: String, to: String, text: String, type: String = "text") {
+    fun peerSends(from: String, to: String, text: String, type: String = "text", blocked: Boolean = false) {
         val sender = BackendStandIn.account(from)
         val (maleId, femaleId) = if (sender.gender == "F") to to from else from to to
         onOtherDevice(from, "chat_join" to JSONObject().put("channelId", "${maleId}_$femaleId").put("userId", from)
             .put("maleId", maleId).put("femaleId", femaleId).put("isSecret", false),
             "chat_message" to JSONObject().put("message", text).put("type", type).put("senderId", from)
                 .put("receiverId", to).put("channelId", "${maleId}_$femaleId").put("gender", sender.gender)
-                .put("sentTime", System.currentTimeMillis()).put("nickname", sender.nickname))
+                .put("sentTime", System.currentTimeMillis()).put("nickname", sender.nickname)
+                .apply { if (blocked) put("isBlocked", true) })
     }
 
     /** [from]'s app, its auto-delete on, sends a photo as ChatSendUseCase makes it: {"url", "setExpired": true}. */

@@ -6,7 +6,6 @@ import backend.BackendStandIn
 import com.weltalio.GlobalApplication
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,11 +28,6 @@ class LoginViewModelTest {
     private fun viewModel(): LoginViewModel {
         val app = RuntimeEnvironment.getApplication() as GlobalApplication
         return app.appComponent.viewModelFactory.create(LoginViewModel::class.java)
-    }
-
-    @Test
-    fun theComponentsFactoryBuildsIt() {
-        assertTrue(viewModel() is LoginViewModel)
     }
 
     @Test

@@ -4,16 +4,23 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import account.state.AccessError
 import app.HostDevice
 import app.di.AppModule
 import app.model.ChatEventType
 import app.pref.AppPrefs
+import app.mapper.ChatRoomMapper
 import app.pref.UserPrefs
+import app.usecase.GetChatRoomUseCase
+import app.usecase.Result
 import backend.BackendStandIn
+import backend.ChatArea
+import backend.SettingsArea
 import chat.ChatServerStandIn
 import com.honey.yeobo.R
 import com.weltalio.GlobalApplication
 import io.socket.client.IO
+import kotlinx.coroutines.runBlocking
 import kr.co.weltalio.amasia.main.chatlist.ChatListManager
 import kr.co.weltalio.amasia.util.AmasiaPreferences
 import org.json.JSONObject
@@ -68,17 +75,22 @@ class ChatTransportTest {
         assertEquals(true, R.id.red_dot_textview to "1" in texts(activity.window.decorView))
     }
 
+    /** The events that reach the app's RabbitMqClient for the signed-in user, from now on. */
+    private fun listen() = LinkedBlockingQueue<Pair<ChatEventType, JSONObject>>().also { events ->
+        RabbitMqClient(UserPrefs(app), AppPrefs(app)).apply {
+            setListener(object : RabbitMqClient.MessageListener {
+                override fun onEvent(type: ChatEventType, json: JSONObject) {
+                    events.add(type to json)
+                }
+            })
+            connect()
+        }
+    }
+
     @Test
     fun aTextTheAppSendsOverTheSocketComesBackThroughTheBrokerAsAMessage() {
         UserPrefs(app).apply { userId = "mina"; authToken = "token" }
-        val events = LinkedBlockingQueue<Pair<ChatEventType, JSONObject>>()
-        val mq = RabbitMqClient(UserPrefs(app), AppPrefs(app))
-        mq.setListener(object : RabbitMqClient.MessageListener {
-            override fun onEvent(type: ChatEventType, json: JSONObject) {
-                events.add(type to json)
-            }
-        })
-        mq.connect()
+        val events = listen()
         val socket = AppModule(GlobalApplication.instance()).provideSocket(AppPrefs(app), UserPrefs(app))
         val sender = ChatEventSender(socket, UserPrefs(app), "host-device")
 
@@ -90,6 +102,24 @@ class ChatTransportTest {
         assertEquals(ChatEventType.MESSAGE, message.first)
         assertEquals("Hi Nina", message.second.getString("message"))
         assertEquals("nina", message.second.getString("receiverId"))
+    }
+
+    /** Job 43: once Nina blocked mina, his app is refused her room (channelInfo's mIsBlocked), and her texts marked isBlocked stay off his queue. */
+    @Test
+    fun herBlockRefusesHimHerRoomAndKeepsHerBlockedTextsFromHim() {
+        SettingsArea.block("nina", "mina")
+        HostDevice.logIn("mina", "secret1")
+        val prefs = UserPrefs(app)
+        val getRoom = GetChatRoomUseCase(ChatRoomMapper(prefs), GlobalApplication.instance().appComponent.chatRepository(), prefs)
+        assertEquals(Result.Fail(AccessError.Blocked()), runBlocking { getRoom.execute(GetChatRoomUseCase.Request("mina_nina", true)) })
+
+        val events = listen()
+        HostDevice.peerSends("nina", "mina", "Not for you", blocked = true)
+        HostDevice.peerSends("nina", "mina", "Hello again") // once she has unblocked him
+
+        val message = generateSequence { events.poll(10, TimeUnit.SECONDS) }.first { it.first == ChatEventType.MESSAGE }
+        assertEquals("Hello again", message.second.getString("message"))
+        assertEquals("Not for you", ChatArea.room("mina_nina")!!.messages[0]["message"]) // kept in the room for her
     }
 
     @Test
