@@ -1,6 +1,5 @@
 package com.weltalio.ui
 
-import app.HostDevice.texts
 import android.view.View
 import android.widget.EditText
 import app.HostDevice
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The log-in job on its own screen: the typed id and password, then the main screen or the app's refusal. */
@@ -34,21 +32,14 @@ class LoginActivityTest {
     @After
     fun stop() = BackendStandIn.stop()
 
-    private fun dialogTexts(): List<String> =
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
-
     private fun logIn(password: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.login_id).setText("mina")
         activity.findViewById<EditText>(R.id.login_password).setText(password)
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.login_button).performClick()
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until && shadowOf(activity).peekNextStartedActivity() == null &&
-            !dialogTexts().contains(activity.getString(R.string.login_dialog_fail_content))) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        HostDevice.until { shadowOf(activity).peekNextStartedActivity() != null ||
+            HostDevice.dialogTexts().contains(activity.getString(R.string.login_dialog_fail_content)) }
         return activity
     }
 
@@ -69,6 +60,6 @@ class LoginActivityTest {
     fun wrongPasswordIsRefusedWithTheAppsMessage() {
         val activity = logIn("wrong")
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertTrue(dialogTexts().contains(activity.getString(R.string.login_dialog_fail_content)))
+        assertTrue(HostDevice.dialogTexts().contains(activity.getString(R.string.login_dialog_fail_content)))
     }
 }

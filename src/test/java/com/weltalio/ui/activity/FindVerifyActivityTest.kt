@@ -1,6 +1,5 @@
 package com.weltalio.ui.activity
 
-import app.HostDevice.texts
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -46,8 +45,6 @@ class FindVerifyActivityTest {
     @After
     fun stop() = BackendStandIn.stop()
 
-    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
-
     private fun type(area: Int, text: String) {
         activity.findViewById<View>(area).findViewById<EditText>(R.id.inputEditText).setText(text)
         ShadowLooper.idleMainLooper()
@@ -74,7 +71,7 @@ class FindVerifyActivityTest {
     @Test
     fun aWrongCodeIsRefusedWithTheServersAlert() {
         assertNull(verify("mina@mail.test") { "x$it" })
-        assertTrue(dialogTexts().any { it.startsWith("The verification code is wrong") })
+        assertTrue(HostDevice.dialogTexts().any { it.startsWith("The verification code is wrong") })
     }
 
     @Test
@@ -94,7 +91,7 @@ class FindVerifyActivityTest {
         change.findViewById<EditText>(R.id.password_change_edit_text1).setText("newpass1!")
         change.findViewById<EditText>(R.id.password_change_edit_text2).setText("newpass1!")
         change.findViewById<View>(R.id.password_change_next_btn).performClick()
-        HostDevice.until { dialogTexts().contains(change.getString(R.string.etc_pw_change_change)) }
+        HostDevice.until { HostDevice.dialogTexts().contains(change.getString(R.string.etc_pw_change_change)) }
 
         val login = GlobalApplication.instance().appComponent.loginUseCase()
         fun logIn(password: String) = runBlocking { login.login(LoginUseCase.Request("mina", password, LoginUseCase.LoginType.HARD)) }
