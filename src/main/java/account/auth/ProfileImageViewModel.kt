@@ -55,10 +55,10 @@ class ProfileImageViewModel(
         })
     }
 
-    private fun uploadMainImage(imagePaths: String) = postUploadSignupProfileImage.executeWith(
+    private fun uploadMainImage(imagePaths: String, then: () -> Unit) = postUploadSignupProfileImage.executeWith(
         ProfileImageUpload.UploadRequest(imagePaths, ProfileImageType.회원가입_프로필_메인)
     ) { result ->
-        result.fold(::handleFailure) { url -> AppSession.exchanger.imageUrl = url }
+        result.fold(::handleFailure) { url -> AppSession.exchanger.imageUrl = url; then() }
     }
 
     override fun startUpload() {
@@ -71,11 +71,11 @@ class ProfileImageViewModel(
         _loading.postValue(Unit)
 
         val newPaths = paths.map { UriPathResolver.getPath(context, it) }
-        // The first image goes through its own upload, which is not awaited. uploadDone reflects
-        // only the chain started below.
-        newPaths.firstOrNull()?.let { uploadMainImage(it) }
+        // The first image goes through its own upload, and the chain of the rest starts once it
+        // is in, so uploadDone comes with both the main image and the backgrounds set.
         // Index 0 is dropped here because uploadMainImage already handles it.
-        uploadImages(ArrayList(newPaths.filterIndexed { index, _ -> index != 0 }.map { it!! }))
+        val rest = ArrayList(newPaths.filterIndexed { index, _ -> index != 0 }.map { it!! })
+        newPaths.firstOrNull()?.let { uploadMainImage(it) { uploadImages(rest) } }
     }
 
     val uiView: ProfileImageState = this
