@@ -36,7 +36,8 @@ class SendStarDialogTest : ProfileScreens() {
         click(profile, R.id.purchase_star)
         until { ShadowDialog.getLatestDialog()?.findViewById<ListView>(R.id.star_list)?.childCount == 1 }
         ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.star_list).let { it.performItemClick(it.getChildAt(0), 0, 0) }
-        until { BackendStandIn.account("mina").star == 10 }
+        until { app.pref.UserPrefs(profile).userStarCount == 10 } // the app has the purchase's answer
+        assertEquals(10, BackendStandIn.account("mina").star)
         assertEquals(pins - 100, BackendStandIn.account("mina").pin)
 
         click(profile, R.id.send_star)
