@@ -54,6 +54,9 @@ public final class ChatServerStandIn {
             // Netty takes the host's VM for Android's (java.vm.name) and would compress with JZlib, which is not here.
             config.setHttpCompression(false);
             config.setWebsocketCompression(false);
+            // A ping each second answers a long poll left open while the app's socket upgrades to a websocket; the upgrade
+            // waits for that poll, and with the default 25 s it timed out, dropping what the app sent meanwhile.
+            config.setPingInterval(1000);
             try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
                 config.setPort(free.getLocalPort());
             }

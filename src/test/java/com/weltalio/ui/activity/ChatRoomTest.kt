@@ -133,13 +133,13 @@ class ChatRoomTest {
     fun translatesHerMessageOnceAndKeepsTheTranslation() {
         HostDevice.peerSends("nina", "mina", "안녕하세요 미나 씨")
         val room = openRoom()
-        val row = HostDevice.waitFor { rows<ChatTranslateViewHolder>(room).firstOrNull { "안녕하세요 미나 씨" in texts(it.itemView) } }!!
-        val bubble = row.itemView.findViewById<View>(R.id.contentArea)
-        val translation = row.itemView.findViewById<TextView>(R.id.translateTextview)
-        bubble.performClick() // tap to translate
-        assertEquals("[en] 안녕하세요 미나 씨", HostDevice.waitFor { translation.text.toString().takeIf { translation.visibility == View.VISIBLE } })
+        val row = { rows<ChatTranslateViewHolder>(room).firstOrNull { "안녕하세요 미나 씨" in texts(it.itemView) } } // as the list shows it now (its polling rebinds rows)
+        HostDevice.waitFor { row()?.itemView?.takeIf { it.findViewById<View>(R.id.translateExplainTextView).visibility == View.VISIBLE } }!!
+            .findViewById<View>(R.id.contentArea).performClick() // tap to translate, once the row offers it
+        assertEquals("[en] 안녕하세요 미나 씨", HostDevice.waitFor {
+            row()?.itemView?.findViewById<TextView>(R.id.translateTextview)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
         assertEquals(listOf("안녕하세요 미나 씨"), ChatRoomArea.TRANSLATED)
-        assertEquals("[en] 안녕하세요 미나 씨", row.chatPref.getTranslation("안녕하세요 미나 씨")) // kept, so the next look is the app's own
+        assertEquals("[en] 안녕하세요 미나 씨", row()!!.chatPref.getTranslation("안녕하세요 미나 씨")) // kept, so the next look is the app's own
     }
 
     @Test
