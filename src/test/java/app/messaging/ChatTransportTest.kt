@@ -8,8 +8,8 @@ import account.state.AccessError
 import app.HostDevice
 import app.di.AppModule
 import app.model.ChatEventType
-import app.pref.AppPrefs
 import app.mapper.ChatRoomMapper
+import app.pref.AppPrefs
 import app.pref.UserPrefs
 import app.usecase.GetChatRoomUseCase
 import app.usecase.Result
@@ -115,7 +115,7 @@ class ChatTransportTest {
 
         val events = listen()
         HostDevice.peerSends("nina", "mina", "Not for you", blocked = true)
-        HostDevice.peerSends("nina", "mina", "Hello again") // once she has unblocked him
+        HostDevice.peerSends("nina", "mina", "Hello again") // unmarked, as her app sends it once she has unblocked him
 
         val message = generateSequence { events.poll(10, TimeUnit.SECONDS) }.first { it.first == ChatEventType.MESSAGE }
         assertEquals("Hello again", message.second.getString("message"))

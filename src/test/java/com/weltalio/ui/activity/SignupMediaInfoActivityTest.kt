@@ -40,7 +40,7 @@ class SignupMediaInfoActivityTest : SignupScreens() {
         until { photos.isFinishing }
         media.pause().resume()
         val nextButton = media.get().findViewById<com.weltalio.ui.common.DefaultButton>(R.id.next_btn)
-        until { nextButton.state == com.weltalio.ui.common.DefaultButton.ButtonState.Normal } // once the photos are in
+        assertEquals(com.weltalio.ui.common.DefaultButton.ButtonState.Normal, nextButton.state)
 
         click(media.get(), R.id.record_view)
         val voice = next(media.get())
