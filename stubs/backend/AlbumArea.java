@@ -60,19 +60,29 @@ public final class AlbumArea implements BackendStandIn.Area {
         POSTS.clear();
     }
 
-    /** Keeps the subscriptions and posts in a file (the start command's -Dkeep), for the next run. */
+    /** Keeps the subscriptions, the posts and the uploaded files in a file (the start command's -Dkeep), for the next run. */
     public static void save(java.nio.file.Path file) throws java.io.IOException {
         Map<String, Object> state = new LinkedHashMap<>();
         state.put("subscriptions", SUBSCRIPTIONS);
         state.put("posts", POSTS);
+        // The uploaded files that photo and voice posts name, and the server they are named at.
+        state.put("server", java.net.URI.create(BackendStandIn.baseUrl()).getAuthority());
+        Map<String, String> files = new LinkedHashMap<>();
+        BackendStandIn.FILES.forEach((name, bytes) -> files.put(name, java.util.Base64.getEncoder().encodeToString(bytes)));
+        state.put("files", files);
         java.nio.file.Files.write(file, new com.google.gson.Gson().toJson(state).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    /** Adds the subscriptions and posts that save wrote (none while the file is missing). */
+    /** Adds the subscriptions, posts and files that save wrote (none while the file is missing). */
     public static void load(java.nio.file.Path file) throws java.io.IOException {
         if (java.nio.file.Files.exists(file)) {
-            com.google.gson.JsonObject state = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(file),
-                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            String text = new String(java.nio.file.Files.readAllBytes(file), java.nio.charset.StandardCharsets.UTF_8);
+            String server = JsonParser.parseString(text).getAsJsonObject().get("server").getAsString();
+            // This run's server has another port: the posts name their files there.
+            com.google.gson.JsonObject state = JsonParser.parseString(
+                    text.replace(server, java.net.URI.create(BackendStandIn.baseUrl()).getAuthority())).getAsJsonObject();
+            state.getAsJsonObject("files").entrySet().forEach(entry ->
+                    BackendStandIn.FILES.put(entry.getKey(), java.util.Base64.getDecoder().decode(entry.getValue().getAsString())));
             com.google.gson.Gson gson = new com.google.gson.Gson();
             SUBSCRIPTIONS.putAll(gson.fromJson(state.get("subscriptions"),
                     new com.google.gson.reflect.TypeToken<Map<String, Map<String, Long>>>() { }.getType()));

@@ -146,7 +146,7 @@ public final class BackendStandIn {
     });
 
     /** Uploaded files by name, served back under /files/{name}. */
-    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     /** The last code the mail and SMS gateway sent to each address (e-mail or phone). */
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
 

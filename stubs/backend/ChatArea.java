@@ -39,13 +39,28 @@ public final class ChatArea implements BackendStandIn.Area {
             return messages.isEmpty() ? null : messages.get(messages.size() - 1);
         }
 
-        /** Messages sent to the user that the user has not read yet. */
+        /** The last message that reached the user (one its sender marked isBlocked reaches the sender alone). */
+        Map<String, Object> lastMessage(String userId) {
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                if (!heldBackFrom(userId, messages.get(i))) {
+                    return messages.get(i);
+                }
+            }
+            return null;
+        }
+
+        /** Messages sent to the user that reached them and that they have not read yet. */
         public int unread(String userId) {
             int count = 0;
             for (Map<String, Object> message : messages) {
-                count += userId.equals(message.get("receiverId")) && !Boolean.TRUE.equals(message.get("isRead")) ? 1 : 0;
+                count += userId.equals(message.get("receiverId")) && !Boolean.TRUE.equals(message.get("isRead"))
+                        && !heldBackFrom(userId, message) ? 1 : 0;
             }
             return count;
+        }
+
+        private static boolean heldBackFrom(String userId, Map<String, Object> message) {
+            return Boolean.TRUE.equals(message.get("isBlocked")) && !userId.equals(message.get("senderId"));
         }
     }
 
@@ -168,7 +183,7 @@ public final class ChatArea implements BackendStandIn.Area {
         BackendStandIn.Account female = BackendStandIn.account(room.femaleId);
         entry.put("mIsBlocked", female != null && female.blocked.contains(room.maleId)); // the woman blocked the man
         entry.put("fIsBlocked", male != null && male.blocked.contains(room.femaleId)); // the man blocked the woman
-        entry.put("lastMessageModel", room.lastMessage());
+        entry.put("lastMessageModel", room.lastMessage(userId));
         entry.put(userId.equals(room.maleId) ? "femaleJoin" : "maleJoin",
                 partner == null ? null : BackendStandIn.user(partner));
         ChatListArea.addSettings(userId, room, entry);

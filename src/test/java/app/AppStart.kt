@@ -78,7 +78,7 @@ class AppStart {
         HostDevice.pointAtStandIn()
         HostDevice.startChatServers()
         val kept = System.getProperty("keep")?.let { java.nio.file.Paths.get(it) }?.also { BackendStandIn.loadAccounts(it) }
-        val keptFeeds = kept?.resolveSibling("feeds-${kept.fileName}")?.also { AlbumArea.load(it) } // subscriptions and posts
+        val keptFeeds = kept?.resolveSibling("feeds-${kept.fileName}")?.also { AlbumArea.load(it) } // subscriptions, posts and their files
         System.getProperty("account")?.split(",")?.map { it.split(":") }?.forEach { a ->
             BackendStandIn.addAccount(a[0], BackendStandIn.sha256(a[1]), a[0], "M")
                 .apply { a.getOrNull(2)?.let { if ("@" in it) email = it else phone = it } }
@@ -290,7 +290,11 @@ class AppStart {
             val next = shadowOf(activity).nextStartedActivity
             shadowOf(activity).lastRequestedPermission?.takeIf { asked.add(it) }?.let { // the user allows what is asked
                 shadowOf(activity.application).grantPermissions(*it.requestedPermissions)
-                activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
+                // As the system answers: this also ends the request, so that the activity may ask again.
+                Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
+                    .apply { isAccessible = true }.invoke(activity, it.requestCode, Intent()
+                        .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, it.requestedPermissions)
+                        .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(it.requestedPermissions.size)))
             }
             if (next != null && next.component == null) {
                 hostAnswer(activity, next)?.let { shadowOf(activity).receiveResult(next, Activity.RESULT_OK, it) }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.CommonCertificationBinding
+import com.weltalio.ui.common.DefaultButton
 import extension.failure
 import extension.observe
 import util.onTextChanged
@@ -31,6 +32,7 @@ class CommonCertificationActivity : BaseActivity() {
         val code = binding.inputCertCode.root as EditText
         phone.onTextChanged { viewModel.inputView.setPhoneNumber(it) }
         code.onTextChanged { viewModel.inputView.setCertCode(it) }
+        binding.submitButton.applyState(DefaultButton.ButtonState.Normal)
         binding.submitButton.setOnClickListener {
             if (code.text.isNullOrEmpty()) viewModel.inputView.requestCode() else viewModel.inputView.verifyCode()
         }

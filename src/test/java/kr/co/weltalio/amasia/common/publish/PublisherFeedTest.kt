@@ -1,30 +1,40 @@
 package kr.co.weltalio.amasia.common.publish
 
+import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.HostDevice
+import app.HostMicrophone
+import app.HostSpeaker
 import app.usecase.LoginUseCase
 import backend.AlbumArea
 import backend.BackendStandIn
+import chat.MessageAdapter
 import com.honey.yeobo.R
 import com.weltalio.GlobalApplication
 import com.weltalio.ui.activity.ChatActivity
 import kotlinx.coroutines.runBlocking
 import kr.co.weltalio.amasia.main.chatlist.ChatListManager
+import kr.co.weltalio.amasia.model.MessageModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import session.AppSession
+import java.time.Duration
 
-/** Jobs 57-58: a publisher posts to her feed, sees her fans, and her subscriber reads the post; a subscriber reads her posts and opens a chat with her. */
+/** Jobs 57-58: a publisher posts to her feed (a text, a voice from her room's panel), sees her fans, and her subscriber reads the post; a subscriber reads her posts and opens a chat with her. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostMicrophone::class, HostSpeaker::class])
 class PublisherFeedTest {
 
     @Before
@@ -89,6 +99,32 @@ class PublisherFeedTest {
         // Her subscriber then reads the new post.
         logIn("bob", "pw2")
         assertEquals(listOf("Hello fans", "New photos tonight"), posts(HostDevice.open(PublishPostActivity::class.java, Intent().putExtra("publisherId", "nina")), 2))
+    }
+
+    @Test
+    fun sheRecordsAVoiceInHerRoomsPanelAndHerSubscriberPlaysIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        logIn("nina", "pw1")
+        val feed = HostDevice.open(PublisherChatroomActivity::class.java)
+        feed.findViewById<View>(R.id.plus_btn).performClick()
+        feed.findViewById<View>(R.id.bottom_view).findViewById<View>(R.id.voice_btn).performClick()
+        val send = HostDevice.waitFor { feed.findViewById<View>(R.id.fragment_container).findViewById<View>(R.id.send_btn) }!!
+        Thread.sleep(1200) // the microphone hears a tone, and the recorder's bar grows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        send.performClick()
+        val list = feed.findViewById<RecyclerView>(R.id.recyclerview)
+        HostDevice.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.adapter!!.itemCount.takeIf { it == 1 } }
+        assertEquals(MessageModel.MessageType.MY_VOICE, (list.adapter as MessageAdapter).getItem(0).type)
+
+        logIn("bob", "pw2")
+        val his = HostDevice.open(PublishPostActivity::class.java, Intent().putExtra("publisherId", "nina"))
+            .findViewById<RecyclerView>(R.id.recyclerview)
+        HostDevice.waitFor { his.adapter!!.itemCount.takeIf { it == 1 } }
+        val voice = (his.adapter as MessageAdapter).getItem(0)
+        assertEquals("RIFF", String(BackendStandIn.file(voice.message)!!.copyOf(4))) // her recording, uploaded
+        his.measure(0, 0); his.layout(0, 0, 800, 4000)
+        his.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(MessageModel.VoiceStatus.PLAYING, voice.voiceStatus)
     }
 
     @Test

@@ -8,8 +8,11 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+
+import com.honey.yeobo.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,6 +53,10 @@ public class ChatRoomBottomView extends LinearLayout {
         setOrientation(VERTICAL);
         menu = IncludeChatExtraBottomMenuBinding.inflate(LayoutInflater.from(context), this, false);
         addView(menu.getRoot());
+        // The shared menu layout words this button for ChatActivity's gift; here it opens the
+        // auto-delete settings, and the second row is ChatActivity's alone.
+        ((TextView) menu.getRoot().findViewById(R.id.autodelete_label)).setText(R.string.chat_room_auto_delete);
+        menu.getRoot().findViewById(R.id.chat_menu_more).setVisibility(GONE);
         menu.cameraBtn.setOnClickListener(v -> listener.onCameraRequested());
         menu.galleryBtn.setOnClickListener(v -> listener.onGalleryRequested());
         menu.voiceBtn.setOnClickListener(v -> listener.onVoiceRecordRequested());
