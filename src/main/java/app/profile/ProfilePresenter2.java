@@ -246,6 +246,7 @@ public class ProfilePresenter2 extends ProfilePresenter {
   private void updatePublisherViews() {
     if (profileActivity.getUserModel().isPublisher()) {
       profileActivity.heartBtn.setVisibility(View.GONE);
+      profileActivity.findViewById(R.id.heart_label).setVisibility(View.GONE);
       maleToFemaleView.publisherIntroduce.setVisibility(View.VISIBLE);
       if (SubscriptionManager.getInstance().isSubscribed(profileActivity.getUserModel().getUserId())) {
         profileActivity.publishImageBtn.setVisibility(View.GONE);
@@ -263,6 +264,7 @@ public class ProfilePresenter2 extends ProfilePresenter {
       }
     } else {
       profileActivity.heartBtn.setVisibility(View.VISIBLE);
+      profileActivity.findViewById(R.id.heart_label).setVisibility(View.VISIBLE);
       profileActivity.publishImageBtn.setVisibility(View.GONE);
       profileActivity.publishHintTextview.setVisibility(View.GONE);
       profileActivity.extendView.setVisibility(View.GONE);

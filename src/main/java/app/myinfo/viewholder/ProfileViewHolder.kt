@@ -127,6 +127,7 @@ class ProfileViewHolder(
                 binding.locationTextView.text = myData.location
                 binding.locationImageView.setImageResource(R.drawable.icon_main_location)
                 binding.editLocationButton.visibility = View.VISIBLE
+                binding.root.findViewById<View>(R.id.editLocationLabel).visibility = View.VISIBLE
             }
             else {
                 binding.locationTextView.text = location.getCountryName()
@@ -137,6 +138,7 @@ class ProfileViewHolder(
                     .into(binding.locationImageView)
 
                 binding.editLocationButton.visibility = View.GONE
+                binding.root.findViewById<View>(R.id.editLocationLabel).visibility = View.GONE
             }
         }
     }

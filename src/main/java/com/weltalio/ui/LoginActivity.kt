@@ -103,6 +103,7 @@ class LoginActivity : BaseActivity() {
             // The clear-ID button follows loadingState; null is treated as false and the view
             // stays INVISIBLE, keeping its layout space.
             binding.deleteIdButton.visibility = if (it == true) View.VISIBLE else View.INVISIBLE
+            binding.root.findViewById<View>(R.id.bt_delete_id_label).visibility = binding.deleteIdButton.visibility
         }
 
         LiveDataObserver.observe(
@@ -112,6 +113,7 @@ class LoginActivity : BaseActivity() {
             // The clear-password button and the show-password checkbox always share one
             // visibility.
             binding.deletePwdButton.visibility = if (it == true) View.VISIBLE else View.INVISIBLE
+            binding.root.findViewById<View>(R.id.bt_delete_pwd_label).visibility = binding.deletePwdButton.visibility
             binding.passwordShowCheckBox.visibility = if (it == true) View.VISIBLE else View.INVISIBLE
         }
 

@@ -339,6 +339,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             // Female mode hides the star button and lock icons, and only here is the pin area in
             // the header made clickable.
             binding.main.starBtn.visibility = View.GONE
+            binding.main.root.findViewById<View>(R.id.star_label).visibility = View.GONE
             binding.naviView.navUnlockImageview1.visibility = View.GONE
             binding.naviView.navUnlockImageview2.visibility = View.GONE
             binding.main.bottomView.applyGenderVisibility(Gender.FEMALE)
@@ -348,6 +349,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         }
         observe(vm.maleMode) {
             binding.main.starBtn.visibility = View.VISIBLE
+            binding.main.root.findViewById<View>(R.id.star_label).visibility = View.VISIBLE
             binding.naviView.navUnlockImageview1.setImageResource(R.drawable.icon_chatroom_lock)
             binding.naviView.navUnlockImageview2.setImageResource(R.drawable.icon_chatroom_lock)
             binding.naviView.colorTextView1.setTextColor(

@@ -5,7 +5,9 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import adapter.StyleableAttrIds
@@ -20,13 +22,13 @@ class LovetingWhiteHeader @JvmOverloads constructor(
    
     val binding: IncludeLovetingWhiteHeaderBinding by lazy(HeaderBindingInflater(context, this))
 
-    enum class HeaderButtonType(@DrawableRes val iconResId: Int) {
-        REPORT(R.drawable.icon_common_siren),
-        SEARCH(R.drawable.selector_top_search),
-        RANK(R.drawable.icon_common_rank),
-        FAN(R.drawable.icon_common_plane),
-        FAQ(R.drawable.icon_setting_faq),
-        CLOSE(R.drawable.icon_black_close);
+    enum class HeaderButtonType(@DrawableRes val iconResId: Int, @StringRes val labelResId: Int) {
+        REPORT(R.drawable.icon_common_siren, R.string.header_report),
+        SEARCH(R.drawable.selector_top_search, R.string.header_search),
+        RANK(R.drawable.icon_common_rank, R.string.header_rank),
+        FAN(R.drawable.icon_common_plane, R.string.header_fans),
+        FAQ(R.drawable.icon_setting_faq, R.string.header_faq),
+        CLOSE(R.drawable.icon_black_close, R.string.header_close);
     }
 
     enum class ShowPosition {LEFT, RIGHT }
@@ -40,6 +42,7 @@ class LovetingWhiteHeader @JvmOverloads constructor(
         // passes -1.
         val icon = resId.takeIf { it > 0 }  ?: R.drawable.btn_common_header_back
         binding.leftBtn.setImageResource(icon)
+        showLabel(R.id.leftLabel, binding.leftBtn, R.string.header_back)
         // With no listener, a click finishes the hosting Activity, so the header's context must be
         // that Activity.
         if (listener != null) {
@@ -55,6 +58,16 @@ class LovetingWhiteHeader @JvmOverloads constructor(
 
     fun hideLeftButton() {
         binding.leftBtn.visibility = View.GONE
+        binding.root.findViewById<View>(R.id.leftLabel).visibility = View.GONE
+    }
+
+    /** Shows the word under a button; a tap on the word is a tap on the button. */
+    private fun showLabel(labelId: Int, button: View, @StringRes word: Int) {
+        binding.root.findViewById<TextView>(labelId).apply {
+            setText(word)
+            visibility = View.VISIBLE
+            setOnClickListener { if (button.isEnabled) button.performClick() }
+        }
     }
 
 
@@ -140,10 +153,12 @@ class LovetingWhiteHeader @JvmOverloads constructor(
             ShowPosition.LEFT -> run {
                 binding.leftBtn.setImageResource(buttonType.iconResId)
                 binding.leftBtn.setOnClickListener(listener)
+                showLabel(R.id.leftLabel, binding.leftBtn, buttonType.labelResId)
             }
             ShowPosition.RIGHT -> run {
                 binding.rightBtn.setImageResource(buttonType.iconResId)
                 binding.rightBtn.setOnClickListener(listener)
+                showLabel(R.id.rightLabel, binding.rightBtn, buttonType.labelResId)
             }
         }
     }
