@@ -189,7 +189,7 @@ class AccountVerifyViewModel(
 
     /**
      * Accepts either an email or a mobile number such as 010-1234-5678, with the hyphens optional.
-     * Matching uses the trimmed text, but the untrimmed input is what gets stored.
+     * Matching and storing both use the trimmed text.
      */
     fun onPhoneOrEmailChanged(email: String) {
         val pattern: Pattern =
@@ -205,7 +205,7 @@ class AccountVerifyViewModel(
             _nextButtonState.postValue(DefaultButton.ButtonState.Disable)
             handleFailure(ScreenState.ScreenHome)
         } else {
-            this.email = email
+            this.email = email.trim()
             currentStep = AccountStep.이메일_입력완료
             handleFailure(ScreenState.ScreenProfile)
 
@@ -229,7 +229,7 @@ class AccountVerifyViewModel(
             _nextButtonState.postValue(DefaultButton.ButtonState.Disable)
             handleFailure(ScreenState.ScreenError)
         } else {
-            this.email = email
+            this.email = email.trim()
             currentStep = AccountStep.이메일_입력완료
             handleFailure(ScreenState.ScreenProfile)
 
@@ -247,6 +247,7 @@ class AccountVerifyViewModel(
 
     fun onAccountIdChanged(id: String) {
         if (id.isEmpty()) {
+            accountId = ""
             currentStep = AccountStep.진입
             _nextButtonState.postValue(DefaultButton.ButtonState.Disable)
             handleFailure(ScreenState.ScreenSettings)
@@ -299,6 +300,7 @@ class AccountVerifyViewModel(
         // The expired flag is cleared before the countdown restarts, so the screen leaves its
         // expired state.
         _timerExpired.postValue(false)
+        timer.cancel()
         timer.start()
 
         currentStep = AccountStep.인증번호_요청
@@ -325,6 +327,11 @@ class AccountVerifyViewModel(
         certCode = ""
         _accountList.value = null
         handleFailure(ScreenState.ScreenProfile)
+    }
+
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
     }
 
     fun complete(): LiveData<Unit> = _completed
