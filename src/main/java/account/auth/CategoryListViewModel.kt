@@ -82,7 +82,7 @@ class CategoryListViewModel(
         ) {
             it.fold(::handleFailure) { list ->
                 val currentList = _items.value?.toMutableList()
-                currentList?.first()
+                currentList?.firstOrNull()
                 // The new page is appended to the shown list. If items was never set, the page is
                 // dropped.
                 if (currentList != null) {
@@ -94,12 +94,12 @@ class CategoryListViewModel(
     }
 
     /**
-     * This replaces the items but leaves currentTab unchanged, so onRefresh still reloads the tab
-     * from the intent.
+     * This replaces the items and sets currentTab on success, so onRefresh reloads the selected tab.
      */
     override fun loadCategoryTab(tab: CategoryTab) {
         categoryProfileList.executeWith(CategoryProfileListUseCase.CategoryProfileListRequest("", tab.code, tab.subCode)) {
             it.fold(::handleFailure) { response ->
+                currentTab = tab
                 _items.value = response.resultList
             }
         }
