@@ -92,8 +92,8 @@ class CertViewModel(
             phoneNumberData.value = null
             phoneButtonState.value = DefaultButton.ButtonState.Disable
         } else {
-            // Stores the untrimmed text, although matching used the trimmed value.
-            phoneNumberData.value = text
+            // Stores the trimmed text, the same value that matching used.
+            phoneNumberData.value = text.trim()
             phoneButtonState.value = DefaultButton.ButtonState.Normal
         }
     }
@@ -144,5 +144,11 @@ class CertViewModel(
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
     }
 }
