@@ -266,12 +266,21 @@ class VoiceGreetingViewModel(
 	}
 
 	override fun reset() {
+		countDownTimer?.cancel()
 			recorder.stopRecording()
 		recorder.deleteFile()
 		recordingActive.postValue(false)
 		buttonState.postValue(DefaultButton.ButtonState.Disable)
 		recordingState.postValue(RecordState.READY)
 		recordingTime.postValue(-1)
+	}
+
+	override fun onCleared() {
+		countDownTimer?.cancel()
+		if (recordingState.value == RecordState.RECORDING || recordingState.value == RecordState.START) {
+			recorder.stopRecording()
+		}
+		super.onCleared()
 	}
 
 
