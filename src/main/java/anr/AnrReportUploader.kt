@@ -63,7 +63,7 @@ object AnrReportUploader {
             }
 
             ReportStore.sendReports("anr_reports", reportsArray) { response ->
-                onUploadResponse(sortedReports, response)
+                onUploadResponse(sortedReports.take(maxReports), response)
             }
         } catch (t: Throwable) {
             CrashGuard.report(t, AnrReportUploader::class.java)
