@@ -34,6 +34,7 @@ class ChatGroupListAdapter : ListAdapter<ChatGroup, RecyclerView.ViewHolder>(obj
 // region FIELD
     private var items: MutableList<ChatGroup>? = null
     private var updating = false
+    private var refreshCount = 0
     private var touchHelper: ItemTouchHelper? = null
 // endregion FIELD
 
@@ -97,6 +98,7 @@ class ChatGroupListAdapter : ListAdapter<ChatGroup, RecyclerView.ViewHolder>(obj
 
     fun refresh() {
         updating = true
+        val token = ++refreshCount
         submitList(items)
         // submitList ignores a list instance it already holds, so after in-place changes such as
         // swaps, this full notify is what redraws the rows.
@@ -104,7 +106,9 @@ class ChatGroupListAdapter : ListAdapter<ChatGroup, RecyclerView.ViewHolder>(obj
         // isUpdating reports true until one second after the refresh.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                updating = false
+                if (token == refreshCount) {
+                    updating = false
+                }
             },
             1000,
         )
