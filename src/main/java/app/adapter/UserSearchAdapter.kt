@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.home.holders.UserCardViewHolder
 import app.ui.binding.CommonUnknownBinding
 import app.ui.binding.ItemProfileInnerType10Binding
@@ -56,7 +57,10 @@ class UserSearchAdapter(private val listener: UserSearchListener) : ListAdapter<
 
         // The item is looked up again at click time rather than reusing the one bound above.
         holder.itemView.onClick({
-            listener.onUserClick(getItem(position))
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onUserClick(getItem(currentPosition))
+            }
         })
     }
 
