@@ -21,6 +21,7 @@ import kr.co.weltalio.amasia.util.AMLocale
 import kr.co.weltalio.amasia.util.dialog.BasicDialogBuilder
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import util.DimenUtil
 import util.onClick
 import util.onTextChanged
@@ -76,6 +77,11 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
          */
         setupViews()
         timer.start()
+    }
+
+    override fun onDestroyView() {
+        timer.stop()
+        super.onDestroyView()
     }
 
     private fun setupViews() {
@@ -209,7 +215,7 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
                             v.smsCheckResendBtn.setEnabled(true)
                         } else {
                             // 카운트 진행 중
-                            val temp = SimpleDateFormat("mm:ss").format(Date(remainingMillis))
+                            val temp = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(remainingMillis))
                             v.smsCheckChronometerText.setText(temp)
                             remainingMillis -= mCountDown
                         }
@@ -221,6 +227,10 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
             }
             // A zero delay makes the first value appear at once instead of one tick later.
             handler!!.postDelayed(tick as Runnable, 0)
+        }
+
+        fun stop() {
+            tick?.let { handler?.removeCallbacks(it) }
         }
     }
 
