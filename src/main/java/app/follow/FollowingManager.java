@@ -84,8 +84,8 @@ public class FollowingManager {
         ApiClient.instance.getApi().followingList(userId).enqueue(new ApiCallback<AMResponse<List<FollowingModel>>>() {
             @Override
             public void onFailure(Throwable e) {
-                // After a failure the list is null until the next setList; clear checks for that.
-                setList(null);
+                // After a failure the list is empty until the next setList.
+                setList(new ArrayList());
                 followingCallback.onError();
             }
 
