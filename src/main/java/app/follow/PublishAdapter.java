@@ -35,6 +35,8 @@ import block.BlockManager;
  */
 public class PublishAdapter extends RecyclerView.Adapter {
     private List items;
+    // Number of subscribed rows that setItems placed first.
+    private int publishRowCount;
 
     private View.OnClickListener clickListener;
     private View.OnLongClickListener longClickListener;
@@ -67,8 +69,8 @@ public class PublishAdapter extends RecyclerView.Adapter {
             }
 
             // 구독자 광고 메시지
-            if (getPublishCount() == 0) {
-                // With no subscriptions the list has only the second group, so row 0 carries
+            if (publishRowCount == 0) {
+                // With no subscribed rows the list has only the second group, so row 0 carries
                 // title2.
                 if (position == 0) {
                     binding.itemTitleView.setVisibility(View.VISIBLE);
@@ -78,14 +80,13 @@ public class PublishAdapter extends RecyclerView.Adapter {
                     binding.itemTitleTextView.setText(null);
                 }
             } else {
-                // Row 0 opens the subscribed group with title1. Row getSubscribeCount() is the
-                // first non-subscribed row and gets title2; e.g. 3 subscriptions put it on row 3.
-                // This holds only while that count matches the subscribed rows setItems placed
-                // first.
+                // Row 0 opens the subscribed group with title1. Row publishRowCount is the
+                // first non-subscribed row and gets title2; e.g. 3 subscribed rows put it on row 3.
+                // That count is the number of subscribed rows setItems placed first.
                 if (position == 0) {
                     binding.itemTitleView.setVisibility(View.VISIBLE);
                     binding.itemTitleTextView.setText(R.string.publish_title1);
-                } else if (position == SubscriptionManager.getInstance().getSubscribeCount()) {
+                } else if (position == publishRowCount) {
                     binding.itemTitleView.setVisibility(View.VISIBLE);
                     binding.itemTitleTextView.setText(R.string.publish_title2);
                 }else {
@@ -182,6 +183,7 @@ public class PublishAdapter extends RecyclerView.Adapter {
                 // foreign users show country name and flag.
                 if (publishModel.getUser().getLocale().isKorea()) {
                     binding.locationTextView.setText(publishModel.getUser().getLocation());
+                    Glide.with(getContext()).clear(binding.countryImageView);
                     binding.countryImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_main_location));
                 } else {
                     binding.locationTextView.setText(publishModel.getUser().getLocale().getCountryName());
@@ -330,6 +332,7 @@ public class PublishAdapter extends RecyclerView.Adapter {
 
         // items clear 한후 순서대로 재배열로 add시킴
         this.items.clear();
+        publishRowCount = publishs.size();
         // Entries are copied into the adapter's own list; the caller's list itself is not kept.
         this.items.addAll(publishs);
         this.items.addAll(norms);
