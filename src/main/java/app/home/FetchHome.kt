@@ -37,10 +37,10 @@ class FetchHome(
                         val middleBanner = data.firstOrNull {
                             it.sectionType == SectionType2.MiddleBanner.value
                         }
-                        // Only the first middle banner is kept. A missing section or null
-                        // bannerList leaves it null.
+                        // Only the first middle banner is kept. A missing section or a null or
+                        // empty bannerList leaves it null.
                         home.middleBanner =
-                            middleBanner?.bannerList?.map { BannerMapper().toBanner(it) }?.first()
+                            middleBanner?.bannerList?.map { BannerMapper().toBanner(it) }?.firstOrNull()
 
                         val todayRecommend = data.firstOrNull {
                             it.sectionType == SectionType2.MainRecommend.value
