@@ -9,6 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.weltalio.model.home.User
+import org.json.JSONException
 import org.json.JSONObject
 
 class VoiceMessageViewHolder (
@@ -56,9 +57,14 @@ class VoiceMessageViewHolder (
         binding.defaultInfoTextView.text = data.nickAndAge
 
         // greetingVoice must hold JSON object text with a "url" key. Bad JSON or a missing key
-        // throws JSONException, so binding stops before the play listener is set.
-        val json = JSONObject(data.greetingVoice)
-        val url = json.getString("url")
+        // leaves the row without a play listener.
+        val url = try {
+            val json = JSONObject(data.greetingVoice)
+            json.getString("url")
+        } catch (e: JSONException) {
+            binding.contentArea.setOnClickListener(null)
+            return
+        }
 
         binding.contentArea.setOnClickListener {
             // The row's progress bar and state icon are handed over so the delegate can show
