@@ -24,6 +24,8 @@ class NoticeViewHolder(
 
     private val pagerAdapter: NoticePagerAdapter by lazy { NoticePagerAdapter(binding.root.context, delegate) }
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override fun onAttach() {
         TODO("Not yet implemented")
     }
@@ -43,7 +45,8 @@ class NoticeViewHolder(
 
         with(binding) {
             loopingViewPager.adapter = pagerAdapter
-            loopingViewPager.addOnPageChangeListener(NoticePageChangeListener(data, binding))
+            pageChangeListener?.let { loopingViewPager.removeOnPageChangeListener(it) }
+            pageChangeListener = NoticePageChangeListener(data, binding).also { loopingViewPager.addOnPageChangeListener(it) }
             pagerAdapter.setItems(data.noticeList)
 
             // The indicator shows only when there are two or more notices to page through. Its
