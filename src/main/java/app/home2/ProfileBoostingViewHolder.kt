@@ -17,8 +17,8 @@ class ProfileBoostingViewHolder(
 ) : BaseViewHolder(binding.root) {
 
     /**
-     * Both click listeners read this when tapped, not when they are set. It stays null until a
-     * bound item has a boosting.
+     * Both click listeners read this when tapped, not when they are set. It is null while the
+     * bound item has no boosting.
      */
     var userId: String? = null
         private set
@@ -46,6 +46,8 @@ class ProfileBoostingViewHolder(
 
             // Without a boosting, only the title and button text are filled. The profile views
             // keep whatever they showed before.
+            userId = null
+            profileImageView.setOnClickListener(null)
             data.boosting?.let { boosting ->
                 userId = boosting.user_id
                 Glide.with(context).load(boosting.image_url)
