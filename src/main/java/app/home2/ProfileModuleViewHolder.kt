@@ -80,6 +80,12 @@ class ProfileModuleViewHolder(private val binding: ItemProfileBaseNumberBinding,
                 root.setOnClickListener {
                     onTopUserClicked(topUser)
                 }
+            } else {
+                Glide.with(context).clear(profileImageView)
+                Glide.with(context).clear(badgeImageView)
+                defaultInfoTextView.text = null
+                locationInfoTextView.text = null
+                root.setOnClickListener(null)
             }
         }.also {
 
