@@ -39,15 +39,19 @@ class VoiceSectionHolder(
                         val notPlaying = it.url != voiceUrl
                         it.stop()
                         if (notPlaying) {
+                            it.release()
                             currentPlayer = VoicePlayer(voiceUrl, progressBar, stateImageView)
                             currentPlayer!!.play()
                         }
                         return
                     }
                 }
-                // Reached when there is no player or it has finished. Any old player is stopped
-                // and replaced, so at most one VoicePlayer belongs to this section at a time.
-                currentPlayer?.stop()
+                // Reached when there is no player or it has finished. Any old player is stopped,
+                // released and replaced, so at most one VoicePlayer belongs to this section at a time.
+                currentPlayer?.let {
+                    it.stop()
+                    it.release()
+                }
                 currentPlayer = VoicePlayer(voiceUrl, progressBar, stateImageView)
                 currentPlayer!!.play()
             }
