@@ -16,6 +16,7 @@ import com.rabbitmq.client.RecoveryListener
 import com.rabbitmq.client.ShutdownListener
 import com.weltalio.GlobalApplication
 import org.json.JSONObject
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * RabbitMQ 백그라운드 메시지 수신 클라이언트.
@@ -27,7 +28,7 @@ class RabbitMqClient(
 ) {
     private var connection: Connection? = null
     private var channel: Channel? = null
-    private var listeners = mutableListOf<MessageListener>()
+    private var listeners = CopyOnWriteArrayList<MessageListener>()
     private val factory = ConnectionFactory()
 
     interface MessageListener {
@@ -63,13 +64,15 @@ class RabbitMqClient(
             factory.setUri("amqp://"+appPref.amqpKey+"@"+appPref.amqpUrl)
             factory.isAutomaticRecoveryEnabled = true //자동 재연결
 
-            DebugLogger.instance.logFunction(RabbitMqClient::class.java.simpleName, "connectToRabbitMQ", "amqp://"+appPref.amqpKey+"@"+appPref.amqpUrl)
+            DebugLogger.instance.logFunction(RabbitMqClient::class.java.simpleName, "connectToRabbitMQ", "amqp://"+appPref.amqpUrl)
 
 
             // The heartbeat is requested in seconds. With automatic recovery on, the client
             // reconnects after the connection is lost.
             factory.requestedHeartbeat = 6 //Heartbeat 간격 6초
 
+            // abort() also closes the old connection's channels and stops a dropped one's recovery.
+            connection?.abort()
             connection = factory.newConnection()
 
             channel = connection?.createChannel()
@@ -223,7 +226,7 @@ class RabbitMqClient(
                         e.printStackTrace()
                     }
 
-                    this@RabbitMqClient.channel?.basicAck(delivery, false)
+                    this.channel.basicAck(delivery, false)
                 }
             })
             // This asks the broker to redeliver unacknowledged messages on this channel.
