@@ -1,5 +1,7 @@
 package app.myinfo.viewholder
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.view.View
 import app.adapter.MyInfoAdapter
 import app.ui.binding.ItemMyinfoFooterBinding
@@ -36,7 +38,7 @@ class FooterViewHolder(
     fun bindFooter(data: MyInfoFooter, position: Int) {
         // Remote config
         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(fun(task: Task<Boolean>) {
-            if (task.isSuccessful) {
+            if (task.isSuccessful && isHostAlive()) {
                 // The company info image URL comes from the remote config key
                 // inapp_company_info_img, read again after the task completes.
                 val url = FirebaseRemoteConfig.getInstance().getString("inapp_company_info_img")
@@ -53,6 +55,15 @@ class FooterViewHolder(
         binding.locationTextView.setOnClickListener(onThirdFooterClick)
         binding.teenagerTextView.setOnClickListener(onFourthFooterClick)
         binding.companyInfoTextView.setOnClickListener(onFifthFooterClick)
+    }
+
+    private fun isHostAlive(): Boolean {
+        var ctx = binding.root.context
+        while (ctx is ContextWrapper) {
+            if (ctx is Activity) return !ctx.isDestroyed && !ctx.isFinishing
+            ctx = ctx.baseContext
+        }
+        return true
     }
 
     private val onFirstFooterClick: (View) -> Unit = {
