@@ -22,7 +22,11 @@ class CompressPhotoUseCase(
          * Compression runs before the upload, so the repository gets the cached JPEG path rather
          * than the original.
          */
-        val file = compressToFile(params.path)
+        val file = try {
+            compressToFile(params.path)
+        } catch (e: Exception) {
+            return Result.Fail(e)
+        }
         return repository.uploadImage(file).fold(
             switchFail = { reason -> mapFailure(reason) ?: Result.Fail(UploadFailureException.ProfilePhotoUploadFail()) },
             switchSuccess = { location: String -> Result.Success(location) }
@@ -31,7 +35,7 @@ class CompressPhotoUseCase(
 
     private fun compressToFile(path: String): String {
         // decodeFile returns null for an unreadable or non-image path. The !! then throws, and
-        // that error escapes execute instead of becoming a Result.Fail.
+        // execute returns that error as a Result.Fail.
         val bitmap = BitmapFactory.decodeFile(path)!!
         // The millisecond timestamp keeps names distinct between calls, and each call writes a new
         // file into cacheDir.
@@ -50,6 +54,7 @@ class CompressPhotoUseCase(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
 
         return outputFile.absolutePath
