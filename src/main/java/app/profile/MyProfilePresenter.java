@@ -88,9 +88,10 @@ public class MyProfilePresenter extends ProfilePresenter {
             activity.startActivity(intent);
         } else if (v == activity.profileImageView) {
             UserModel user = activity.getUserModel();
-            // A profile still showing the default female image opens the change dialog instead of
+            // A profile still showing a default image opens the change dialog instead of
             // the viewer; any other image opens the full-screen viewer.
-            if (user.getImageUrl().equals(DefaultProfileImages.INSTANCE.getDefaultFemaleImage())) {
+            if (user.getImageUrl().equals(DefaultProfileImages.INSTANCE.getDefaultMaleImage())
+                    || user.getImageUrl().equals(DefaultProfileImages.INSTANCE.getDefaultFemaleImage())) {
                 this.imageChangeDialog.show();
             } else {
                 // Viewer gets a one-image list, tagged MINE.
