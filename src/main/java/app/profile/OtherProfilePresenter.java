@@ -70,6 +70,8 @@ public class OtherProfilePresenter extends ProfilePresenter {
             voicePlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            stopVoice();
+            return;
         }
 
         voicePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
