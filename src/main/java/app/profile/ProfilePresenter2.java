@@ -439,6 +439,8 @@ public class ProfilePresenter2 extends ProfilePresenter {
       mediaPlayer.prepare();
     } catch (IOException e) {
       e.printStackTrace();
+      stopVoicePlayback();
+      return;
     }
     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
       @Override
