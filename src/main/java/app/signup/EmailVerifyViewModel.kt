@@ -158,13 +158,13 @@ class EmailVerifyViewModel(
     }
 
     fun onEmailChanged(email: String) {
-        // The pattern is checked on the trimmed text, but _email keeps the text as typed.
+        // The pattern is checked on the trimmed text, and _email keeps the trimmed text.
         if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
             _progressState = SignupStep.진입
             _buttonState.postValue(DefaultButton.ButtonState.Disable)
             handleFailure(ScreenState.ScreenError)
         } else {
-            _email = email
+            _email = email.trim()
             _progressState = SignupStep.이메일_입력완료
             handleFailure(ScreenState.ScreenProfile)
             _buttonState.postValue(DefaultButton.ButtonState.Normal)
@@ -201,6 +201,7 @@ class EmailVerifyViewModel(
         // The timeout flag is cleared before the countdown starts again, so the screen leaves its
         // expired state.
         _timeout.postValue(false)
+        _timer?.cancel()
         _timer?.start()
         _progressState = SignupStep.인증번호_요청
         _emailVerifyScreenState.postValue(_progressState)
@@ -223,5 +224,10 @@ class EmailVerifyViewModel(
         _email = ""
         _verificationCode = ""
         handleFailure(ScreenState.ScreenProfile)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        _timer?.cancel()
     }
 }
