@@ -48,6 +48,8 @@ class GalleryItemViewHolder(
         binding.root.also {
             if (data.uri == null) {
                 it.setClickListener {  listener.onAddImage() }
+            } else {
+                it.setOnClickListener(null)
             }
         }
 
