@@ -189,6 +189,7 @@ class ZalvoDorFragment: BaseBindingFragment<ZalvoDorRegisterBinding>(), GalleryL
         val itemList = (currentList + List(12) { GalleryItem() }).take(12)
         adapter.submitList(emptyList())
         adapter.submitList(itemList)
+        updateSubmitState()
     }
 
     override fun onAddImage() {
