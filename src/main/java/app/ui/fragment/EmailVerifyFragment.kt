@@ -300,7 +300,7 @@ class EmailVerifyFragment : BaseBindingFragment<EmailVerifyFragmentBinding>() {
             titleTextView.text = getString(R.string.emailverify_title_email)
             inputEditText.hint = getString(R.string.emailverify_hint_email)
             btDeleteId.visibility = View.GONE
-            inputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             inputEditText.onTextChanged {
                 viewModel.self.onEmailChanged(it)
             }
@@ -315,7 +315,7 @@ class EmailVerifyFragment : BaseBindingFragment<EmailVerifyFragmentBinding>() {
             titleTextView.text = getString(R.string.emailverify_title_emailorphone)
             inputEditText.hint = getString(R.string.emailverify_hint_emailorphone)
             btDeleteId.visibility = View.GONE
-            inputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             inputEditText.onTextChanged {
                 viewModel.self.onPhoneOrEmailChanged(it)
             }
