@@ -91,20 +91,24 @@ class PushSettingFragment : BaseBindingFragment<PushSettingBinding>() {
             // When myData is null, the switch starts off.
             marketingSwitchButton.setToggle(userPref.myData?.marketingAgree ?: false)
             marketingSwitchButton.setSwitchToggleListener { _, isOn ->
-                userPref.myData?.apply {
-                    marketingAgree = isOn
-                    userPref.myData = this
-                }
                 // Both branches send the same request and differ only in the confirmation dialog.
                 if(isOn){
                     changeMarketingSMS.executeWith(SetEnabledUseCase.Request(isOn)) {
                         it.fold(::handleFailure, {
+                            userPref.myData?.apply {
+                                marketingAgree = isOn
+                                userPref.myData = this
+                            }
                             showUnblockDialog()
                         })
                     }
                 }else{
                     changeMarketingSMS.executeWith(SetEnabledUseCase.Request(isOn)){
                         it.fold(::handleFailure, {
+                            userPref.myData?.apply {
+                                marketingAgree = isOn
+                                userPref.myData = this
+                            }
                             showBlockDialog()
                         })
                     }
