@@ -144,13 +144,13 @@ class RecordVoiceFragment :
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) viewModel.inputs.toggleRecording()
+        else makeToast(requireContext(), getString(R.string.permission_denied_external_storage))
     }
 
     private fun onRecordToggleClicked(v: View) {
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             // 권한을 요청
             permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-            makeToast(requireContext(), getString(R.string.permission_denied_external_storage))
         } else {
             viewModel.inputs.toggleRecording()
         }
