@@ -292,8 +292,8 @@ class RenewHomeFragment:
                     _viewModel.moreActions.homeListData.value?.let { list ->
                         val quickMessageIndex =
                             list.indexOfFirst { it is ProfileQuickMessage }
-                        val quickMessageGroup = list.first { it is ProfileQuickMessage } as ProfileQuickMessage
                         if (quickMessageIndex >= 0) {
+                            val quickMessageGroup = list[quickMessageIndex] as ProfileQuickMessage
                             // Replaces the section's list with a copy minus the opened card. For
                             // example, with pendingPosition 2 and five users, four remain and only
                             // the section row is redrawn.
