@@ -52,8 +52,8 @@ class SearchingPassFragment(private val config: SearchingPassConfig) : BaseBindi
                 // Title text depends on the screen the dialog was opened from
                 text = when (config.entryPoint) {
                     EntryPoint.Profile -> getString(R.string.searchingpass_title_entry_profile)
-                    EntryPoint.Search -> getString(R.string.searchingpass_title_entry_more)
-                    EntryPoint.More -> getString(R.string.searchingpass_title_entry_search)
+                    EntryPoint.Search -> getString(R.string.searchingpass_title_entry_search)
+                    EntryPoint.More -> getString(R.string.searchingpass_title_entry_more)
                 }
                 // Called after the text is assigned, so it styles the title chosen above.
                 TextStyler.highlight(this, getString(R.string.searchingpass_title_highlight), "#0878FE")
