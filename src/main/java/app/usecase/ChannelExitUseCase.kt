@@ -15,7 +15,7 @@ class ChannelExitUseCase(
                 switchFail = { failure ->
                     mapFailure(failure) ?: Result.Fail(ResponseError.Idle)
                 },
-                switchSuccess = { Result.Success(true) }
+                switchSuccess = { Result.Success(None()) }
         ) as Result<Exception, None>
     }
 
