@@ -144,9 +144,9 @@ class ChatSendUseCase(
                             SendType.IMAGE -> {
                                 val uri =
                                     AMBitmapUtil.resize600(context, data.message)
-                                // The resize result is asserted non-null; a null throws
-                                // NullPointerException instead of returning a Failure.
-                                chatRepository.uploadImage(uri!!).fold(
+                                // A null resize result fails with Idle before any upload.
+                                if (uri == null) Result.Fail(ResponseError.Idle)
+                                else chatRepository.uploadImage(uri).fold(
                                     { error ->
                                         mapFailure(error) ?: Result.Fail(ResponseError.Idle)
                                     },
