@@ -22,11 +22,11 @@ class GetNoticePopupsUseCase(
                         it.map { noticePopup ->
                             NoticePopup().also { entity ->
                                 entity.id = noticePopup.id
-                                // If any of these sources is null, toString() stores the text
-                                // "null" instead of an empty string.
-                                entity.imageUrl = noticePopup.imageUrl.toString()
-                                entity.description = noticePopup.content.toString()
-                                entity.goToUrl = noticePopup.linkUrl.toString()
+                                // If any of these sources is null, an empty string is stored
+                                // instead.
+                                entity.imageUrl = noticePopup.imageUrl?.toString().orEmpty()
+                                entity.description = noticePopup.content?.toString().orEmpty()
+                                entity.goToUrl = noticePopup.linkUrl?.toString().orEmpty()
                             }
                         }
                     )
