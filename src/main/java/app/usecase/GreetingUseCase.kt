@@ -49,11 +49,11 @@ class GreetingUseCase (
                                 val message = GreetingMessage(textMessage, voiceMessage)
                                 Result.Success(message)
                             } else {
-                                val message = GreetingMessage(it.greetingMessage, null)
+                                val message = GreetingMessage(textMessage, null)
                                 Result.Success(message)
                             }
                         } else {
-                            val message = GreetingMessage(it.greetingMessage, null)
+                            val message = GreetingMessage(textMessage, null)
                             Result.Success(message)
                         }
                     } else {
