@@ -34,9 +34,9 @@ class JoinChatRoom(
                 if (req.receiverId.isNotBlank()) {
                     chatRepository.sendTypingStatus(req.channelId, req.receiverId, req.chatPin)
                 } else {
-                    Result.Fail(ChannelError.ChannelNotCreated())
                     Logger.log("PostChatRoomJoin", req.toString())
                     Logger.error(Throwable("Join Data 이상"))
+                    return Result.Fail(ChannelError.ChannelNotCreated())
                 }
             } else {
                 // With no channel id, one is built from both ids. The current user's id goes
