@@ -20,7 +20,7 @@ class ProfileImageUpload(
     suspend fun process(request: UploadRequest): Result<Exception, String> {
         // The file at request.path goes through AMBitmapUtil.resize600 once, before the branch, so
         // every upload type sends that result rather than the original path.
-        val st = AMBitmapUtil.resize600(context, request.filePath)
+        val st = AMBitmapUtil.resize600(context, request.filePath) ?: return Result.Fail(ResponseError.Idle)
 
         // All four signup types call the same repository upload. They differ only in the success
         // mapper and the fallback error.
@@ -30,7 +30,7 @@ class ProfileImageUpload(
                 // A failure that mapFailure does not map falls back to ProfilePhotoUploadFailure.
                 // The background and selfie-review branches fall back to
                 // ProfileBackgroundPhotoUploadFailure instead.
-                repository.uploadSignupProfileImage(st!!)
+                repository.uploadSignupProfileImage(st)
                     .fold(
                         switchSuccess = UploadUrlMapper::toResult,
                         switchFail = { mapFailure(it) ?: Result.Fail(UploadFailureException
@@ -39,7 +39,7 @@ class ProfileImageUpload(
             }
 
             ProfileImageType.회원가입_프로필_배경 -> {
-                repository.uploadSignupProfileImage(st!!)
+                repository.uploadSignupProfileImage(st)
                     .fold(
                         switchSuccess = ProfileUrlMapper::toResult,
                         switchFail = {mapFailure(it) ?: Result.Fail(UploadFailureException
@@ -48,15 +48,15 @@ class ProfileImageUpload(
             }
 
             ProfileImageType.회원가입_여성_인증 -> {
-                repository.uploadSignupProfileImage(st!!)
+                repository.uploadSignupProfileImage(st)
                     .fold(
                         switchSuccess = SelfieUrlMapper::toResult,
-                        switchFail = ErrorIgnorer::ignore
+                        switchFail = { mapFailure(it) ?: Result.Fail(it) }
                     ) as Result<Exception, String>
             }
 
             ProfileImageType.회원가입_셀피_심사 -> {
-                repository.uploadSignupProfileImage(st!!)
+                repository.uploadSignupProfileImage(st)
                     .fold(
                         switchSuccess = ProfileUrlMapper::toResult,
                         switchFail = {mapFailure(it) ?: Result.Fail(UploadFailureException
