@@ -34,7 +34,7 @@ class SignUpUseCase2(
             { mapFailure(it) ?: Result.Fail(ResponseError.Idle) },
             { userModel ->
                 AppSession.getInstance().currentUser = userModel
-                AppSession.getInstance().currentUser.setBgImages(signupUserModel.bgImageList.toString())
+                AppSession.getInstance().currentUser.setBgImages(signupUserModel.bgImages)
                 userPref.authToken = userModel.getToken()
                 userPref.userId = userModel.getUserId()
                 userPref.isUserGenderIsFemale = userModel.getGender() === Gender.FEMALE
