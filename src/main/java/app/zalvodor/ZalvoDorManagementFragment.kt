@@ -79,6 +79,7 @@ class ZalvoDorManagementFragment: BaseBindingFragment<ZalvoDorManagementBinding>
                     val list = adapter.currentList.toMutableList()
                     list.removeAt(position)
                     adapter.submitList(list)
+                    binding?.emptyTextView?.visibility = if(list.isEmpty()) View.VISIBLE else View.GONE
                 })
             }
         }).show()
