@@ -50,6 +50,8 @@ class ChatTranslateViewHolder(
     @Inject
     lateinit var postTranslateCache: ChatTranslationUseCase
 
+    private var boundMessage: MessageModel? = null
+
     override fun bind(data: Any, position: Int) {
         bindChat(data as Chat, position)
     }
@@ -66,6 +68,7 @@ class ChatTranslateViewHolder(
     fun bindChat(data: Chat, position: Int) {
         // Runs on every bind. The lateinit fields below are only set by this call.
         GlobalApplication.getInstance()?.appComponent?.inject(this)
+        boundMessage = data.message
         binding.profileImageView.visibility = if (data.isSame) View.INVISIBLE else View.VISIBLE
         binding.nicknameTextView.visibility = if (data.isSame) View.GONE else View.VISIBLE
         // Clears any tap-to-translate listener from an earlier bind, so a recycled bubble cannot
@@ -129,7 +132,11 @@ class ChatTranslateViewHolder(
 
                 // detect the language of the message
                 val languageCode = Locale.getDefault().language
-                LanguageIdentification.getClient().identifyLanguage(msg.message).addOnSuccessListener { sourceLanguage ->
+                val languageIdentifier = LanguageIdentification.getClient()
+                languageIdentifier.identifyLanguage(msg.message).addOnCompleteListener {
+                    languageIdentifier.close()
+                }.addOnSuccessListener { sourceLanguage ->
+                    if (boundMessage !== msg) return@addOnSuccessListener
                     DebugLogger.logMessage(
                         javaClass.simpleName,
                         "onBind",
@@ -180,7 +187,11 @@ class ChatTranslateViewHolder(
                     cacheResult.fold({
                         // Runs only when the cache lookup fails (the left side of fold).
                         postTranslate.invoke(TranslateMessage.Request(msg.message, languageCode)) { result ->
-                            result.fold({}, {
+                            if (boundMessage !== msg) return@invoke
+                            result.fold({
+                                binding.translateProgress.visibility = View.GONE
+                                binding.translateExplainTextView.visibility = View.VISIBLE
+                            }, {
                                 if (it.isNotEmpty()) {
                                     binding.translateTextview.text = it
                                     binding.translateTextview.visibility = View.VISIBLE
@@ -191,6 +202,7 @@ class ChatTranslateViewHolder(
                             })
                         }
                     }, {
+                        if (boundMessage !== msg) return@fold
                         if (it.isNotEmpty()) {
                             binding.translateTextview.text = it
                             binding.translateTextview.visibility = View.VISIBLE

@@ -27,4 +27,7 @@ public class LanguageIdentifier {
         }
         return Tasks.forResult(best < 0 ? UNDETERMINED_LANGUAGE_TAG : tags[best]);
     }
+
+    /** Holds no model here, so there is nothing to release. */
+    public void close() {}
 }
