@@ -20,6 +20,9 @@ class ChatVoiceViewHolder(private val binding: ChatOtherVoiceBinding, private va
     private var player: MediaPlayer? = null
     private var countdownTimer: CountDownTimer? = null
     private var playedSeconds: Int = 0;
+    private var prepared: Boolean = false
+    private var source: String? = null
+    private val defaultStateIcon = binding.playerStateImageView.drawable
 
     private val resources: Resources = context.resources;
 
@@ -41,6 +44,7 @@ class ChatVoiceViewHolder(private val binding: ChatOtherVoiceBinding, private va
         }
         player?.release()
         playedSeconds = 0
+        prepared = false
         countdownTimer?.cancel()
         countdownTimer = null
         player = null
@@ -71,33 +75,38 @@ class ChatVoiceViewHolder(private val binding: ChatOtherVoiceBinding, private va
         data.message?.apply {
             binding.autoDeleteImageView.visibility = if (this.isSetExpired)  View.VISIBLE else  View.INVISIBLE
             binding.timeTextView.text = formattedCreatedTime
-            // Each bind builds a new player and prepares it asynchronously. release() stops and
-            // frees it.
-            val mediaPlayer = MediaPlayer()
-            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
-            mediaPlayer.setDataSource(message)
-            mediaPlayer.prepareAsync()
-            this@ChatVoiceViewHolder.player = mediaPlayer
+            // A bind to another voice frees the old player and timer and builds new ones. A rebind
+            // to the same voice (polling rebinds every row) keeps them, so playback goes on.
+            if (this@ChatVoiceViewHolder.player == null || this@ChatVoiceViewHolder.source != message) {
+                this@ChatVoiceViewHolder.release()
+                this@ChatVoiceViewHolder.source = message
+                val mediaPlayer = MediaPlayer()
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                mediaPlayer.setDataSource(message)
+                mediaPlayer.setOnPreparedListener { this@ChatVoiceViewHolder.prepared = true }
+                mediaPlayer.prepareAsync()
+                this@ChatVoiceViewHolder.player = mediaPlayer
 
-            // Runs for voiceTime ms. Progress is the elapsed share times 100. Example: voiceTime
-            // 20000 with 5000 left gives 75.
-            this@ChatVoiceViewHolder.countdownTimer = object : CountDownTimer(this.voiceTime, 1) {
-                // The bar is forced to 100 at the end. Only auto-delete messages become EXPIRED,
-                // are rebound and are reported to the delegate.
-                override fun onFinish() {
-                    binding.progressBar.progress = 100
-                    if (this@apply.isSetExpired) {
-                        this@apply.voiceStatus = MessageModel.VoiceStatus.EXPIRED
-                        this@ChatVoiceViewHolder.bindVoiceStatus(this@apply)
-                        delegate?.onMessageUpdated(data)
+                // Runs for voiceTime ms. Progress is the elapsed share times 100. Example: voiceTime
+                // 20000 with 5000 left gives 75.
+                this@ChatVoiceViewHolder.countdownTimer = object : CountDownTimer(this.voiceTime, 1) {
+                    // The bar is forced to 100 at the end. Only auto-delete messages become EXPIRED,
+                    // are rebound and are reported to the delegate.
+                    override fun onFinish() {
+                        binding.progressBar.progress = 100
+                        if (this@apply.isSetExpired) {
+                            this@apply.voiceStatus = MessageModel.VoiceStatus.EXPIRED
+                            this@ChatVoiceViewHolder.bindVoiceStatus(this@apply)
+                            delegate?.onMessageUpdated(data)
+                        }
                     }
-                }
 
-                override fun onTick(millisUntilFinished: Long) {
-                    this@ChatVoiceViewHolder.playedSeconds++
-                    val progress =
-                        ((this@apply.voiceTime - millisUntilFinished).toDouble() / this@apply.voiceTime * 100).toInt()
-                    binding.progressBar.progress = progress
+                    override fun onTick(millisUntilFinished: Long) {
+                        this@ChatVoiceViewHolder.playedSeconds++
+                        val progress =
+                            ((this@apply.voiceTime - millisUntilFinished).toDouble() / this@apply.voiceTime * 100).toInt()
+                        binding.progressBar.progress = progress
+                    }
                 }
             }
             bindVoiceStatus(this)
@@ -105,7 +114,7 @@ class ChatVoiceViewHolder(private val binding: ChatOtherVoiceBinding, private va
             // Taps on expired messages do nothing. Otherwise the player and the timer start
             // together.
             binding.contentArea.setOnClickListener {
-                if (!this.isExpired) {
+                if (!this.isExpired && this@ChatVoiceViewHolder.prepared) {
                     this@ChatVoiceViewHolder.player?.start()
                     this@ChatVoiceViewHolder.countdownTimer?.start()
                 }
@@ -130,6 +139,8 @@ class ChatVoiceViewHolder(private val binding: ChatOtherVoiceBinding, private va
         if (message.getVoiceStatus() === MessageModel.VoiceStatus.EXPIRED) {
             playerStateTextView.text = resources.getString(R.string.chat_room_photo_expired)
             playerStateImageView.setImageResource(R.drawable.icon_chatroom_mute)
+        } else {
+            playerStateImageView.setImageDrawable(defaultStateIcon)
         }
     }
 
