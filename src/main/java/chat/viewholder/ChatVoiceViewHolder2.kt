@@ -17,6 +17,9 @@ class ChatVoiceViewHolder2(private val binding: ItemChatMyVoice02Binding) : Base
     private var mediaPlayer : MediaPlayer? = null
     private var countDownTimer : CountDownTimer? = null
     private var progress = 0
+    private var isPrepared = false
+    private var playWhenPrepared = false
+    private var source: String? = null
 
     private val resources: Resources = context.resources;
 
@@ -31,10 +34,12 @@ class ChatVoiceViewHolder2(private val binding: ItemChatMyVoice02Binding) : Base
         mediaPlayer?.let {
             if (it.isPlaying) {
                 it.stop()
-                it.release()
             }
+            it.release()
         }
         progress = 0
+        isPrepared = false
+        playWhenPrepared = false
         countDownTimer?.cancel()
         countDownTimer = null
         mediaPlayer = null
@@ -49,25 +54,40 @@ class ChatVoiceViewHolder2(private val binding: ItemChatMyVoice02Binding) : Base
             binding.autoDeleteImageView.visibility = if (message.isSetExpired) View.VISIBLE else View.INVISIBLE
             binding.timeTextView.text = message.formattedCreatedTime
             binding.unreadCountTextView.text = message.isReadToString()
-            // A new player is built on every bind. prepareAsync returns at once and preparation
-            // continues in the background.
-            mediaPlayer = MediaPlayer().apply {
-                setAudioStreamType(AudioManager.STREAM_MUSIC)
+            // A bind to another voice frees the old player and timer and builds new ones;
+            // prepareAsync returns at once. A rebind to the same voice (polling rebinds every row)
+            // keeps them.
+            if (mediaPlayer == null || source != message.message) {
+                release()
+                source = message.message
+                mediaPlayer = MediaPlayer().apply {
+                    setAudioStreamType(AudioManager.STREAM_MUSIC)
+                    setOnPreparedListener { mp ->
+                        if (mp === mediaPlayer) {
+                            isPrepared = true
+                            if (playWhenPrepared) {
+                                playWhenPrepared = false
+                                mp.start()
+                                countDownTimer?.start()
+                            }
+                        }
+                    }
 
-                setDataSource(message.message)
-                prepareAsync()
-            }
-            // Counts down voiceTime milliseconds, ticking every 1 ms. The bar shows the elapsed
-            // share in percent, e.g. 2500 ms left of 10000 gives 75.
-            countDownTimer = object : CountDownTimer(message.voiceTime.toLong(), 1) {
-                override fun onTick(millisUntilFinished: Long) {
-                    progress++
-                    binding.progressBar.progress = (((message.voiceTime - millisUntilFinished) / message.voiceTime.toDouble()) * 100).toInt()
+                    setDataSource(message.message)
+                    prepareAsync()
                 }
+                // Counts down voiceTime milliseconds, ticking every 1 ms. The bar shows the elapsed
+                // share in percent, e.g. 2500 ms left of 10000 gives 75.
+                countDownTimer = object : CountDownTimer(message.voiceTime.toLong(), 1) {
+                    override fun onTick(millisUntilFinished: Long) {
+                        progress++
+                        binding.progressBar.progress = (((message.voiceTime - millisUntilFinished) / message.voiceTime.toDouble()) * 100).toInt()
+                    }
 
-                // Sets the bar to exactly 100 at the end, whatever the last tick reached.
-                override fun onFinish() {
-                    binding.progressBar.progress = 100
+                    // Sets the bar to exactly 100 at the end, whatever the last tick reached.
+                    override fun onFinish() {
+                        binding.progressBar.progress = 100
+                    }
                 }
             }
             updateVoiceTime(message)
@@ -80,9 +100,13 @@ class ChatVoiceViewHolder2(private val binding: ItemChatMyVoice02Binding) : Base
      */
     private fun onVoiceClick(view: View) {
         mediaPlayer?.let {
-            it.start()
+            if (isPrepared) {
+                it.start()
+                countDownTimer?.start()
+            } else {
+                playWhenPrepared = true
+            }
         }
-        countDownTimer?.start()
     }
 
     private fun updateVoiceTime(message: MessageModel) {
