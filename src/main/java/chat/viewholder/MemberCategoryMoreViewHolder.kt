@@ -37,10 +37,13 @@ class MemberCategoryMoreViewHolder(private val binding: MemberCategoryType02Bind
         data.more?.let {
             binding.titleTextView.text = it.button_text
 
-            // With an empty icon_url, no load starts and the icon keeps its current visibility.
+            // With an empty icon_url, no load starts and the icon is cleared and hidden.
             if (it.icon_url.isNotEmpty()) {
                 binding.iconImageView.visibility = View.VISIBLE
                 Glide.with(context).load(it.icon_url).into(binding.iconImageView)
+            } else {
+                Glide.with(context).clear(binding.iconImageView)
+                binding.iconImageView.visibility = View.GONE
             }
 
             // A tap anywhere on the row passes the item to the delegate.
