@@ -47,7 +47,7 @@ class NoticeHolder(private val binding: ChatNoticeItemBinding) : BaseViewHolder(
     }
 
     private fun fadeOut() {
-        val animator = AlphaAnimation(0f, 1f)
+        val animator = AlphaAnimation(1f, 0f)
         animator.duration = 1000
         binding.noticeTextView.apply {
             animation = animator
