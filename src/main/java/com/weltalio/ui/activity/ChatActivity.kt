@@ -91,6 +91,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
      * the bottom and clears the flag, so only one refresh is affected.
      */
     private var photoViewing = false
+    private var pinUpdating = false
 
     @Inject
     lateinit var userPref: UserPrefs
@@ -238,7 +239,11 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
         }
         observe(vm.memo) { binding.main.header.backButton.text = it }
         // Null counts as off.
-        observe(vm.pinOn) { binding.naviView.pinSwitch.isChecked = it == true }
+        observe(vm.pinOn) {
+            pinUpdating = true
+            binding.naviView.pinSwitch.isChecked = it == true
+            pinUpdating = false
+        }
         observe(vm.groupId) {
             selectedGroupId = it
             val group = ChatPrefs.findChatGroup(it)
@@ -795,7 +800,7 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             }
             // Pin state is sent as 1 or 0 with no group change.
             pinSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.chatView.editRoom(null, if (isChecked) 1 else 0)
+                if (!pinUpdating) viewModel.chatView.editRoom(null, if (isChecked) 1 else 0)
             }
             groupView.apply {
                 // Group choice is shown to female users only.
