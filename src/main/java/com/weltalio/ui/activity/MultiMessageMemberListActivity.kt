@@ -59,7 +59,7 @@ class MultiMessageMemberListActivity : BaseActivity(), SectionTabAdapter.TabClic
         binding.groupRecyclerView.adapter = groupAdapter
         binding.groupRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.groupRecyclerView.addItemDecoration(SpacingDecoration(DimenUtil.dpToPx(binding.groupRecyclerView.context, 10)))
-        val groups = ChatPrefs.getChatGroups()
+        val groups = ChatPrefs.getChatGroups() ?: arrayListOf()
 
         // Prepend an "all groups" entry, selected by default
         groups?.add(0, ChatGroup().apply {
