@@ -116,6 +116,7 @@ class MultiMessageSendActivity : BaseActivity() {
                 // This blocks repeated taps while a send is pending. The flag is reset only in the
                 // result callback.
                 if (sending) return@setOnClickListener
+                if (userKeyList == null) return@setOnClickListener
 
                 sending = true
                 showProgressDialog()
