@@ -123,7 +123,7 @@ class ProfileBoostActivity : BaseActivity() {
                     val targetId = FollowingManager.getInstance().getFollowingId(targetUserId)
                     ApiClient.api.removeFollowee(targetId)?.enqueue(object : Callback<AMResponse<Any>> {
                         override fun onResponse(call: Call<AMResponse<Any>>, response: Response<AMResponse<Any>>) {
-                            if (response.body()!!.success) {
+                            if (response.body()?.success == true) {
                                 // The cache is changed only when the server reports success, so
                                 // the next tap still sees the true state.
                                 FollowingManager.getInstance().removeById(targetId)
@@ -139,13 +139,14 @@ class ProfileBoostActivity : BaseActivity() {
                         }
                     })
 
-                } else {
+                } else if (targetUserId != null) {
 
                     ApiClient.api.addFollowee(AppSession.getInstance().user.userId, targetUserId!!)?.enqueue(object: Callback<AMResponse<FollowingModel>> {
                         override fun onResponse(call: Call<AMResponse<FollowingModel>>, response: Response<AMResponse<FollowingModel>>) {
                             // The returned record is cached, so a later tap finds its following id
                             // and can unfollow.
-                            FollowingManager.getInstance().add(response.body()!!.data)
+                            val data = response.body()?.takeIf { it.success }?.data ?: return
+                            FollowingManager.getInstance().add(data)
                             Toast.makeText(
                                 this@ProfileBoostActivity,
                                 String.format(getString(R.string.following_start), nickname),
