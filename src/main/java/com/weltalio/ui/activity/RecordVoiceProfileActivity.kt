@@ -104,10 +104,10 @@ class RecordVoiceProfileActivity : BaseActivity() {
                     navigateToNextScreenAsync()
                 } else {
                     navigateToNextScreen()
+                    finish()
                 }
-                // finish() runs as soon as the gender arrives. For MALE the next screen is opened
-                // later from the subscription callback, after this activity has started finishing.
-                finish()
+                // For other genders finish() runs right after navigation. For MALE the next screen is
+                // opened later from the subscription callback, which then finishes this activity.
             }
         }
 
@@ -225,9 +225,13 @@ class RecordVoiceProfileActivity : BaseActivity() {
                     main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(main)
                 }
+                finish()
             }
 
             override fun onFailure() {
+                // Sign-up is done; a failed fetch leaves the list empty, and the next screen opens
+                // all the same.
+                onSuccess()
             }
         })
     }
