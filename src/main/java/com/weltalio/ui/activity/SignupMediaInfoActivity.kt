@@ -6,6 +6,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import java.io.IOException
 import com.honey.yeobo.R
 import com.weltalio.EventLogger
 import com.weltalio.ui.common.DefaultButton
@@ -207,12 +208,19 @@ class SignupMediaInfoActivity : BaseActivity() {
             // 보이스프로필 미리듣기
             observe(outputViewModel.savedGreeting) { voiceGreeting ->
                 voiceGreeting?.let {
-                    // prepare() is synchronous and blocks while the data source at the URL is
-                    // loaded.
+                    // prepareAsync() loads the data source at the URL in the background, and
+                    // playback starts from the prepared listener.
+                    voicePlayer?.release()
+                    voicePlayer = null
                     val mediaPlayer = MediaPlayer()
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
-                    mediaPlayer.setDataSource(it.url)
-                    mediaPlayer.prepare()
+                    try {
+                        mediaPlayer.setDataSource(it.url)
+                        mediaPlayer.prepareAsync()
+                    } catch (e: IOException) {
+                        mediaPlayer.release()
+                        return@let
+                    }
                     mediaPlayer.setOnPreparedListener {
                         mediaPlayer.start()
                     }
@@ -280,5 +288,11 @@ class SignupMediaInfoActivity : BaseActivity() {
         // after recording.
         viewModel.inputViewModel.onResume()
         ScreenTracker.logScreenView(ScreenName.SIGNUP_MEDIA)
+    }
+
+    override fun onDestroy() {
+        voicePlayer?.release()
+        voicePlayer = null
+        super.onDestroy()
     }
 }
