@@ -54,6 +54,7 @@ class DefaultButton @JvmOverloads constructor(
         attributes.getString(1)?.run {
             setTitle(this)
         }
+        attributes.recycle()
 
         applyState(state)
     }
