@@ -122,12 +122,14 @@ class LovetingWhiteHeader @JvmOverloads constructor(
         val backBtnResource = attributes.getResourceId(0, -1)
         val textButtonTitle = attributes.getString(3)
         val titleImgResource = attributes.getResourceId(4, -1)
+        attributes.recycle()
 
 
 
         // The background comes from the platform attribute. Without one, the header is white.
         val array = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.background))
         val backgroundColor = array.getColor(0, ContextCompat.getColor(context, R.color.white))
+        array.recycle()
         setBackgroundColor(backgroundColor)
         // The left button is configured only when the attribute asks for a back button. Otherwise
         // leftBtn keeps its layout defaults.
