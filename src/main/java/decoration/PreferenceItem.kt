@@ -19,6 +19,8 @@ class PreferenceItem(private val height: Int, color: Int) : RecyclerView.ItemDec
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION || position >= state.itemCount - 1) continue
             c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(),
                 (child.bottom + height).toFloat(), paint)
         }
