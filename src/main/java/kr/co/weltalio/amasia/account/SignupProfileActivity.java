@@ -456,9 +456,11 @@ public class SignupProfileActivity extends AMActivity {
      */
     public boolean isPasswordConfirmed() {
         if(binding.signupPwdConfirm.getText() != null && binding.signupPwd.getText().toString().equals(binding.signupPwdConfirm.getText().toString())) {
+            binding.signupPwdConfirmError.setVisibility(View.INVISIBLE);
             return true;
         } else {
             binding.signupPwdConfirmError.setText(getString(R.string.profile_pwd_mismatch_warning));
+            binding.signupPwdConfirmError.setVisibility(View.VISIBLE);
             binding.signupPwdConfirm.requestFocus();
             return false;
         }
