@@ -17,6 +17,7 @@ import session.AppSession;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import kr.co.weltalio.amasia.network.AMResponse;
 import kr.co.weltalio.amasia.network.ApiCallback;
@@ -113,6 +114,14 @@ public class SignupSmsCheckActivity extends AMActivity {
         ScreenTracker.INSTANCE.logScreenView(ScreenName.SIGNUP_SMS_CHECK);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null && countdownTimer.handler != null) {
+            countdownTimer.handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     boolean isFromPhoneChange() {
         return fromPhoneChange;
     }
@@ -149,8 +158,8 @@ public class SignupSmsCheckActivity extends AMActivity {
     }
 
     /**
-     * Resend is clickable only after the countdown has stopped, so no earlier tick chain is still
-     * posted when start() runs again here.
+     * Resend is clickable only after the countdown has stopped, and start() removes any earlier
+     * tick chain before running again here.
      */
     private void requestCertCode() {
         ApiClient
@@ -168,7 +177,7 @@ public class SignupSmsCheckActivity extends AMActivity {
                 } else {
                     // A "limit" reply shows the limit dialog. Any other unsuccessful reply shows
                     // nothing.
-                    if (((String) ((AMResponse) response.body()).data).equals("limit")){
+                    if ("limit".equals(((AMResponse) response.body()).data)){
                         BasicDialogBuilder.createOneBtn(SignupSmsCheckActivity.this,
                                 getResources().getString(R.string.profile_SMS_dialog_limit_info)).show();
                     }
@@ -204,10 +213,12 @@ public class SignupSmsCheckActivity extends AMActivity {
             public void onResponse(Response response) {
                 // The cached user model is changed only inside this callback, so it follows the
                 // request instead of running ahead of it.
-                AppSession.getInstance().user.setPhone(newPhone);
-                AppSession.getInstance().user.setCountryCode(newCountryCode);
-                Toast.makeText(SignupSmsCheckActivity.this, getString(R.string.change_ok), Toast.LENGTH_SHORT).show();
-                finish();
+                if (((AMResponse) response.body()).success) {
+                    AppSession.getInstance().user.setPhone(newPhone);
+                    AppSession.getInstance().user.setCountryCode(newCountryCode);
+                    Toast.makeText(SignupSmsCheckActivity.this, getString(R.string.change_ok), Toast.LENGTH_SHORT).show();
+                    finish();
+                }
             }
 
             @Override
@@ -240,10 +251,12 @@ public class SignupSmsCheckActivity extends AMActivity {
         }
 
         /**
-         * Each call builds a new Handler and Runnable without removing earlier posts. It must only
-         * be called when no previous chain is still running.
+         * Each call removes any earlier posted tick, then builds a new Handler and Runnable.
          */
         public void start() {
+            if (handler != null) {
+                handler.removeCallbacks(tickRunnable);
+            }
             // Create a new handler and runnable
             handler = new Handler();
             tickRunnable = new Runnable() {
@@ -259,7 +272,9 @@ public class SignupSmsCheckActivity extends AMActivity {
                         binding.smsCheckResendBtn.setEnabled(true);
                     } else {
                         // Format the remaining time as minutes:seconds
-                        String time = new SimpleDateFormat("mm:ss").format(new Date(remainingMillis));
+                        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        String time = format.format(new Date(remainingMillis));
                         binding.smsCheckChronometerText.setText(time);
 
                         // Decrement the remaining time
