@@ -76,13 +76,14 @@ public class FindAccountSmsCheckActivity extends AMActivity {
                         if (((AMResponse) response.body()).success) {
                             // A successful send starts a new 3-minute countdown and keeps resend
                             // disabled until that countdown runs out.
+                            if (countDownTimer != null) countDownTimer.cancel();
                             countDownTimer = new SmsCountDownTimer(timeoutMillis, 1000);
                             countDownTimer.start();
                             binding.resendButton.setEnabled(false);
                         }else{
                             // Only the "limit" error shows a dialog; other errors leave the screen
                             // unchanged.
-                            if(((AMResponse) response.body()).error.equals("limit")){
+                            if("limit".equals(((AMResponse) response.body()).error)){
                                 BasicDialogBuilder.createOneBtn(
                                         FindAccountSmsCheckActivity.this,
                                         FindAccountSmsCheckActivity.this.getResources().getString(R.string.profile_SMS_dialog_limit_info)
@@ -116,18 +117,19 @@ public class FindAccountSmsCheckActivity extends AMActivity {
                     @Override
                     public void onResponse(final Response response) {
                         if (((AMResponse) response.body()).success) {
+                            if (countDownTimer != null) countDownTimer.cancel();
                             countDownTimer = new SmsCountDownTimer(timeoutMillis, 1000);
                             countDownTimer.start();
                             binding.resendButton.setEnabled(false);
                         }else{
                             String error = ((AMResponse) response.body()).error;
 
-                            if(error.equals("limit")){
+                            if("limit".equals(error)){
                                 BasicDialogBuilder.createOneBtn(
                                         FindAccountSmsCheckActivity.this,
                                         FindAccountSmsCheckActivity.this.getResources().getString(R.string.profile_SMS_dialog_limit_info)
                                 ).show();
-                            }else if(error.equals("notFindUser")){
+                            }else if("notFindUser".equals(error)){
                                 // "notFindUser" shows a fixed message. Any error other than this
                                 // and "limit" shows nothing.
                                 BasicDialogBuilder.createOneBtn(
@@ -319,6 +321,12 @@ public class FindAccountSmsCheckActivity extends AMActivity {
         ScreenTracker.INSTANCE.logScreenView(ScreenName.FIND_ID_PW_SMS_CHECK);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     // Shows the remaining time as mm:ss; once it runs out, clears the code and re-enables resending
     class SmsCountDownTimer {
         private long millisRemaining;
@@ -358,6 +366,10 @@ public class FindAccountSmsCheckActivity extends AMActivity {
             };
             // The first tick runs immediately on the Looper of the thread that called start().
             handler.postDelayed(tickRunnable, 0);
+        }
+
+        private void cancel() {
+            if (handler != null) handler.removeCallbacks(tickRunnable);
         }
     }
 }
