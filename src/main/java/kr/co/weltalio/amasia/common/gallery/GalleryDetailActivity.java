@@ -194,6 +194,7 @@ public class GalleryDetailActivity extends AMActivity {
   public ArrayList getSelectedPaths() {
     ArrayList<Integer> tempSelectedOrders = new ArrayList();
     ArrayList<String> result = new ArrayList();
+    if (this.selectedOrders == null) return result;
 
     for (int i = 0; i < this.selectedOrders.length; i++) {
       if (this.selectedOrders[i] > 0) {
