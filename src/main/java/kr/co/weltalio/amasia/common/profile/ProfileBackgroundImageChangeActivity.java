@@ -100,15 +100,13 @@ public class ProfileBackgroundImageChangeActivity extends AMActivity implements 
   }
 
   /**
-   * The session is updated before the server replies. The screen closes only on a response.
+   * The session is updated and the screen closes only on a response. A failure restores the list.
    */
   private void saveBackgroundImages() {
-    JSONArray jsonImages = new JSONArray();
+    final JSONArray jsonImages = new JSONArray();
     for (String url : (ArrayList<String>) uploadedUrls) {
       jsonImages.put(url);
     }
-
-    AppSession.getSession().user.setBgImages(jsonImages.toString());
 
     // 배경 영상도 제거한다.
     String bgVideo = "";
@@ -122,12 +120,19 @@ public class ProfileBackgroundImageChangeActivity extends AMActivity implements 
         .enqueue(new ApiCallback(this) {
       @Override
       public void onResponse(Response response) {
+        AppSession.getSession().user.setBgImages(jsonImages.toString());
         finish();
       }
 
       @Override
       public void onFailure(Throwable t) {
-
+        hideProgressDialog();
+        uploadedUrls.clear();
+        selectedImages.clear();
+        selectedImages.addAll(backupImages);
+        backupImages.clear();
+        adapter.notifyDataSetChanged();
+        BasicDialogBuilder.createOneBtn(ProfileBackgroundImageChangeActivity.this, getString(R.string.upload_image_fail)).show();
       }
     });
   }
