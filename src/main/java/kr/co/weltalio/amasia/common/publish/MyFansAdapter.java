@@ -188,6 +188,7 @@ public class MyFansAdapter extends RecyclerView.Adapter {
             if (isMyKorea) {
                 if (isUserKorea) {
                     locationTextView.setText(model.getUser().getLocation());
+                    Glide.with(getContext()).clear(countryImageView);
                     countryImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_main_location));
                 } else {
                     locationTextView.setText(model.getUser().getLocale().getCountryName());
