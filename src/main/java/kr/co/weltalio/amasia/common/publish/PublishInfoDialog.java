@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -106,6 +107,8 @@ public class PublishInfoDialog extends Dialog {
 
       @Override
       public void onFailure(Throwable t) {
+        Toast.makeText(getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
+        dismiss();
       }
     });
   }
