@@ -96,6 +96,8 @@ public class PublisherChatroomActivity extends AMActivity implements ChatRoomBot
         // starts.
         GlobalApplication.getInstance().getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
+        if(savedInstanceState != null)
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
 
         // Every later step reads the session user's id, so without a user the screen closes at
         // once. setContentView is skipped too, so no bound view may be touched after this return.
@@ -144,6 +146,12 @@ public class PublisherChatroomActivity extends AMActivity implements ChatRoomBot
         // Stops voice playback whenever the screen leaves the foreground.
         if(voicePlayerListener != null)
             voicePlayerListener.release();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
     }
 
     /**
