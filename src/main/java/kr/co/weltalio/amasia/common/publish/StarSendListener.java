@@ -68,8 +68,11 @@ class StarSendListener implements SendStarDialog.SendStarListener {
     }
 
     private Unit handleChatResult(String myUserId, int score, Result result) {
-        // A join error is dropped without further action; any success result schedules the gift.
-        result.fold(e1 -> ignoreSendError((Exception) e1), success -> this.scheduleGiftStar(myUserId, score, (Boolean) success));
+        // A join error closes the progress dialog; any success result schedules the gift.
+        result.fold(e1 -> {
+            this.publishActivity.runOnUiThread(this.publishActivity::hideProgressDialog);
+            return ignoreSendError((Exception) e1);
+        }, success -> this.scheduleGiftStar(myUserId, score, (Boolean) success));
         return null;
     }
 
