@@ -45,7 +45,7 @@ public class SubscriptionManager {
 
     /**
      * On success, replaces the list with the server data and puts the same entries into
-     * GlobalUserPool. On failure, the list is set to null before the callback runs.
+     * GlobalUserPool. On failure, the list is set to an empty list before the callback runs.
      */
     public void fetchSubscribes(final SubscribeCallback callback) {
         ApiClient.INSTANCE.getApi()
@@ -60,7 +60,7 @@ public class SubscriptionManager {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        setSubscribes(null);
+                        setSubscribes(new ArrayList<SubscribeModel>());
                         callback.onFailure();
                     }
                 });
