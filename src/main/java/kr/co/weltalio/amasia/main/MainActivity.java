@@ -953,6 +953,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
      */
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (socketClient != null) socketClient.close();
         if (mqClient != null) {
             new Thread(() -> disconnectMq()).start();
