@@ -363,7 +363,9 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
                 result -> setChannelPinnedAsync(result));
     }
 
-    private static Object ignoreError3(Exception exception) {
+    private Object ignoreError3(Exception exception) {
+        if (isAdded())
+            Toast.makeText(getActivity(), R.string.common_error_message01, Toast.LENGTH_SHORT).show();
         return null;
     }
 
@@ -429,7 +431,9 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
         return null;
     }
 
-    private static Object ignoreError6(Exception exception) {
+    private Object ignoreError6(Exception exception) {
+        if (isAdded())
+            Toast.makeText(getActivity(), R.string.common_error_message01, Toast.LENGTH_SHORT).show();
         return null;
     }
 
