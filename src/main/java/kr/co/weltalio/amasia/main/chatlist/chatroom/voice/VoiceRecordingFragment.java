@@ -1,6 +1,7 @@
 package kr.co.weltalio.amasia.main.chatlist.chatroom.voice;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,10 +46,10 @@ public class VoiceRecordingFragment extends AMFragment {
      */
     private final long maxDurationMillis = 1000 * 30;
     private long recordStartTime;
-    private long recordedMillis;
+    private volatile long recordedMillis;
 
     private AMAudioRecorder recorder;
-    private boolean recording = true;
+    private volatile boolean recording = true;
     private Thread timerThread;
 
     @BindView(R.id.auto_delete) View autoDeleteView;
@@ -87,9 +88,14 @@ public class VoiceRecordingFragment extends AMFragment {
         // 현재 재생 시간에 맞도록 width 조절
         final int desiredWidth = (int) (barMaxWidth * recordedMillis / maxDurationMillis);
 
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+
         // This is called from the timer thread, so the layout params must be changed on the UI
         // thread.
-        getActivity().runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 RelativeLayout.LayoutParams params =
@@ -260,9 +266,21 @@ public class VoiceRecordingFragment extends AMFragment {
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        cancelRecording();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (recording && recorder != null) {
+            recorder.stopRecording();
+        }
+        recording = false;
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     @Override
