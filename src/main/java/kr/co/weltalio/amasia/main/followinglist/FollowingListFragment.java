@@ -105,9 +105,9 @@ public class FollowingListFragment extends AMFragment {
             // 메뉴 다이얼로그 출력
             MemberLongClickMenuDialog dialog = new MemberLongClickMenuDialog(getContext(), userModel, menuActionListener);
             dialog.show();
-            // Returning false leaves the long press unconsumed, so the item click may still run
+            // Returning true consumes the long press, so the item click does not run
             // when the finger lifts.
-            return false;
+            return true;
         }
     };
 
