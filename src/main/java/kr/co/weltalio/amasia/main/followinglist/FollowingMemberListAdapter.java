@@ -318,6 +318,7 @@ public class FollowingMemberListAdapter extends RecyclerView.Adapter {
 			if (isUserKorean) {
 				if (isSeachUserKorean) {
 					locationTextView.setText(item.getLocation());
+					com.bumptech.glide.Glide.with(getViewContext()).clear(countryImageView);
 					countryImageView.setImageDrawable(ContextCompat.getDrawable(getViewContext(), R.drawable.icon_main_location));
 				} else {
 					locationTextView.setText(item.getLocale().getCountryName());
