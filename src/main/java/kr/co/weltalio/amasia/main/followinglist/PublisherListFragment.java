@@ -104,9 +104,8 @@ public class PublisherListFragment extends AMFragment {
             UserModel currentUser = adapter.getItem(position).getUser();
             MemberLongClickMenuDialog dialog = new MemberLongClickMenuDialog(getContext(), currentUser, menuListener);
             dialog.show();
-            // Returning false leaves the long press unconsumed, so Android may also deliver the
-            // normal item click on release.
-            return false;
+            // Returning true consumes the long press, so the normal item click is not delivered.
+            return true;
         }
     };
 
