@@ -116,17 +116,23 @@ public class MyInfoChangeLocationActivity extends AMActivity {
     void clickedOkBtn() {
         RequestParams params = new RequestParams();
         Locale currentLocale;
+        final String sentProvince;
+        final String sentCity;
 
         if (overseaCheckbox.isChecked()) {
             // Uses the Locales list on N and later and the older locale field before that. The
             // city sent is that locale's country name, shown in the default locale's language.
             currentLocale = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? getResources().getConfiguration().getLocales().get(0) : getResources().getConfiguration().locale;
-            params.put("province", getString(R.string.oversea));
-            params.put("city", currentLocale.getDisplayCountry());
+            sentProvince = getString(R.string.oversea);
+            sentCity = currentLocale.getDisplayCountry();
+            params.put("province", sentProvince);
+            params.put("city", sentCity);
         } else {
             // Both spinners must have a selected item here.
-            params.put("province", provinceSpinner.getSelectedItem().toString());
-            params.put("city", citySpinner.getSelectedItem().toString());
+            sentProvince = provinceSpinner.getSelectedItem().toString();
+            sentCity = citySpinner.getSelectedItem().toString();
+            params.put("province", sentProvince);
+            params.put("city", sentCity);
         }
 
         ApiClient.instance.getApi(this).updateUserInfo(
@@ -138,16 +144,10 @@ public class MyInfoChangeLocationActivity extends AMActivity {
                 // Only a successful body updates the session and closes. An unsuccessful body or a
                 // failure leaves the screen open with no message.
                 if (((AMResponse) response.body()).success) {
-                    if (overseaCheckbox.isChecked()) {
-                        AppSession.getInstance().user.setProvince(getString(R.string.oversea));
-                        // Derived the same way as in the request so the session matches what was
-                        // sent.
-                        Locale locale = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? getResources().getConfiguration().getLocales().get(0) : getResources().getConfiguration().locale;
-                        AppSession.getInstance().user.setCity(locale.getDisplayCountry());
-                    } else {
-                        AppSession.getInstance().user.setProvince(provinceSpinner.getSelectedItem().toString());
-                        AppSession.getInstance().user.setCity(citySpinner.getSelectedItem().toString());
-                    }
+                    // Uses the values captured for the request so the session matches what was
+                    // sent.
+                    AppSession.getInstance().user.setProvince(sentProvince);
+                    AppSession.getInstance().user.setCity(sentCity);
                     // Returns the session values and reuses the launching intent.
                     Intent intent = getIntent();
                     intent.putExtra("province", AppSession.getInstance().user.getProvince());
