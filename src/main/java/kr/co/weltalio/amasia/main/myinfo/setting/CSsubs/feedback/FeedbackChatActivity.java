@@ -276,6 +276,10 @@ public class FeedbackChatActivity extends AMActivity {
     private void sendMessage(String text, String messageType) {
         final String message = text;
 
+        if (messages == null) {
+            return;
+        }
+
         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(msgEditText.getWindowToken(), 0);
 
