@@ -344,6 +344,7 @@ public class PinManagementActivity extends AMActivity {
      * details, and otherwise the application screen opens with the bank info.
      */
     private void onExchangeClicked() {
+        if (bankExchange == null) return;
         if (bankExchange.getBank() == null || bankExchange.getBank().getStatus() != BankModel.Status.ACCEPT) {
             Toast.makeText(this, getString(R.string.manage_pin_no_auth), Toast.LENGTH_SHORT).show();
         } else if (bankExchange.hasExchange()) {
