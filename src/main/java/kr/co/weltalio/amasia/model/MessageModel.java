@@ -616,6 +616,7 @@ public class MessageModel implements Serializable, Cloneable {
         msg.voiceStatus = this.voiceStatus;
         msg.originalVoiceMessage = this.originalVoiceMessage;
         msg.sentTime = this.sentTime;
+        msg.translatedText = this.translatedText;
         msg.noticeMessage = this.noticeMessage;
 
         return msg;
