@@ -393,7 +393,7 @@ public class UserModel implements Serializable {
      * is parsed again for each call.
      */
     public String getMainBgImage() {
-        if(this.bgImages == null || this.bgImages.equals("") || this.bgImages.equals("[]") || getBgImages() == null || getBgImages().length < 0) return "https://s3.ap-northeast-2.amazonaws.com/amasia-profile-images/profile_no_bg_image.png";
+        if(this.bgImages == null || this.bgImages.equals("") || this.bgImages.equals("[]") || getBgImages() == null || getBgImages().length < 1) return "https://s3.ap-northeast-2.amazonaws.com/amasia-profile-images/profile_no_bg_image.png";
         return getBgImages()[0];
     }
 
