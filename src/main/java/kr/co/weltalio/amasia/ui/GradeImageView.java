@@ -139,8 +139,8 @@ public class GradeImageView extends RelativeLayout {
                 .into(mainImageView);
 
         Drawable background = null;
-        if (grade != null)
-            background = grade.getBackgroundDrawable(getContext());
+        if (this.grade != null)
+            background = this.grade.getBackgroundDrawable(getContext());
 
         backgroundImageView.setImageDrawable(background);
     }
