@@ -145,6 +145,7 @@ public class MyPinSettingActivity extends AMActivity {
                 @Override
                 public void onResponse(Response response) {
                     AppSession.getInstance().user.setChatPin(pin);;
+                    savedPin = pin;
                     if (runnable == null)
                         toast.show();
                     else
