@@ -63,6 +63,13 @@ public class AMAudioRecorder {
     public void startPlaying() {
         if (player != null) player.release();
         player = new MediaPlayer();
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+                if (player == mp) player = null;
+            }
+        });
         try {
             player.setDataSource(filename);
             player.prepare();
