@@ -15,6 +15,9 @@ class SearchMoreViewHolder(private val binding: MemberCategoryType02Binding) : B
         if (more.iconUrl.isNotEmpty()) {
             binding.iconImageView.visibility = View.VISIBLE
             Glide.with(context).load(more.iconUrl).into(binding.iconImageView)
+        } else {
+            Glide.with(context).clear(binding.iconImageView)
+            binding.iconImageView.visibility = View.GONE
         }
     }
 }
