@@ -139,8 +139,10 @@ class GreetingViewHolder(
                     return
                 }
             }
-            // Stopping the previous player first keeps two voices from overlapping.
+            // Stopping the previous player first keeps two voices from overlapping; releasing it
+            // frees its media player.
             holder.voicePlayer?.stop()
+            holder.voicePlayer?.release()
             holder.voicePlayer = VoicePlayer(voiceUrl, progressbar, stateImageView)
             holder.voicePlayer?.play()
         }
