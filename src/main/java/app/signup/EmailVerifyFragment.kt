@@ -171,7 +171,7 @@ class EmailVerifyFragment : BaseBindingFragment<FragmentEmailCheckBinding>() {
             titleTextView.text = getString(R.string.emailverify_title_email)
             inputEditText.hint = getString(R.string.emailverify_hint_email)
             btDeleteId.visibility = View.GONE
-            inputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             inputEditText.onTextChanged { text -> viewModel.self.onEmailChanged(text) }
         }
     }
