@@ -43,7 +43,7 @@ class SendMessageUseCase(private val chatRepository: ChatRepository, private val
 			// For images, message holds the source passed to resize600. The image is uploaded
 			// first, and its returned URL is then sent as JSON.
 			val reSize = AMBitmapUtil.resize600(context, request.message)
-			chatRepository.uploadImage(reSize!!).fold(
+			if (reSize == null) Result.Fail(ResponseError.Idle) else chatRepository.uploadImage(reSize).fold(
 				switchSuccess = { response ->
 					val param = JSONObject()
 					param.put("url", response)
