@@ -3,6 +3,7 @@ package app.usecase
 import account.state.ResponseError
 import app.chat.UserRepository
 import session.AppSession
+import org.json.JSONArray
 
 /**
  * Background Images Use Case
@@ -26,9 +27,9 @@ class BgImagesUseCase(
                 },
                 {
                     // The session copy changes only after the server call succeeds. It is stored
-                    // as the list's toString form, e.g. "[a.jpg, b.jpg]". Nothing is stored when
-                    // the session has no user.
-                    AppSession.instance.user?.setBgImages(parameters.bgImgList.toString())
+                    // as a JSON array, e.g. ["a.jpg","b.jpg"], which getBgImages parses. Nothing is
+                    // stored when the session has no user.
+                    AppSession.instance.user?.setBgImages(JSONArray(parameters.bgImgList).toString())
                     Result.Success(
                         success = None()
                     )
