@@ -233,13 +233,13 @@ public class SignupSmsActivity extends AMActivity {
                     // On failure, data is read as a string code. Only "limit", "exists" and
                     // "restricted" show a dialog, and any other code shows nothing.
                     String resultValue = (String) ((AMResponse) response.body()).data;
-                    if(resultValue.equals("limit")){
+                    if("limit".equals(resultValue)){
                         // 제한
                         BasicDialogBuilder.createOneBtn(SignupSmsActivity.this, SignupSmsActivity.this.getResources().getString(R.string.profile_SMS_dialog_limit_info)).show();
-                    } else if(resultValue.equals("exists")){
+                    } else if("exists".equals(resultValue)){
                         // 중복
                         BasicDialogBuilder.createOneBtn(SignupSmsActivity.this, SignupSmsActivity.this.getResources().getString(R.string.profile_SMS_dup_info)).show();
-                    } else if(resultValue.equals("restricted")){
+                    } else if("restricted".equals(resultValue)){
                         // 제한
                         BasicDialogBuilder.createOneBtn(SignupSmsActivity.this, SignupSmsActivity.this.getResources().getString(R.string.profile_SMS_restricted_info)).show();
                     }
