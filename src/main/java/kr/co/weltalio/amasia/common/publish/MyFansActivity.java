@@ -83,8 +83,8 @@ public class MyFansActivity extends AMActivity {
       int position = recyclerView.getChildLayoutPosition(v);
       UserModel userInfoModel = adapter.getItem(position).getUser();
       new MemberLongClickMenuDialog(MyFansActivity.this, userInfoModel, menuActionListener).show();
-      // Returning false leaves the long press unconsumed.
-      return false;
+      // Returning true consumes the long press.
+      return true;
     }
   };
 
