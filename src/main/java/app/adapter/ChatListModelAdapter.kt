@@ -62,9 +62,9 @@ class ChatListModelAdapter(private val listener: ChatListModelListener) : ListAd
         }
         holder.itemView.setOnLongClickListener {
             listener.onItemLongClick(item, position)
-            // Returning false leaves the long press unconsumed, so lifting the finger afterward
-            // can also fire the click listener above.
-            return@setOnLongClickListener false
+            // Returning true consumes the long press, so lifting the finger afterward does not
+            // also fire the click listener above.
+            return@setOnLongClickListener true
         }
     }
 
