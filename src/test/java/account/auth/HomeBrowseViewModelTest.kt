@@ -7,6 +7,7 @@ import app.usecase.Result
 import backend.BackendStandIn
 import backend.HomeArea
 import com.weltalio.GlobalApplication
+import com.weltalio.model.category.CategoryTab
 import com.weltalio.model.category.MemberCategoryMore
 import com.weltalio.model.category.MemberCategoryUser
 import com.weltalio.model.home.Category
@@ -97,6 +98,25 @@ class HomeBrowseViewModelTest {
         }
         assertEquals(5, model.moreActions.items.value!!.filterIsInstance<MemberCategoryUser>().size)
         assertEquals(5, BackendStandIn.account("mina").pin)
+    }
+
+    @Test
+    fun aRefreshAfterATabSwitchReloadsTheChosenTab() {
+        members("nina", "lena")
+        HomeArea.voice("lena", "3")
+        val model = component.viewModelFactory.create(CategoryListViewModel::class.java)
+        model.headerActions.onIntentReceived(Intent().putExtra("INTENT_KEY_CODE", "new").putExtra("INTENT_KEY_TITLE", "New"))
+        val ids = { list: List<*> -> list.filterIsInstance<MemberCategoryUser>().map { it.user.id } }
+        assertEquals(2, ids(await(model.moreActions.items)).size)
+
+        model.loadCategoryTab(CategoryTab().apply { code = "voice" })
+        val until = System.currentTimeMillis() + 10_000
+        while (ids(model.moreActions.items.value!!).size != 1 && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+        val tabList = model.moreActions.items.value
+        model.onRefresh()
+        while (model.moreActions.items.value === tabList && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("lena"), ids(model.moreActions.items.value!!))
     }
 
     @Test

@@ -53,8 +53,8 @@ class ZalvoDorTest {
 
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
 
-    @Test
-    fun registeredAlbumIsListedThenMadePrivateAndDeleted() {
+    /** The register screen, titled Summer, with seven picked photos. */
+    private fun registerWithSevenPhotos(): Activity {
         val register = open(FragmentContextActivity.FragmentType.설정_스페셜앨범등록)
         register.findViewById<EditText>(R.id.titleEditText).setText("Summer")
         register.findViewById<RecyclerView>(R.id.imageRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -65,6 +65,12 @@ class ZalvoDorTest {
         })
         shadowOf(register).receiveResult(shadowOf(register).nextStartedActivity, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra("intent_path", photos))
+        return register
+    }
+
+    @Test
+    fun registeredAlbumIsListedThenMadePrivateAndDeleted() {
+        val register = registerWithSevenPhotos()
         register.findViewById<View>(R.id.submitButton).performClick()
         until { register.isFinishing }
 
@@ -83,5 +89,16 @@ class ZalvoDorTest {
         open(FragmentContextActivity.FragmentType.설정_스페셜앨범목록).let { again ->
             until { again.findViewById<View>(R.id.emptyTextView).visibility == View.VISIBLE }
         }
+    }
+
+    @Test
+    fun anAlbumWithAPhotoRemovedBelowSevenIsNotSent() {
+        val register = registerWithSevenPhotos()
+        val grid = register.findViewById<RecyclerView>(R.id.imageRecyclerView)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteButton).performClick()
+        HostDevice.waitFor(500) { null }
+        register.findViewById<View>(R.id.submitButton).performClick()
+        HostDevice.waitFor(5_000) { null }
+        assertTrue("six photos are not sent", !register.isFinishing)
     }
 }

@@ -10,6 +10,7 @@ import app.usecase.Result
 import backend.BackendStandIn
 import com.honey.yeobo.R
 import com.weltalio.GlobalApplication
+import com.weltalio.ui.common.DefaultButton
 import kotlinx.coroutines.runBlocking
 import kr.co.weltalio.amasia.account.findAccount.FindAccountChangePwdActivity
 import kr.co.weltalio.amasia.account.findAccount.FindAccountIdEmptyActivity
@@ -77,6 +78,16 @@ class FindVerifyActivityTest {
     @Test
     fun anAddressWithoutAccountsOpensTheEmptyScreen() {
         assertEquals(FindAccountIdEmptyActivity::class.java.name, verify("01055551234")?.component?.className)
+    }
+
+    @Test
+    fun anErasedIdLeavesTheResetsNextOff() {
+        activity.findViewById<View>(R.id.findPwTab).performClick()
+        ShadowLooper.idleMainLooper()
+        type(R.id.inputIdArea, "mina")
+        type(R.id.inputIdArea, "")
+        type(R.id.inputEmailArea, "mina@mail.test")
+        assertEquals(DefaultButton.ButtonState.Disable, activity.findViewById<DefaultButton>(R.id.button).state)
     }
 
     @Test

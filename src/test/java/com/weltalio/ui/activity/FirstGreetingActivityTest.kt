@@ -6,6 +6,7 @@ import android.view.View
 import app.HostMicrophone
 import app.profile.ProfileScreens
 import backend.BackendStandIn
+import backend.HomeArea
 import com.honey.yeobo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +49,15 @@ class FirstGreetingActivityTest : ProfileScreens() {
         recordAndSave(greeting)
         val saved = BackendStandIn.account("nina").greetingMessage
         assertTrue(saved, "Hello from Nina" in saved && ".m4a" in saved)
+    }
+
+    @Test
+    fun aSavedTextGreetingOpensAsItsText() {
+        member("nina", "Nina", "F")
+        HomeArea.greeting("nina", "Hello from Nina")
+        logIn("nina")
+        val greeting = open(FirstGreetingActivity::class.java).also { settle() }
+        assertEquals("Hello from Nina", greeting.findViewById<android.widget.EditText>(R.id.myinfo_change_first_msg_edit).text.toString())
     }
 
     /** Job 22: a man's greeting (reached from the home's first message) is his voice alone; the text area is for women. */

@@ -38,4 +38,20 @@ class MyPinSettingActivityTest {
         HostDevice.waitFor { BackendStandIn.account("nina").chatPin.takeIf { it == 150 } }
         assertEquals(150, BackendStandIn.account("nina").chatPin)
     }
+
+    @Test
+    fun movingBackToTheFirstPinAfterASaveSavesItAgain() {
+        val setting = Robolectric.buildActivity(MyPinSettingActivity::class.java).setup().get()
+        val seekBar = setting.findViewById<SeekBar>(R.id.seekBar)
+        val start = seekBar.progress
+        val firstPin = setting.findViewById<TextView>(R.id.pin_textview).text.toString().removeSuffix(" P").toInt()
+        seekBar.progress = 104
+        setting.findViewById<android.view.View>(R.id.ok_btn).performClick()
+        HostDevice.waitFor { BackendStandIn.account("nina").chatPin.takeIf { it == 150 } }
+
+        seekBar.progress = start
+        setting.findViewById<android.view.View>(R.id.ok_btn).performClick()
+        HostDevice.waitFor { BackendStandIn.account("nina").chatPin.takeIf { it == firstPin } }
+        assertEquals(firstPin, BackendStandIn.account("nina").chatPin)
+    }
 }

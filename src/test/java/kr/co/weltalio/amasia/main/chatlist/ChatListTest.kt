@@ -14,6 +14,7 @@ import kr.co.weltalio.amasia.main.MainActivity
 import kr.co.weltalio.amasia.main.chatlist.chatroom.side.RoomNameActivity
 import org.robolectric.shadows.ShadowDialog
 import app.HostDevice
+import app.pref.ChatPrefs
 import app.usecase.BaseUseCase
 import app.usecase.ChatGroupListUseCase
 import app.usecase.ChatGroupModifyUseCase
@@ -24,6 +25,7 @@ import app.usecase.Result
 import backend.BackendStandIn
 import backend.ChatArea
 import com.weltalio.GlobalApplication
+import com.weltalio.ui.activity.MultiMessageMemberListActivity
 import kotlinx.coroutines.runBlocking
 import kr.co.weltalio.amasia.model.ChatListOrder
 import org.junit.After
@@ -31,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -135,6 +138,18 @@ class ChatListTest {
         HostDevice.until { rename.isFinishing }
         load("", ChatListOrder.LATEST_CHAT)
         assertEquals(listOf("Tommy"), ChatListManager.getInstance().chatList.map { it.roomNameForUI })
+    }
+
+    /** Job 47: the bulk message's member list opens with its tabs before the chat list has loaded her groups. */
+    @Test
+    fun theBulkMessageMemberListOpensBeforeHerGroupsHaveLoaded() {
+        HostDevice.logIn("mina", "secret1")
+        // A new process: no groups are held yet (an earlier test's stay in the static field).
+        ChatPrefs::class.java.getDeclaredField("chatGroups").apply { isAccessible = true }.set(null, null)
+        val members = Robolectric.buildActivity(MultiMessageMemberListActivity::class.java).setup().get()
+        HostDevice.waitFor { members.findViewById<RecyclerView>(R.id.tab_recyclerview).adapter!!.itemCount.takeIf { it > 0 } }
+        HostDevice.waitFor(1_000) { null }
+        assertEquals(false, members.isFinishing)
     }
 
     /** Job 47: her chat partners are the bulk message's targets, and the message (text, then a photo) becomes each room's last. */
