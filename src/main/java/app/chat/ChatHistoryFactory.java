@@ -4,7 +4,7 @@ import app.chat.StoreRepository.StoreRepositoryImpl;
 import com.weltalio.network.service.IlrangService;
 import com.weltalio.network.service.RenewService;
 import app.pref.UserPrefs;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new StoreRepositoryImpl on every get() from IlrangService, RenewService and UserPrefs.
@@ -13,15 +13,15 @@ import inject.ViewModelProvider2;
     "unchecked",
     "rawtypes"
 })
-public final class ChatHistoryFactory implements ViewModelProvider2 {
-  private final ViewModelProvider2 ilrangServiceProvider;
+public final class ChatHistoryFactory implements Provider {
+  private final Provider ilrangServiceProvider;
 
-  private final ViewModelProvider2 renewServiceProvider;
+  private final Provider renewServiceProvider;
 
-  private final ViewModelProvider2 chatConfigProvider;
+  private final Provider chatConfigProvider;
 
-  public ChatHistoryFactory(ViewModelProvider2 ilrangServiceProvider,
-      ViewModelProvider2 renewServiceProvider, ViewModelProvider2 chatConfigProvider) {
+  public ChatHistoryFactory(Provider ilrangServiceProvider,
+      Provider renewServiceProvider, Provider chatConfigProvider) {
     this.ilrangServiceProvider = ilrangServiceProvider;
     this.renewServiceProvider = renewServiceProvider;
     this.chatConfigProvider = chatConfigProvider;
@@ -34,8 +34,8 @@ public final class ChatHistoryFactory implements ViewModelProvider2 {
     return provideChatHistory((IlrangService) ilrangServiceProvider.get(), (RenewService) renewServiceProvider.get(), (UserPrefs) chatConfigProvider.get());
   }
 
-  public static ChatHistoryFactory create(ViewModelProvider2 ilrangServiceProvider,
-      ViewModelProvider2 renewServiceProvider, ViewModelProvider2 chatConfigProvider) {
+  public static ChatHistoryFactory create(Provider ilrangServiceProvider,
+      Provider renewServiceProvider, Provider chatConfigProvider) {
     return new ChatHistoryFactory(ilrangServiceProvider, renewServiceProvider, chatConfigProvider);
   }
 

@@ -1,13 +1,13 @@
 package app.chat;
 
 import app.chat.UserBlockRepository.UserBlockRepositoryImpl;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ChatModuleFactory implements ViewModelProvider2 {
+public final class ChatModuleFactory implements Provider {
   @Override
   public UserBlockRepositoryImpl get() {
     return provideChatModuleHelper();

@@ -8,7 +8,7 @@ import app.pref.UserPrefs;
 import com.google.firebase.storage.FirebaseStorage;
 import com.weltalio.network.service.IlrangService;
 import com.weltalio.network.service.RenewService;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
@@ -19,28 +19,28 @@ import okhttp3.OkHttpClient;
     "unchecked",
     "rawtypes"
 })
-public final class ChatRoomFactory implements ViewModelProvider2 {
-  private final ViewModelProvider2 renewServiceProvider;
+public final class ChatRoomFactory implements Provider {
+  private final Provider renewServiceProvider;
 
-  private final ViewModelProvider2 ilrangServiceProvider;
+  private final Provider ilrangServiceProvider;
 
-  private final ViewModelProvider2 chatConfigProvider;
+  private final Provider chatConfigProvider;
 
-  private final ViewModelProvider2 authConfigProvider;
+  private final Provider authConfigProvider;
 
-  private final ViewModelProvider2 userStoreProvider;
+  private final Provider userStoreProvider;
 
-  private final ViewModelProvider2 chatRepositoryProvider;
+  private final Provider chatRepositoryProvider;
 
-  private final ViewModelProvider2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private final ViewModelProvider2 storageProvider;
+  private final Provider storageProvider;
 
-  public ChatRoomFactory(ViewModelProvider2 renewServiceProvider,
-      ViewModelProvider2 ilrangServiceProvider, ViewModelProvider2 chatConfigProvider,
-      ViewModelProvider2 authConfigProvider, ViewModelProvider2 userStoreProvider,
-      ViewModelProvider2 chatRepositoryProvider, ViewModelProvider2 sessionProvider,
-      ViewModelProvider2 storageProvider) {
+  public ChatRoomFactory(Provider renewServiceProvider,
+      Provider ilrangServiceProvider, Provider chatConfigProvider,
+      Provider authConfigProvider, Provider userStoreProvider,
+      Provider chatRepositoryProvider, Provider sessionProvider,
+      Provider storageProvider) {
     this.renewServiceProvider = renewServiceProvider;
     this.ilrangServiceProvider = ilrangServiceProvider;
     this.chatConfigProvider = chatConfigProvider;
@@ -59,11 +59,11 @@ public final class ChatRoomFactory implements ViewModelProvider2 {
     return provideChatRoom((RenewService) renewServiceProvider.get(), (IlrangService) ilrangServiceProvider.get(), (UserPrefs) chatConfigProvider.get(), (AppPrefs) authConfigProvider.get(), (ChatSystemSender) userStoreProvider.get(), (OkHttpClient) chatRepositoryProvider.get(), (ChatPrefs) sessionProvider.get(), (FirebaseStorage) storageProvider.get());
   }
 
-  public static ChatRoomFactory create(ViewModelProvider2 renewServiceProvider,
-      ViewModelProvider2 ilrangServiceProvider, ViewModelProvider2 chatConfigProvider,
-      ViewModelProvider2 authConfigProvider, ViewModelProvider2 userStoreProvider,
-      ViewModelProvider2 chatRepositoryProvider, ViewModelProvider2 sessionProvider,
-      ViewModelProvider2 storageProvider) {
+  public static ChatRoomFactory create(Provider renewServiceProvider,
+      Provider ilrangServiceProvider, Provider chatConfigProvider,
+      Provider authConfigProvider, Provider userStoreProvider,
+      Provider chatRepositoryProvider, Provider sessionProvider,
+      Provider storageProvider) {
     return new ChatRoomFactory(renewServiceProvider, ilrangServiceProvider, chatConfigProvider, authConfigProvider, userStoreProvider, chatRepositoryProvider, sessionProvider, storageProvider);
   }
 

@@ -7,7 +7,7 @@ import app.pref.ChatPrefs;
 import app.pref.UserPrefs;
 import com.weltalio.network.service.IlrangService;
 import com.weltalio.network.service.RenewService;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChatRepositoryImpl from six providers on every get(), with no module step.
@@ -16,23 +16,23 @@ import inject.ViewModelProvider2;
     "unchecked",
     "rawtypes"
 })
-public final class ChatSessionFactory implements ViewModelProvider2 {
-  private final ViewModelProvider2 renewServiceProvider;
+public final class ChatSessionFactory implements Provider {
+  private final Provider renewServiceProvider;
 
-  private final ViewModelProvider2 userStoreProvider;
+  private final Provider userStoreProvider;
 
-  private final ViewModelProvider2 chatConfigProvider;
+  private final Provider chatConfigProvider;
 
-  private final ViewModelProvider2 cacheProvider;
+  private final Provider cacheProvider;
 
-  private final ViewModelProvider2 ilrangServiceProvider;
+  private final Provider ilrangServiceProvider;
 
-  private final ViewModelProvider2 configProvider;
+  private final Provider configProvider;
 
-  public ChatSessionFactory(ViewModelProvider2 renewServiceProvider,
-      ViewModelProvider2 userStoreProvider, ViewModelProvider2 chatConfigProvider,
-      ViewModelProvider2 cacheProvider, ViewModelProvider2 ilrangServiceProvider,
-      ViewModelProvider2 configProvider) {
+  public ChatSessionFactory(Provider renewServiceProvider,
+      Provider userStoreProvider, Provider chatConfigProvider,
+      Provider cacheProvider, Provider ilrangServiceProvider,
+      Provider configProvider) {
     this.renewServiceProvider = renewServiceProvider;
     this.userStoreProvider = userStoreProvider;
     this.chatConfigProvider = chatConfigProvider;
@@ -49,10 +49,10 @@ public final class ChatSessionFactory implements ViewModelProvider2 {
     return provideChatSession((RenewService) renewServiceProvider.get(), (ChatEventSender) userStoreProvider.get(), (UserPrefs) chatConfigProvider.get(), (ChatPrefs) cacheProvider.get(), (IlrangService) ilrangServiceProvider.get(), (ChatSystemSender) configProvider.get());
   }
 
-  public static ChatSessionFactory create(ViewModelProvider2 renewServiceProvider,
-      ViewModelProvider2 userStoreProvider, ViewModelProvider2 chatConfigProvider,
-      ViewModelProvider2 cacheProvider, ViewModelProvider2 ilrangServiceProvider,
-      ViewModelProvider2 configProvider) {
+  public static ChatSessionFactory create(Provider renewServiceProvider,
+      Provider userStoreProvider, Provider chatConfigProvider,
+      Provider cacheProvider, Provider ilrangServiceProvider,
+      Provider configProvider) {
     return new ChatSessionFactory(renewServiceProvider, userStoreProvider, chatConfigProvider, cacheProvider, ilrangServiceProvider, configProvider);
   }
 

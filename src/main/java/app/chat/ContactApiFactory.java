@@ -4,7 +4,7 @@ import app.chat.TrackingRepository.TrackingRepositoryImpl;
 import app.pref.UserPrefs;
 import com.weltalio.network.service.IlrangService;
 import com.weltalio.network.service.RenewService;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new TrackingRepositoryImpl on every get(). renewService comes first, unlike in
@@ -14,15 +14,15 @@ import inject.ViewModelProvider2;
     "unchecked",
     "rawtypes"
 })
-public final class ContactApiFactory implements ViewModelProvider2 {
-  private final ViewModelProvider2 renewServiceProvider;
+public final class ContactApiFactory implements Provider {
+  private final Provider renewServiceProvider;
 
-  private final ViewModelProvider2 ilrangServiceProvider;
+  private final Provider ilrangServiceProvider;
 
-  private final ViewModelProvider2 chatConfigProvider;
+  private final Provider chatConfigProvider;
 
-  public ContactApiFactory(ViewModelProvider2 renewServiceProvider,
-      ViewModelProvider2 ilrangServiceProvider, ViewModelProvider2 chatConfigProvider) {
+  public ContactApiFactory(Provider renewServiceProvider,
+      Provider ilrangServiceProvider, Provider chatConfigProvider) {
     this.renewServiceProvider = renewServiceProvider;
     this.ilrangServiceProvider = ilrangServiceProvider;
     this.chatConfigProvider = chatConfigProvider;
@@ -35,8 +35,8 @@ public final class ContactApiFactory implements ViewModelProvider2 {
     return provideContactApi((RenewService) renewServiceProvider.get(), (IlrangService) ilrangServiceProvider.get(), (UserPrefs) chatConfigProvider.get());
   }
 
-  public static ContactApiFactory create(ViewModelProvider2 renewServiceProvider,
-      ViewModelProvider2 ilrangServiceProvider, ViewModelProvider2 chatConfigProvider) {
+  public static ContactApiFactory create(Provider renewServiceProvider,
+      Provider ilrangServiceProvider, Provider chatConfigProvider) {
     return new ContactApiFactory(renewServiceProvider, ilrangServiceProvider, chatConfigProvider);
   }
 

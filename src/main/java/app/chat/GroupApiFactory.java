@@ -4,7 +4,7 @@ import app.chat.AuthRepository.AuthRepositoryImpl;
 import app.pref.AppPrefs;
 import com.weltalio.network.service.IlrangService;
 import com.weltalio.network.service.RenewService;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AuthRepositoryImpl on every get() from the two services and AppPrefs.
@@ -13,15 +13,15 @@ import inject.ViewModelProvider2;
     "unchecked",
     "rawtypes"
 })
-public final class GroupApiFactory implements ViewModelProvider2 {
-  private final ViewModelProvider2 ilrangServiceProvider;
+public final class GroupApiFactory implements Provider {
+  private final Provider ilrangServiceProvider;
 
-  private final ViewModelProvider2 renewServiceProvider;
+  private final Provider renewServiceProvider;
 
-  private final ViewModelProvider2 chatConfigProvider;
+  private final Provider chatConfigProvider;
 
-  public GroupApiFactory(ViewModelProvider2 ilrangServiceProvider,
-      ViewModelProvider2 renewServiceProvider, ViewModelProvider2 chatConfigProvider) {
+  public GroupApiFactory(Provider ilrangServiceProvider,
+      Provider renewServiceProvider, Provider chatConfigProvider) {
     this.ilrangServiceProvider = ilrangServiceProvider;
     this.renewServiceProvider = renewServiceProvider;
     this.chatConfigProvider = chatConfigProvider;
@@ -34,8 +34,8 @@ public final class GroupApiFactory implements ViewModelProvider2 {
     return provideGroupApi((IlrangService) ilrangServiceProvider.get(), (RenewService) renewServiceProvider.get(), (AppPrefs) chatConfigProvider.get());
   }
 
-  public static GroupApiFactory create(ViewModelProvider2 ilrangServiceProvider,
-      ViewModelProvider2 renewServiceProvider, ViewModelProvider2 chatConfigProvider) {
+  public static GroupApiFactory create(Provider ilrangServiceProvider,
+      Provider renewServiceProvider, Provider chatConfigProvider) {
     return new GroupApiFactory(ilrangServiceProvider, renewServiceProvider, chatConfigProvider);
   }
 

@@ -2,7 +2,7 @@ package app.chat;
 
 import app.chat.HomeRepository.HomeRepositoryImpl;
 import com.weltalio.network.service.IlrangService;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 
 /**
  * Wraps the IlrangService in a new HomeRepositoryImpl on every get(). No other input is needed.
@@ -11,10 +11,10 @@ import inject.ViewModelProvider2;
     "unchecked",
     "rawtypes"
 })
-public final class IlrangApiFactory implements ViewModelProvider2 {
-  private final ViewModelProvider2 ilrangServiceProvider;
+public final class IlrangApiFactory implements Provider {
+  private final Provider ilrangServiceProvider;
 
-  public IlrangApiFactory(ViewModelProvider2 ilrangServiceProvider) {
+  public IlrangApiFactory(Provider ilrangServiceProvider) {
     this.ilrangServiceProvider = ilrangServiceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class IlrangApiFactory implements ViewModelProvider2 {
     return provideIlrangApi((IlrangService) ilrangServiceProvider.get());
   }
 
-  public static IlrangApiFactory create(ViewModelProvider2 ilrangServiceProvider) {
+  public static IlrangApiFactory create(Provider ilrangServiceProvider) {
     return new IlrangApiFactory(ilrangServiceProvider);
   }
 

@@ -5,7 +5,7 @@ import app.pref.AppPrefs;
 import app.pref.UserPrefs;
 import com.weltalio.network.service.IlrangService;
 import com.weltalio.network.service.RenewService;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserRepositoryImpl on every get(). It needs both UserPrefs and AppPrefs.
@@ -14,18 +14,18 @@ import inject.ViewModelProvider2;
     "unchecked",
     "rawtypes"
 })
-public final class RenewApiFactory implements ViewModelProvider2 {
-  private final ViewModelProvider2 ilrangServiceProvider;
+public final class RenewApiFactory implements Provider {
+  private final Provider ilrangServiceProvider;
 
-  private final ViewModelProvider2 renewServiceProvider;
+  private final Provider renewServiceProvider;
 
-  private final ViewModelProvider2 chatConfigProvider;
+  private final Provider chatConfigProvider;
 
-  private final ViewModelProvider2 cacheProvider;
+  private final Provider cacheProvider;
 
-  public RenewApiFactory(ViewModelProvider2 ilrangServiceProvider,
-      ViewModelProvider2 renewServiceProvider, ViewModelProvider2 chatConfigProvider,
-      ViewModelProvider2 cacheProvider) {
+  public RenewApiFactory(Provider ilrangServiceProvider,
+      Provider renewServiceProvider, Provider chatConfigProvider,
+      Provider cacheProvider) {
     this.ilrangServiceProvider = ilrangServiceProvider;
     this.renewServiceProvider = renewServiceProvider;
     this.chatConfigProvider = chatConfigProvider;
@@ -40,9 +40,9 @@ public final class RenewApiFactory implements ViewModelProvider2 {
     return provideRenewApi((IlrangService) ilrangServiceProvider.get(), (RenewService) renewServiceProvider.get(), (UserPrefs) chatConfigProvider.get(), (AppPrefs) cacheProvider.get());
   }
 
-  public static RenewApiFactory create(ViewModelProvider2 ilrangServiceProvider,
-      ViewModelProvider2 renewServiceProvider, ViewModelProvider2 chatConfigProvider,
-      ViewModelProvider2 cacheProvider) {
+  public static RenewApiFactory create(Provider ilrangServiceProvider,
+      Provider renewServiceProvider, Provider chatConfigProvider,
+      Provider cacheProvider) {
     return new RenewApiFactory(ilrangServiceProvider, renewServiceProvider, chatConfigProvider, cacheProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di;
 
 import app.chat.HomeRepository;
 import app.chat.HomeRepository.HomeRepositoryImpl;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import preconditions.Checks;
 
 /**
@@ -12,12 +12,12 @@ import preconditions.Checks;
     "unchecked",
     "rawtypes"
 })
-public final class ChatApiFactory implements ViewModelProvider2 {
+public final class ChatApiFactory implements Provider {
   private final AppModule module;
 
-  private final ViewModelProvider2 chatApiProvider;
+  private final Provider chatApiProvider;
 
-  public ChatApiFactory(AppModule module, ViewModelProvider2 chatApiProvider) {
+  public ChatApiFactory(AppModule module, Provider chatApiProvider) {
     this.module = module;
     this.chatApiProvider = chatApiProvider;
   }
@@ -29,7 +29,7 @@ public final class ChatApiFactory implements ViewModelProvider2 {
   }
 
   public static ChatApiFactory create(AppModule module,
-      ViewModelProvider2 chatApiProvider) {
+      Provider chatApiProvider) {
     return new ChatApiFactory(module, chatApiProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.log.OfferwallLauncher;
 import app.pref.UserPrefs;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import preconditions.Checks;
 
 /**
@@ -15,7 +15,7 @@ import preconditions.Checks;
     "unchecked",
     "rawtypes"
 })
-public abstract class ChatDatabaseFactory implements ViewModelProvider2 {
+public abstract class ChatDatabaseFactory implements Provider {
   public static OfferwallLauncher provideChatDatabase(AppModule instance, Context context,
       UserPrefs userPrefs) {
     return Checks.checkNotNullFromProvides(instance.provideLocalStore(context, userPrefs));

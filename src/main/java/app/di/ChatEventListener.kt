@@ -36,7 +36,8 @@ import account.auth.GiftViewModelFactory
 import app.usecase.ChatGiftsUseCase
 import app.ui.fragment.PurchaseGiftDialog
 import account.auth.LoginViewModelFactory
-import inject.ViewModelProvider2
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
 import app.usecase.ReviewStatusUseCase
 import app.usecase.SelfieReview
 import app.usecase.CertGuideUrlUseCase
@@ -322,16 +323,15 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
      * entry builds a new view model through its generated *Factory.
      */
     val viewModelFactory: ViewModelFactory by lazy {
-        ViewModelFactory(mapOf<Class<*>, ViewModelProvider2>(
-            LoginViewModel::class.java to ViewModelProvider2(
-                LoginViewModelFactory.create({ loginUseCase() }, { deviceInfoUseCase() })::get),
-            SignUpReviewViewModel::class.java to ViewModelProvider2 {
+        ViewModelFactory(mapOf<Class<*>, Provider<out ViewModel>>(
+            LoginViewModel::class.java to LoginViewModelFactory.create({ loginUseCase() }, { deviceInfoUseCase() }),
+            SignUpReviewViewModel::class.java to Provider {
                 SignUpReviewViewModel(
                     ReviewStatusUseCase(authRepository(), userPrefs),
                     SelfieReview(authRepository(), userRepository(), userPrefs)
                 )
             },
-            ProfileImageViewModel2::class.java to ViewModelProvider2 {
+            ProfileImageViewModel2::class.java to Provider {
                 ProfileImageViewModel2(
                     context,
                     MyInfoTabUseCase(userRepository()),
@@ -341,7 +341,7 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
                     ProfileImageUpdateUseCase(userRepository())
                 )
             },
-            DeviceSettingViewModel::class.java to ViewModelProvider2 { DeviceSettingViewModel(CanUseDeviceUseCase(userApi())) },
+            DeviceSettingViewModel::class.java to Provider { DeviceSettingViewModel(CanUseDeviceUseCase(userApi())) },
         ) + screenViewModels())
     }
 
@@ -404,19 +404,19 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     private fun myProfile() = CanShowSearchingPassUseCase(userRepository(), appPrefs)
 
     /** The view models that the screens below ask viewModelFactory for, beside the first four. */
-    private fun screenViewModels(): Map<Class<*>, ViewModelProvider2> = mapOf(
-        AccountVerifyViewModel::class.java to ViewModelProvider2 {
+    private fun screenViewModels(): Map<Class<*>, Provider<out ViewModel>> = mapOf(
+        AccountVerifyViewModel::class.java to Provider {
             AccountVerifyViewModel(AccountVerificationUseCase(authRepository(), userRepository()),
                 VerifyCertCode(authRepository(), userRepository()), SearchAccountsByCode(authRepository()))
         },
-        GreetingViewModel::class.java to ViewModelProvider2 {
+        GreetingViewModel::class.java to Provider {
             GreetingViewModel(RestrictWordCheckUseCase(userApi(), appPrefs), SendGreetingUseCase(userRepository()),
                 GreetingUseCase(userRepository()), myProfile(), userPrefs)
         },
-        VoiceGreetingViewModel::class.java to ViewModelProvider2(VoiceGreetingViewModelFactory.create({ context },
+        VoiceGreetingViewModel::class.java to VoiceGreetingViewModelFactory.create({ context },
             { UploadFileUseCase(userRepository()) }, { SignUpUseCase2(userRepository(), authRepository(), userPrefs) },
-            { BgImagesUseCase(userRepository()) }, { SendGreetingUseCase(userRepository()) }, { loginUseCase() })::get),
-        ChatRoomViewModel::class.java to ViewModelProvider2(ChatRoomViewModelFactory.create(
+            { BgImagesUseCase(userRepository()) }, { SendGreetingUseCase(userRepository()) }, { loginUseCase() }),
+        ChatRoomViewModel::class.java to ChatRoomViewModelFactory.create(
             { context }, { userPrefs }, { ChatMessageList(chatRepository(), userPrefs, appPrefs, chatPrefs) },
             { ChannelColorUseCase(chatRepository()) }, { FollowUseCase2(userApi()) }, { FollowUseCase(userApi()) },
             { GetChatRoomUseCase(ChatRoomMapper(userPrefs), chatRepository(), userPrefs) },
@@ -430,38 +430,38 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
             { ActionPopupUseCase(userApi(), userPrefs) }, { ChatGroupModifyUseCase(chatRepository()) },
             { ChatStatusUseCase(chatRepository()) }, { ChatMemoUseCase(chatRepository()) },
             { PartnerChatIdsUseCase(chatRepository()) }, { SendTargetUseCase(userApi()) }, { EntryMessageUseCase(userApi()) }
-        )::get),
-        HomeViewModel::class.java to ViewModelProvider2 {
+        ),
+        HomeViewModel::class.java to Provider {
             HomeViewModel(RenewHomeUseCase(HomeRepository.HomeRepositoryImpl(ilrangService)), reportUseCase(),
                 GetMemberCategoryUseCase(userRepository()), userPrefs, appPrefs, CertStatusUseCase(userRepository()),
                 CertGuideUrlUseCase(userPrefs, appPrefs), myProfile())
         },
-        CategoryListViewModel::class.java to ViewModelProvider2 {
+        CategoryListViewModel::class.java to Provider {
             CategoryListViewModel(CategoryProfileListUseCase(userRepository()), GetMemberCategoryUseCase(userRepository()),
                 reportUseCase(), userPrefs, appPrefs, myProfile())
         },
-        GroupMessageViewModel::class.java to ViewModelProvider2 {
+        GroupMessageViewModel::class.java to Provider {
             GroupMessageViewModel(context, MultiMessageTabUseCase(userRepository()), MultiMessageTargetListUseCase(chatRepository()))
         },
-        app.signup.EmailVerifyViewModel::class.java to ViewModelProvider2 {
+        app.signup.EmailVerifyViewModel::class.java to Provider {
             app.signup.EmailVerifyViewModel(AccountVerificationUseCase(authRepository(), userRepository()),
                 VerifyCertCode(authRepository(), userRepository()), SignUpUseCase2(userRepository(), authRepository(), userPrefs))
         },
-        ProfileBoostingViewModel::class.java to ViewModelProvider2 {
+        ProfileBoostingViewModel::class.java to Provider {
             ProfileBoostingViewModel(ProfileBoostUseCase(userRepository()), BoostingUseCase(userRepository()))
         },
-        CertViewModel::class.java to ViewModelProvider2 {
+        CertViewModel::class.java to Provider {
             CertViewModel(AccountVerificationUseCase(authRepository(), userRepository()), VerifyCertCode(authRepository(), userRepository()))
         },
-        SignupViewModel::class.java to ViewModelProvider2 {
+        SignupViewModel::class.java to Provider {
             SignupViewModel(SignUpUseCase2(userRepository(), authRepository(), userPrefs), BgImagesUseCase(userRepository()),
                 SendGreetingUseCase(userRepository()), loginUseCase())
         },
-        ProfileImageViewModel::class.java to ViewModelProvider2(ProfileImageViewModelFactory.create({ context },
-            { ProfileImageUpload(context, userRepository(), userPrefs) })::get),
-        PurchaseViewModel::class.java to ViewModelProvider2 { PurchaseViewModel(myProfile(), GetPurchasePins(userPrefs, storeRepository())) },
-        GiftViewModel::class.java to ViewModelProvider2(GiftViewModelFactory.create({ ChatGiftsUseCase(chatRepository()) }, { myProfile() })::get),
-        BlockUserViewModel::class.java to ViewModelProvider2 { BlockUserViewModel(SendTargetUseCase(userApi()), BlockUserListUseCase(userApi())) },
+        ProfileImageViewModel::class.java to ProfileImageViewModelFactory.create({ context },
+            { ProfileImageUpload(context, userRepository(), userPrefs) }),
+        PurchaseViewModel::class.java to Provider { PurchaseViewModel(myProfile(), GetPurchasePins(userPrefs, storeRepository())) },
+        GiftViewModel::class.java to GiftViewModelFactory.create({ ChatGiftsUseCase(chatRepository()) }, { myProfile() }),
+        BlockUserViewModel::class.java to Provider { BlockUserViewModel(SendTargetUseCase(userApi()), BlockUserListUseCase(userApi())) },
     )
 
     fun inject(activity: LoginActivity) {

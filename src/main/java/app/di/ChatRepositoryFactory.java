@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.pref.AppPrefs;
 import app.pref.UserPrefs;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import preconditions.Checks;
 
@@ -16,20 +16,20 @@ import preconditions.Checks;
     "unchecked",
     "rawtypes"
 })
-public final class ChatRepositoryFactory implements ViewModelProvider2 {
+public final class ChatRepositoryFactory implements Provider {
   private final AppModule module;
 
-  private final ViewModelProvider2 chatServiceProvider;
+  private final Provider chatServiceProvider;
 
-  private final ViewModelProvider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final ViewModelProvider2 nameProvider;
+  private final Provider nameProvider;
 
-  private final ViewModelProvider2 configProvider;
+  private final Provider configProvider;
 
   public ChatRepositoryFactory(AppModule module,
-      ViewModelProvider2 chatServiceProvider, ViewModelProvider2 contextProvider,
-      ViewModelProvider2 nameProvider, ViewModelProvider2 configProvider) {
+      Provider chatServiceProvider, Provider contextProvider,
+      Provider nameProvider, Provider configProvider) {
     this.module = module;
     this.chatServiceProvider = chatServiceProvider;
     this.contextProvider = contextProvider;
@@ -46,8 +46,8 @@ public final class ChatRepositoryFactory implements ViewModelProvider2 {
   }
 
   public static ChatRepositoryFactory create(AppModule module,
-      ViewModelProvider2 chatServiceProvider, ViewModelProvider2 contextProvider,
-      ViewModelProvider2 nameProvider, ViewModelProvider2 configProvider) {
+      Provider chatServiceProvider, Provider contextProvider,
+      Provider nameProvider, Provider configProvider) {
     return new ChatRepositoryFactory(module, chatServiceProvider, contextProvider, nameProvider, configProvider);
   }
 

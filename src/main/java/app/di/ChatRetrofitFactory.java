@@ -1,7 +1,7 @@
 package app.di;
 
 import app.pref.AppPrefs;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import preconditions.Checks;
 import retrofit2.Retrofit;
@@ -14,15 +14,15 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class ChatRetrofitFactory implements ViewModelProvider2 {
+public final class ChatRetrofitFactory implements Provider {
   private final AppModule module;
 
-  private final ViewModelProvider2 chatRepositoryProvider;
+  private final Provider chatRepositoryProvider;
 
-  private final ViewModelProvider2 configProvider;
+  private final Provider configProvider;
 
   public ChatRetrofitFactory(AppModule module,
-      ViewModelProvider2 chatRepositoryProvider, ViewModelProvider2 configProvider) {
+      Provider chatRepositoryProvider, Provider configProvider) {
     this.module = module;
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.configProvider = configProvider;
@@ -36,7 +36,7 @@ public final class ChatRetrofitFactory implements ViewModelProvider2 {
   }
 
   public static ChatRetrofitFactory create(AppModule module,
-      ViewModelProvider2 chatRepositoryProvider, ViewModelProvider2 configProvider) {
+      Provider chatRepositoryProvider, Provider configProvider) {
     return new ChatRetrofitFactory(module, chatRepositoryProvider, configProvider);
   }
 

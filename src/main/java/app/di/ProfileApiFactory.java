@@ -2,7 +2,7 @@ package app.di;
 
 import app.chat.ManageMessageUseCase;
 import app.chat.ManageMessageUseCase.ManageMessageUseCaseImpl;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import preconditions.Checks;
 
 /**
@@ -12,7 +12,7 @@ import preconditions.Checks;
     "unchecked",
     "rawtypes"
 })
-public abstract class ProfileApiFactory implements ViewModelProvider2 {
+public abstract class ProfileApiFactory implements Provider {
   public static ManageMessageUseCase provideProfileApi(AppModule instance,
       ManageMessageUseCaseImpl impl) {
     return Checks.checkNotNullFromProvides(instance.provideManageMessageUseCase(impl));

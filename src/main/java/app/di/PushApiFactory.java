@@ -2,7 +2,7 @@ package app.di;
 
 import app.chat.StoreRepository;
 import app.chat.StoreRepository.StoreRepositoryImpl;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import preconditions.Checks;
 
 /**
@@ -12,12 +12,12 @@ import preconditions.Checks;
     "unchecked",
     "rawtypes"
 })
-public final class PushApiFactory implements ViewModelProvider2 {
+public final class PushApiFactory implements Provider {
   private final AppModule module;
 
-  private final ViewModelProvider2 pushApiProvider;
+  private final Provider pushApiProvider;
 
-  public PushApiFactory(AppModule module, ViewModelProvider2 pushApiProvider) {
+  public PushApiFactory(AppModule module, Provider pushApiProvider) {
     this.module = module;
     this.pushApiProvider = pushApiProvider;
   }
@@ -29,7 +29,7 @@ public final class PushApiFactory implements ViewModelProvider2 {
   }
 
   public static PushApiFactory create(AppModule module,
-      ViewModelProvider2 pushApiProvider) {
+      Provider pushApiProvider) {
     return new PushApiFactory(module, pushApiProvider);
   }
 

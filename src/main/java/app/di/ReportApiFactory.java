@@ -2,7 +2,7 @@ package app.di;
 
 import app.chat.ReportApi;
 import app.chat.ReportApi.ReportApiImpl;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import preconditions.Checks;
 
 /**
@@ -12,7 +12,7 @@ import preconditions.Checks;
     "unchecked",
     "rawtypes"
 })
-public abstract class ReportApiFactory implements ViewModelProvider2 {
+public abstract class ReportApiFactory implements Provider {
   public static ReportApi provideReportApi(AppModule instance, ReportApiImpl impl) {
     return Checks.checkNotNullFromProvides(instance.provideReportApi(impl));
   }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.chat.TrackingRepository;
 import app.chat.TrackingRepository.TrackingRepositoryImpl;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import preconditions.Checks;
 
 /**
@@ -13,13 +13,13 @@ import preconditions.Checks;
     "unchecked",
     "rawtypes"
 })
-public final class SettingsApiFactory implements ViewModelProvider2 {
+public final class SettingsApiFactory implements Provider {
   private final AppModule module;
 
-  private final ViewModelProvider2 settingsApiProvider;
+  private final Provider settingsApiProvider;
 
   public SettingsApiFactory(AppModule module,
-      ViewModelProvider2 settingsApiProvider) {
+      Provider settingsApiProvider) {
     this.module = module;
     this.settingsApiProvider = settingsApiProvider;
   }
@@ -32,7 +32,7 @@ public final class SettingsApiFactory implements ViewModelProvider2 {
   }
 
   public static SettingsApiFactory create(AppModule module,
-      ViewModelProvider2 settingsApiProvider) {
+      Provider settingsApiProvider) {
     return new SettingsApiFactory(module, settingsApiProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di;
 
 import app.chat.UserRepository;
 import app.chat.UserRepository.UserRepositoryImpl;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import preconditions.Checks;
 
 /**
@@ -12,12 +12,12 @@ import preconditions.Checks;
     "unchecked",
     "rawtypes"
 })
-public final class UserApiFactory implements ViewModelProvider2 {
+public final class UserApiFactory implements Provider {
   private final AppModule module;
 
-  private final ViewModelProvider2 userApiProvider;
+  private final Provider userApiProvider;
 
-  public UserApiFactory(AppModule module, ViewModelProvider2 userApiProvider) {
+  public UserApiFactory(AppModule module, Provider userApiProvider) {
     this.module = module;
     this.userApiProvider = userApiProvider;
   }
@@ -29,7 +29,7 @@ public final class UserApiFactory implements ViewModelProvider2 {
   }
 
   public static UserApiFactory create(AppModule module,
-      ViewModelProvider2 userApiProvider) {
+      Provider userApiProvider) {
     return new UserApiFactory(module, userApiProvider);
   }
 

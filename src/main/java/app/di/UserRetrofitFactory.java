@@ -1,7 +1,7 @@
 package app.di;
 
 import app.pref.AppPrefs;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import preconditions.Checks;
 import retrofit2.Retrofit;
@@ -14,15 +14,15 @@ import retrofit2.Retrofit;
     "unchecked",
     "rawtypes"
 })
-public final class UserRetrofitFactory implements ViewModelProvider2 {
+public final class UserRetrofitFactory implements Provider {
   private final AppModule module;
 
-  private final ViewModelProvider2 userRepositoryProvider;
+  private final Provider userRepositoryProvider;
 
-  private final ViewModelProvider2 configProvider;
+  private final Provider configProvider;
 
   public UserRetrofitFactory(AppModule module,
-      ViewModelProvider2 userRepositoryProvider, ViewModelProvider2 configProvider) {
+      Provider userRepositoryProvider, Provider configProvider) {
     this.module = module;
     this.userRepositoryProvider = userRepositoryProvider;
     this.configProvider = configProvider;
@@ -36,7 +36,7 @@ public final class UserRetrofitFactory implements ViewModelProvider2 {
   }
 
   public static UserRetrofitFactory create(AppModule module,
-      ViewModelProvider2 userRepositoryProvider, ViewModelProvider2 configProvider) {
+      Provider userRepositoryProvider, Provider configProvider) {
     return new UserRetrofitFactory(module, userRepositoryProvider, configProvider);
   }
 

@@ -2,16 +2,16 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import inject.ViewModelProvider2
+import javax.inject.Provider
 
-class ViewModelFactory(private val creators: Map<Class<*>, ViewModelProvider2>) : ViewModelProvider.Factory {
+class ViewModelFactory(private val creators: Map<Class<*>, Provider<out ViewModel>>) : ViewModelProvider.Factory {
 
     /**
      * An exact class match wins. Otherwise the first registered subclass of modelClass is used,
      * and map order picks among several.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-      var creator: ViewModelProvider2? = creators[modelClass]
+      var creator: Provider<out ViewModel>? = creators[modelClass]
       if (creator == null) {
         for ((key, value) in creators.entries) {
           if (modelClass.isAssignableFrom(key)) {

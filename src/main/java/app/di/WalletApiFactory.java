@@ -2,7 +2,7 @@ package app.di;
 
 import app.chat.AuthRepository;
 import app.chat.AuthRepository.AuthRepositoryImpl;
-import inject.ViewModelProvider2;
+import javax.inject.Provider;
 import preconditions.Checks;
 
 /**
@@ -13,12 +13,12 @@ import preconditions.Checks;
     "unchecked",
     "rawtypes"
 })
-public final class WalletApiFactory implements ViewModelProvider2 {
+public final class WalletApiFactory implements Provider {
   private final AppModule module;
 
-  private final ViewModelProvider2 walletApiProvider;
+  private final Provider walletApiProvider;
 
-  public WalletApiFactory(AppModule module, ViewModelProvider2 walletApiProvider) {
+  public WalletApiFactory(AppModule module, Provider walletApiProvider) {
     this.module = module;
     this.walletApiProvider = walletApiProvider;
   }
@@ -30,7 +30,7 @@ public final class WalletApiFactory implements ViewModelProvider2 {
   }
 
   public static WalletApiFactory create(AppModule module,
-      ViewModelProvider2 walletApiProvider) {
+      Provider walletApiProvider) {
     return new WalletApiFactory(module, walletApiProvider);
   }
 
