@@ -300,7 +300,7 @@ class ChatRoomViewModel(
             )
         ) {
             // Failures are dropped without postFailure, unlike most calls here.
-            it.fold(switchFail = {}, switchSuccess = ChatRoomRefreshCallbackC(this))
+            it.fold(switchFail = {}, switchSuccess = ChatRoomRefreshCallback(this))
         }
     }
 
@@ -342,7 +342,7 @@ class ChatRoomViewModel(
         ) {
             // Failures are dropped without postFailure. On success the room info is reloaded, not
             // patched locally.
-            it.fold(switchFail = {}, switchSuccess = ChatRoomRefreshCallbackB(this))
+            it.fold(switchFail = {}, switchSuccess = ChatRoomRefreshCallback(this))
         }
     }
 

@@ -2,7 +2,7 @@ package account.auth
 
 import app.usecase.BaseUseCase
 
-internal class ChatRoomRefreshCallbackB(private val receiver: ChatRoomViewModel) : Function1<BaseUseCase.None, Unit> {
+internal class ChatRoomRefreshCallback(private val receiver: ChatRoomViewModel) : Function1<BaseUseCase.None, Unit> {
     /**
      * Ignores the None result and reloads the room info after each refresh.
      */
