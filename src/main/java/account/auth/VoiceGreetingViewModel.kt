@@ -63,9 +63,9 @@ class VoiceGreetingViewModel(
 	private var countDownTimer: CountDownTimer? = object :
 		CountDownTimer(30000L, 1000L) {
 		override fun onFinish() {
-			// Reached when 30 seconds pass without a manual stop; stopRecording2 also cancels this
+			// Reached when 30 seconds pass without a manual stop; stopRecording also cancels this
 			// timer, so both paths end in STOP.
-			stopRecording2()
+			stopRecording()
 		}
 
 		override fun onTick(tick: Long) {
@@ -124,7 +124,7 @@ class VoiceGreetingViewModel(
 			}
 
 			RecordState.START,
-			RecordState.RECORDING -> stopRecording2()
+			RecordState.RECORDING -> stopRecording()
 
 			// Only the state changes here; the recorder is not told to stop playing.
 			RecordState.PLAY -> recordingState.postValue(RecordState.STOP)
@@ -240,7 +240,7 @@ class VoiceGreetingViewModel(
 		}
 	}
 
-	private fun stopRecording2() {
+	private fun stopRecording() {
 		recorder.stopRecording()
 		// True from here means a finished recording exists and can be submitted.
 		recordingActive.postValue(true)

@@ -65,7 +65,7 @@ class ChatPrefs(context: Context) : PrefsBase(context, "reign_chat") {
     }
 
     fun removeChannelModel(channelId: String) {
-        remove2(channelId)
+        remove(channelId)
     }
 
     var tooltipList: List<*>?

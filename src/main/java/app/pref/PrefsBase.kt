@@ -9,7 +9,7 @@ abstract class PrefsBase(private val context: Context, private val sharedName: S
     val preferences: SharedPreferences = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE)
     private val editor: SharedPreferences.Editor = preferences.edit()
 
-    fun clear2(): Boolean {
+    fun clear(): Boolean {
         return preferences.edit().clear().commit()
     }
 
@@ -45,7 +45,7 @@ abstract class PrefsBase(private val context: Context, private val sharedName: S
 
     fun getPrefString(key: String, default: String? = null): String? = preferences.getString(key, default)
 
-    fun remove2(key: String): Boolean {
+    fun remove(key: String): Boolean {
         return preferences.edit()
                 .remove(key)
                 .commit()

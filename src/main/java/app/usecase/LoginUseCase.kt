@@ -47,7 +47,7 @@ class LoginUseCase(
      */
     private fun clearSession() {
         AppSession.instance.currentUser = null
-        userPreference.clear2()
+        userPreference.clear()
         AmasiaPreferences.getInstance().reset()
     }
 

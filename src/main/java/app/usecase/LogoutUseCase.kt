@@ -41,8 +41,8 @@ class LogoutUseCase @Inject constructor(
     private fun resetUserData() {
         Hackle.app.resetUser()
         AppSession.getInstance().sessionData = null
-        userPref.clear2()
-        chatPref.clear2()
+        userPref.clear()
+        chatPref.clear()
         AmasiaPreferences.getInstance().reset()
     }
 }

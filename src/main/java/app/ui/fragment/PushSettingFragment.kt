@@ -45,7 +45,7 @@ class PushSettingFragment : BaseBindingFragment<PushSettingBinding>() {
                     bottomView.visibility = if (it.isEnable) View.VISIBLE else View.GONE
                     // Type codes: 0 is sound and vibrate, 1 is sound only, 2 is vibrate only. Any
                     // other value leaves no button checked. This must match the reverse mapping in
-                    // onCheckedChanged2.
+                    // onCheckedChanged.
                     when (it.type) {
                         0 -> radioGroup.check(notiSettingSoundVibeImage.id)
                         1 -> radioGroup.check(notiSettingSoundImage.id)
@@ -73,7 +73,7 @@ class PushSettingFragment : BaseBindingFragment<PushSettingBinding>() {
             }
 
             radioGroup.setOnCheckedChangeListener(object : CustomRadioGroup.OnCheckedListener {
-                override fun onCheckedChanged2(group: CustomRadioGroup?, checkedId: Int) {
+                override fun onCheckedChanged(group: CustomRadioGroup?, checkedId: Int) {
                     // Unknown ids fall back to type 0
                     val type = when (checkedId) {
                         notiSettingSoundVibeImage.id -> 0

@@ -64,7 +64,7 @@ class CustomRadioGroup(context: Context?, attrs: AttributeSet?) : LinearLayout(c
     }
 
     interface OnCheckedListener {
-        fun onCheckedChanged2(group: CustomRadioGroup?, @IdRes checkedId: Int)
+        fun onCheckedChanged(group: CustomRadioGroup?, @IdRes checkedId: Int)
     }
 
     override fun getAccessibilityClassName(): CharSequence {
@@ -255,7 +255,7 @@ class CustomRadioGroup(context: Context?, attrs: AttributeSet?) : LinearLayout(c
     private fun setCheckedId(@IdRes id: Int) {
         checkedId = id
         if (onCheckedListener != null) {
-            onCheckedListener!!.onCheckedChanged2(this, checkedId)
+            onCheckedListener!!.onCheckedChanged(this, checkedId)
         }
     }
 

@@ -125,7 +125,7 @@ open class BaseActivity : AppCompatActivity() {
                                 // starts without them.
                                 AmasiaPreferences.getInstance().reset()
                                 val userPrefs = UserPrefs(this)
-                                userPrefs.clear2()
+                                userPrefs.clear()
                                 exitApp(it)
                             }
                             .show()

@@ -788,7 +788,7 @@ public class MainActivity extends MainViewPagerActivity implements RabbitMqClien
     private boolean ensureLoggedIn() {
         if (AppSession.getInstance().user == null) {
             AppSession.getInstance().clear();
-            session.clear2();
+            session.clear();
 
             // Started from the application context, which requires FLAG_ACTIVITY_NEW_TASK.
             Intent intent = new Intent(GlobalApplication.getInstance(), SplashActivity.class);

@@ -252,7 +252,7 @@ public class OtherPreferenceActivity extends AMActivity {
 		public PreferenceAdapter(List<? extends IPreference> userPreferences) {
 			// All preferences for the user's gender are listed. Only those in userPreferences are
 			// highlighted, matched with equals through contains.
-			preferences = PreferenceGroup.getAll(getGender2());
+			preferences = PreferenceGroup.getAll(getGender());
 			selectedPreferences = new ArrayList<>();
 			selectedPreferences.addAll(userPreferences);
 		}
@@ -396,7 +396,7 @@ public class OtherPreferenceActivity extends AMActivity {
 	static Context contextOf(OtherPreferenceActivity viewer) {
 		return viewer.context;
 	}
-	private Gender getGender2() {
+	private Gender getGender() {
 		return getUserModel().getGender();
 	}
 	private UserModel getUserModel() {

@@ -49,9 +49,9 @@ public class RoomNameActivity extends AMActivity implements View.OnClickListener
             // Empty input falls back to receiverName, which is also shown as the hint.
             String str = editText.getText().toString();
             if (str != null && str.length() > 0) {
-                updateRoomName2(str);
+                updateRoomName(str);
             } else {
-                updateRoomName2(receiverName);
+                updateRoomName(receiverName);
             }
 
         } else if (view.getId() == R.id.cancel_btn) {
@@ -66,9 +66,9 @@ public class RoomNameActivity extends AMActivity implements View.OnClickListener
     private void onConfirmClicked(View view) {
         String str = editText.getText().toString();
         if (str != null && str.length() > 0) {
-            updateRoomName2(str);
+            updateRoomName(str);
         } else {
-            updateRoomName2(receiverName);
+            updateRoomName(receiverName);
         }
     }
 
@@ -122,7 +122,7 @@ public class RoomNameActivity extends AMActivity implements View.OnClickListener
      * On success, the new name is applied locally and returned only after the server call. On
      * failure, nothing happens and the screen stays open.
      */
-    private void updateRoomName2(final String roomName) {
+    private void updateRoomName(final String roomName) {
         // The current user's gender is sent as text along with the channel and name.
         ApiClient.INSTANCE.getApi(this).updateRoomName(channelId , roomName , AppSession.getInstance().user.getGender().toString())
                 .enqueue(new ApiCallback(this) {
