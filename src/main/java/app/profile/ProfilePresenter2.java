@@ -301,7 +301,7 @@ public class ProfilePresenter2 extends ProfilePresenter {
    */
   private kotlin.Unit onFollowResult(Result<? extends Exception, ? extends List> response) {
     response.fold(
-        error -> noOpError2(error),
+        error -> noOpError(error),
         result -> showSendStarDialog(result)
     );
     return null;
@@ -312,7 +312,7 @@ public class ProfilePresenter2 extends ProfilePresenter {
     return null;
   }
 
-  private static Object noOpError2(Exception error) {
+  private static Object noOpError(Exception error) {
     return null;
   }
 

@@ -73,13 +73,9 @@ class SendStarListener implements SendStarDialog.SendStarListener {
   private kotlin.Unit onStarPaymentResult(int selectedStarNum, Result<? extends Exception, ? extends Boolean> result) {
     presenter.profileActivity.hideProgressDialog();
     result.fold(
-        error -> noOpError2(error),
+        error -> noOpError(error),
         ok -> onStarSent(selectedStarNum, ok)
     );
-    return null;
-  }
-
-  private static Object noOpError2(Exception error) {
     return null;
   }
 

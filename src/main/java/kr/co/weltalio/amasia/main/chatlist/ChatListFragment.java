@@ -183,7 +183,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
 
     private Unit loadChatListAsync(boolean reloadSelectedList, Result<? extends Exception, ? extends List<? extends ChatGroup>> chatList) {
         // On error the group bar keeps its previous content.
-        chatList.fold(error -> ignoreError5((Exception) error), groups -> setupGroups(reloadSelectedList, groups));
+        chatList.fold(error -> ignoreError((Exception) error), groups -> setupGroups(reloadSelectedList, groups));
         return null;
     }
 
@@ -210,10 +210,6 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
         if (reloadSelectedList) {
             loadSelectedGroupChats();
         }
-        return null;
-    }
-
-    private static Object ignoreError5(Exception exception) {
         return null;
     }
 
@@ -350,11 +346,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
     }
 
     private Unit removeChannelFromGroupAsync(Result result) {
-        result.fold(error -> ignoreError2((Exception) error), none -> onChannelUpdated((BaseUseCase.None) none));
-        return null;
-    }
-
-    private static Object ignoreError2(Exception exception) {
+        result.fold(error -> ignoreError((Exception) error), none -> onChannelUpdated((BaseUseCase.None) none));
         return null;
     }
 
@@ -380,11 +372,7 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
     }
 
     private Unit moveChannelToGroupAsync(Result result) {
-        result.fold(error -> ignoreError4((Exception) error), none -> onChannelMoved((BaseUseCase.None) none));
-        return null;
-    }
-
-    private static Object ignoreError4(Exception exception) {
+        result.fold(error -> ignoreError((Exception) error), none -> onChannelMoved((BaseUseCase.None) none));
         return null;
     }
 
