@@ -355,14 +355,14 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
                 result -> setChannelPinnedAsync(result));
     }
 
-    private Object ignoreError3(Exception exception) {
+    private Object onPinChangeFailed(Exception exception) {
         if (isAdded())
             Toast.makeText(getActivity(), R.string.common_error_message01, Toast.LENGTH_SHORT).show();
         return null;
     }
 
     private Unit setChannelPinnedAsync(Result result) {
-        result.fold(error -> ignoreError3((Exception) error), none -> onChannelPinned((BaseUseCase.None) none));
+        result.fold(error -> onPinChangeFailed((Exception) error), none -> onChannelPinned((BaseUseCase.None) none));
         return null;
     }
 
@@ -415,11 +415,11 @@ public class ChatListFragment extends AMFragment implements ChatListModelAdapter
     }
 
     private Unit loadGroupsAsync(Result result) {
-        result.fold(error -> ignoreError6((Exception) error), groups -> onGroupsLoaded((List<ChatGroup>) groups));
+        result.fold(error -> onGroupsSaveFailed((Exception) error), groups -> onGroupsLoaded((List<ChatGroup>) groups));
         return null;
     }
 
-    private Object ignoreError6(Exception exception) {
+    private Object onGroupsSaveFailed(Exception exception) {
         if (isAdded())
             Toast.makeText(getActivity(), R.string.common_error_message01, Toast.LENGTH_SHORT).show();
         return null;
