@@ -189,7 +189,7 @@ import kr.co.weltalio.amasia.common.profile.ProfileActivityInjector
 import kr.co.weltalio.amasia.common.profile.ProfileBackgroundImageChangeActivity
 import com.weltalio.ui.activity.ProfileBoostActivity
 import app.profile.ProfileFieldInjector
-import app.profile.ProfilePresenter2
+import app.profile.OtherFemaleProfilePresenter
 import app.usecase.ProfileUseCase
 import app.ui.fragment.ProfileVisibilityFragment
 import kr.co.weltalio.amasia.common.publish.PublishActivity
@@ -782,7 +782,7 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
 
     fun inject(fragment: app.ui.fragment.ImageDetailFragment) { fragment.blockUserUseCase = BlockUserUseCase(userApi(), appPrefs) }
 
-    fun inject(presenter: ProfilePresenter2) {
+    fun inject(presenter: OtherFemaleProfilePresenter) {
         ProfileFieldInjector.injectUserRepository(presenter, PartnerChatIdsUseCase(chatRepository()))
         ProfileFieldInjector.injectFollowRepository(presenter, reportUseCase())
         ProfileFieldInjector.injectAlbumRepository(presenter, myProfile())

@@ -17,9 +17,9 @@ import retrofit2.Response;
  * then opens preferences whatever it returns. Unsuccessful responses do nothing.
  */
 class PreferencePurchaseCallback extends ApiCallback {
-  final ProfilePresenter2 presenter;
+  final OtherFemaleProfilePresenter presenter;
 
-  PreferencePurchaseCallback(ProfilePresenter2 presenter, AMActivity activity) {
+  PreferencePurchaseCallback(OtherFemaleProfilePresenter presenter, AMActivity activity) {
     super(activity);
     this.presenter = presenter;
   }

@@ -10,26 +10,26 @@ import app.usecase.ReportUseCase;
 import inject.ActivityInjector;
 
 /**
- * Static setters that fill ProfilePresenter2's package-private use-case fields. The fields are not
+ * Static setters that fill OtherFemaleProfilePresenter's package-private use-case fields. The fields are not
  * private, so these can assign them from outside the class before any handler uses them.
  */
 public abstract class ProfileFieldInjector implements ActivityInjector {
-  public static void injectUserRepository(ProfilePresenter2 target, PartnerChatIdsUseCase instance) {
+  public static void injectUserRepository(OtherFemaleProfilePresenter target, PartnerChatIdsUseCase instance) {
     target.userRepository = instance;
   }
-  public static void injectFollowRepository(ProfilePresenter2 target, ReportUseCase instance) {
+  public static void injectFollowRepository(OtherFemaleProfilePresenter target, ReportUseCase instance) {
     target.followRepository = instance;
   }
-  public static void injectAlbumRepository(ProfilePresenter2 target, CanShowSearchingPassUseCase instance) {
+  public static void injectAlbumRepository(OtherFemaleProfilePresenter target, CanShowSearchingPassUseCase instance) {
     target.albumRepository = instance;
   }
-  public static void injectStarRepository(ProfilePresenter2 target, JoinChatRoom instance) {
+  public static void injectStarRepository(OtherFemaleProfilePresenter target, JoinChatRoom instance) {
     target.starRepository = instance;
   }
-  public static void injectChatRepository(ProfilePresenter2 target, ChatSendUseCase instance) {
+  public static void injectChatRepository(OtherFemaleProfilePresenter target, ChatSendUseCase instance) {
     target.chatRepository = instance;
   }
-  public static void injectAuthRepository(ProfilePresenter2 target, UserPrefs instance) {
+  public static void injectAuthRepository(OtherFemaleProfilePresenter target, UserPrefs instance) {
     target.authRepository = instance;
   }
 }

@@ -18,9 +18,9 @@ import kr.co.weltalio.amasia.ui.SendStarDialog;
  * sequence.
  */
 class SendStarListener implements SendStarDialog.SendStarListener {
-  final ProfilePresenter2 presenter;
+  final OtherFemaleProfilePresenter presenter;
 
-  SendStarListener(ProfilePresenter2 presenter) {
+  SendStarListener(OtherFemaleProfilePresenter presenter) {
     this.presenter = presenter;
   }
 

@@ -22,9 +22,9 @@ import kr.co.weltalio.amasia.common.profile.sub.view.ProfileMaleToFemale;
  * view's heart drawables and publisher intro.
  */
 class SpecialAlbumView extends ProfileMaleToFemale {
-  final ProfilePresenter2 presenter;
+  final OtherFemaleProfilePresenter presenter;
 
-  SpecialAlbumView(ProfilePresenter2 presenter, Context context) {
+  SpecialAlbumView(OtherFemaleProfilePresenter presenter, Context context) {
     super(context);
     this.presenter = presenter;
   }

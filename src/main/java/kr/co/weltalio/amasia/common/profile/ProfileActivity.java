@@ -37,10 +37,10 @@ import app.model.EntryType;
 import app.model.ScreenName;
 import app.pref.AppPrefs;
 import app.profile.MyProfilePresenter;
-import app.profile.MyProfilePresenter2;
+import app.profile.MyFemaleProfilePresenter;
 import app.profile.OtherProfilePresenter;
 import app.profile.ProfilePresenter;
-import app.profile.ProfilePresenter2;
+import app.profile.OtherFemaleProfilePresenter;
 import session.AppSession;
 import app.ui.searchingpass.SearchingPassFragment;
 import app.usecase.ActionPopupUseCase;
@@ -322,14 +322,14 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
             if (gender == Gender.MALE) {
                 profileStrategy = new MyProfilePresenter(this);
             } else {
-                profileStrategy = new MyProfilePresenter2(this);
+                profileStrategy = new MyFemaleProfilePresenter(this);
             }
             profileStrategy.bind();
         } else {
             if (gender == Gender.MALE) {
                 profileStrategy = new OtherProfilePresenter(this);
             } else {
-                profileStrategy = new ProfilePresenter2(this);
+                profileStrategy = new OtherFemaleProfilePresenter(this);
             }
             profileStrategy.bind();
         }
@@ -488,8 +488,8 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
         super.onPause();
         // Only the presenters for another user's profile play voice, so only they are stopped when
         // the screen leaves the foreground.
-        if (profileStrategy instanceof ProfilePresenter2) {
-            ((ProfilePresenter2) profileStrategy).stopVoicePlayback();
+        if (profileStrategy instanceof OtherFemaleProfilePresenter) {
+            ((OtherFemaleProfilePresenter) profileStrategy).stopVoicePlayback();
         } else if (profileStrategy instanceof OtherProfilePresenter) {
             ((OtherProfilePresenter) profileStrategy).stopVoice();
         }

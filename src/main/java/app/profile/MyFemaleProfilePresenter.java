@@ -14,11 +14,11 @@ import session.AppSession;
  * Own profile of a female member: the edit buttons of MyProfilePresenter over a bottom view with
  * grade, chat pin and pin balance. The pin row opens the chat pin setting.
  */
-public class MyProfilePresenter2 extends MyProfilePresenter {
+public class MyFemaleProfilePresenter extends MyProfilePresenter {
     private final ProfileActivity activity;
     ProfileMyFemale profileView = null;
 
-    public MyProfilePresenter2(ProfileActivity activity) {
+    public MyFemaleProfilePresenter(ProfileActivity activity) {
         super(activity);
         this.activity = activity;
     }

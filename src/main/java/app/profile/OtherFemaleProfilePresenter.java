@@ -60,11 +60,11 @@ import retrofit2.Response;
  * star gifting and paid preference access. Its use-case fields stay null until bind() performs
  * injection.
  */
-public class ProfilePresenter2 extends ProfilePresenter {
+public class OtherFemaleProfilePresenter extends ProfilePresenter {
 
   ProfileActivity profileActivity;
 
-  public ProfilePresenter2(ProfileActivity profileActivity) {
+  public OtherFemaleProfilePresenter(ProfileActivity profileActivity) {
     super(profileActivity);
     this.profileActivity = profileActivity;
   }
