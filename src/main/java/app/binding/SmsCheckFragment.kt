@@ -1,7 +1,7 @@
 package app.binding
 
-import app.sms.Callback2
-import app.sms.Listener
+import app.sms.RequestSmsCertCode
+import app.sms.VerifySmsCertCode
 import account.state.ScreenState
 import android.os.Bundle
 import android.os.Handler
@@ -30,10 +30,10 @@ import util.OnSingleClickListener
 class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
 
     @Inject
-    internal lateinit var requestSmsCertCode: Callback2
+    internal lateinit var requestSmsCertCode: RequestSmsCertCode
 
     @Inject
-    internal lateinit var verifySmsCertCode: Listener
+    internal lateinit var verifySmsCertCode: VerifySmsCertCode
 
     @Inject
     internal lateinit var postSignup: SignUpUseCase2
@@ -129,7 +129,7 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
                 // The verify request carries the session model, so the typed code must be stored
                 // there first.
                 AppSession.getInstance().signupUserModel.certcode = v.certcodeEditText.text.toString()
-                verifySmsCertCode.executeWith(Listener.Request(AppSession.getInstance().signupUserModel)) {
+                verifySmsCertCode.executeWith(VerifySmsCertCode.Request(AppSession.getInstance().signupUserModel)) {
                     it.fold({
                         // ScreenEmpty asks to recheck the code, ScreenMain reports expiry,
                         // ScreenLoading shows the limit dialog; any other failure goes to
@@ -235,7 +235,7 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
     }
 
     private fun sendCertCode(){
-        requestSmsCertCode.executeWith(Callback2.Request(AppSession.getInstance().signupUserModel)) {
+        requestSmsCertCode.executeWith(RequestSmsCertCode.Request(AppSession.getInstance().signupUserModel)) {
             it.fold({
                 if (it is ScreenState.ScreenEmpty) {
                     DimenUtil.showMessage(requireContext(), resources.getString(R.string.profile_SMS_recheck_code))

@@ -64,7 +64,7 @@ import app.usecase.BlockUserUseCase
 import account.auth.BlockUserViewModel
 import com.weltalio.ui.activity.BlockedUseListActivity
 import app.usecase.BooleanCheckUseCase
-import app.sms.Callback2
+import app.sms.RequestSmsCertCode
 import app.usecase.CanShowSearchingPassUseCase
 import account.auth.CategoryListViewModel
 import app.usecase.CategoryProfileListUseCase
@@ -156,7 +156,7 @@ import com.weltalio.ui.activity.ItemStoreActivity
 import app.usecase.JoinChatRoom
 import app.usecase.LeaveChannelUseCase
 import app.usecase.LeaveChatChannelUseCase
-import app.sms.Listener
+import app.sms.VerifySmsCertCode
 import com.weltalio.ui.LoginActivity
 import app.usecase.LogoutUseCase
 import kr.co.weltalio.amasia.main.MainActivity
@@ -500,9 +500,9 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     }
 
     fun inject(fragment: SmsCheckFragment) {
-        FieldBinder.setCallback(fragment, Callback2(authRepository()))
-        FieldBinder.setListener(fragment, Listener(authRepository()))
-        FieldBinder.setPrimary(fragment, SignUpUseCase2(userRepository(), authRepository(), userPrefs))
+        FieldBinder.setRequestSmsCertCode(fragment, RequestSmsCertCode(authRepository()))
+        FieldBinder.setVerifySmsCertCode(fragment, VerifySmsCertCode(authRepository()))
+        FieldBinder.setPostSignup(fragment, SignUpUseCase2(userRepository(), authRepository(), userPrefs))
     }
 
     internal fun inject(fragment: PurchasePinFragment) {

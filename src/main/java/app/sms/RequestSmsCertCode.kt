@@ -9,8 +9,8 @@ import kr.co.weltalio.amasia.model.SignupUserModel
 /**
  * Asks for an SMS certification code for the sign-up form's phone number.
  */
-class Callback2(private val repository: AuthRepository) :
-    BaseUseCase<Callback2.Request, Result<Exception, String>>() {
+class RequestSmsCertCode(private val repository: AuthRepository) :
+    BaseUseCase<RequestSmsCertCode.Request, Result<Exception, String>>() {
 
     data class Request(val signupUserModel: SignupUserModel)
 

@@ -12,8 +12,8 @@ import kr.co.weltalio.amasia.model.SignupUserModel
  * server's checkCode. A refused code comes back as the state the code screen shows: ScreenEmpty
  * (wrong code), ScreenMain (expired) or ScreenLoading (too many codes).
  */
-class Listener(private val repository: AuthRepository) :
-    BaseUseCase<Listener.Request, Result<Exception, SignupUserModel>>() {
+class VerifySmsCertCode(private val repository: AuthRepository) :
+    BaseUseCase<VerifySmsCertCode.Request, Result<Exception, SignupUserModel>>() {
 
     data class Request(val signupUserModel: SignupUserModel)
 
