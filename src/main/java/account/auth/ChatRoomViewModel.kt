@@ -37,7 +37,7 @@ import app.usecase.ChatTranslationToggle
 import app.usecase.ChatWordRestrictUseCase
 import app.usecase.DeleteMessageUseCase
 import app.usecase.EntryMessageUseCase
-import app.usecase.FollowUseCase
+import app.usecase.UnfollowUseCase
 import app.usecase.FollowUseCase2
 import app.usecase.GetChatRoomUseCase
 import app.usecase.JoinChatRoom
@@ -70,7 +70,7 @@ class ChatRoomViewModel(
     private val getChatList: ChatMessageList,
     private val postChangeChatBackgroundColor: ChannelColorUseCase,
     private val followUser: FollowUseCase2,
-    private val unfollowUser: FollowUseCase,
+    private val unfollowUser: UnfollowUseCase,
     private val getChatChannelInfo: GetChatRoomUseCase,
     internal val updateChatMessageReadState: ChannelExitUseCase,
     private val deleteChatMessage: ChatReadUseCase,
@@ -903,7 +903,7 @@ class ChatRoomViewModel(
             // Unfollowing goes by the stored follow id, not by receiverId.
             val followed =
                 FollowingManager.getInstance().getFollowingId(receiverId)
-            unfollowUser.executeWith(FollowUseCase.FollowRequest(followed)) {
+            unfollowUser.executeWith(UnfollowUseCase.FollowRequest(followed)) {
                 it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = ChatRoomUnblockCallback(followed, this))
             }
         } else {
@@ -1173,7 +1173,7 @@ class ChatRoomViewModel(
     }
 
     fun removeFavorite() {
-        unfollowUser.executeWith(FollowUseCase.FollowRequest(FollowingManager.getInstance().getFollowingId(receiverId))) { result ->
+        unfollowUser.executeWith(UnfollowUseCase.FollowRequest(FollowingManager.getInstance().getFollowingId(receiverId))) { result ->
             result.fold(::handleFailure) {
                 refreshEvent.call()
             }

@@ -126,7 +126,7 @@ import kr.co.weltalio.amasia.account.findAccount.FindAccountChangePwdInjector
 import kr.co.weltalio.amasia.account.findAccount.FindAccountIdListActivity
 import kr.co.weltalio.amasia.account.findAccount.FindAccountIdListInjector
 import com.weltalio.ui.activity.FirstGreetingActivity
-import app.usecase.FollowUseCase
+import app.usecase.UnfollowUseCase
 import app.usecase.FollowUseCase2
 import kr.co.weltalio.amasia.main.followinglist.FollowingListFragment
 import kr.co.weltalio.amasia.main.followinglist.FollowingListFragment_MembersInjector
@@ -418,7 +418,7 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
             { BgImagesUseCase(userRepository()) }, { SendGreetingUseCase(userRepository()) }, { loginUseCase() }),
         ChatRoomViewModel::class.java to ChatRoomViewModelFactory.create(
             { context }, { userPrefs }, { ChatMessageList(chatRepository(), userPrefs, appPrefs, chatPrefs) },
-            { ChannelColorUseCase(chatRepository()) }, { FollowUseCase2(userApi()) }, { FollowUseCase(userApi()) },
+            { ChannelColorUseCase(chatRepository()) }, { FollowUseCase2(userApi()) }, { UnfollowUseCase(userApi()) },
             { GetChatRoomUseCase(ChatRoomMapper(userPrefs), chatRepository(), userPrefs) },
             { ChannelExitUseCase(chatRepository()) }, { ChatReadUseCase(chatRepository()) },
             { ChatPinUpdateUseCase(chatRepository()) }, { DeleteMessageUseCase(chatRepository()) },

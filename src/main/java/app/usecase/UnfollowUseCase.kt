@@ -3,9 +3,9 @@ package app.usecase
 import account.state.ResponseError
 import app.chat.UserApi
 
-class FollowUseCase(
+class UnfollowUseCase(
     private val commonRepository: UserApi
-) : BaseUseCase<FollowUseCase.FollowRequest, Result<Exception, Boolean>>() {
+) : BaseUseCase<UnfollowUseCase.FollowRequest, Result<Exception, Boolean>>() {
     data class FollowRequest(
         val followingId : Long
     ) {
@@ -15,10 +15,10 @@ class FollowUseCase(
         override fun toString(): String = "Request(followingId=$followingId)"
     }
     override suspend fun execute(param: FollowRequest): Result<Exception, Boolean> {
-        return followUser(param)
+        return unfollowUser(param)
     }
 
-    suspend fun followUser(request: FollowRequest): Result<Exception, Boolean> {
+    suspend fun unfollowUser(request: FollowRequest): Result<Exception, Boolean> {
         // Success always yields true. A failure that mapFailure cannot map becomes
         // ResponseError.Idle.
         return commonRepository.removeFollower(request.followingId).fold(
