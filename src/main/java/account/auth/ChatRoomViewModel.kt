@@ -38,7 +38,7 @@ import app.usecase.ChatWordRestrictUseCase
 import app.usecase.DeleteMessageUseCase
 import app.usecase.EntryMessageUseCase
 import app.usecase.UnfollowUseCase
-import app.usecase.FollowUseCase2
+import app.usecase.FollowUseCase
 import app.usecase.GetChatRoomUseCase
 import app.usecase.JoinChatRoom
 import app.usecase.LeaveChannelUseCase
@@ -69,7 +69,7 @@ class ChatRoomViewModel(
     private val userPref: UserPrefs,
     private val getChatList: ChatMessageList,
     private val postChangeChatBackgroundColor: ChannelColorUseCase,
-    private val followUser: FollowUseCase2,
+    private val followUser: FollowUseCase,
     private val unfollowUser: UnfollowUseCase,
     private val getChatChannelInfo: GetChatRoomUseCase,
     internal val updateChatMessageReadState: ChannelExitUseCase,
@@ -907,7 +907,7 @@ class ChatRoomViewModel(
                 it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = ChatRoomUnblockCallback(followed, this))
             }
         } else {
-            followUser.executeWith(FollowUseCase2.Request(receiverId)) {
+            followUser.executeWith(FollowUseCase.Request(receiverId)) {
                 it.fold(switchFail = { error -> handleFailure(error) }, switchSuccess = ChatRoomBlockCallback(this))
             }
         }
@@ -1165,7 +1165,7 @@ class ChatRoomViewModel(
     }
 
     fun addFavorite() {
-        followUser.executeWith(FollowUseCase2.Request(receiverId)) { result ->
+        followUser.executeWith(FollowUseCase.Request(receiverId)) { result ->
             result.fold(::handleFailure) {
                 refreshEvent.call()
             }

@@ -20,7 +20,7 @@ import app.usecase.ChatTranslationToggle;
 import app.usecase.ChatWordRestrictUseCase;
 import app.usecase.DeleteMessageUseCase;
 import app.usecase.UnfollowUseCase;
-import app.usecase.FollowUseCase2;
+import app.usecase.FollowUseCase;
 import app.usecase.GetChatRoomUseCase;
 import app.usecase.JoinChatRoom;
 import app.usecase.LeaveChannelUseCase;
@@ -51,10 +51,10 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
   private final Provider<ChannelColorUseCase> channelColorUseCaseProvider;
 
   /**
-   * FollowUseCase2 and UnfollowUseCase are separate dependencies. Both are passed on, and the 2
-   * variant comes first.
+   * FollowUseCase and UnfollowUseCase are separate dependencies. Both are passed on, and
+   * FollowUseCase comes first.
    */
-  private final Provider<FollowUseCase2> followUseCase2Provider;
+  private final Provider<FollowUseCase> followUseCaseProvider;
 
   private final Provider<UnfollowUseCase> unfollowUseCaseProvider;
 
@@ -118,7 +118,7 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
   public ChatRoomViewModelFactory(Provider<Context> contextProvider,
       Provider<UserPrefs> userPrefsProvider, Provider<ChatMessageList> chatMessageListProvider,
       Provider<ChannelColorUseCase> channelColorUseCaseProvider,
-      Provider<FollowUseCase2> followUseCase2Provider, Provider<UnfollowUseCase> unfollowUseCaseProvider,
+      Provider<FollowUseCase> followUseCaseProvider, Provider<UnfollowUseCase> unfollowUseCaseProvider,
       Provider<GetChatRoomUseCase> getChatRoomUseCaseProvider,
       Provider<ChannelExitUseCase> channelExitUseCaseProvider,
       Provider<ChatReadUseCase> chatReadUseCaseProvider, Provider<ChatPinUpdateUseCase> pinUseCaseProvider,
@@ -146,7 +146,7 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
     this.userPrefsProvider = userPrefsProvider;
     this.chatMessageListProvider = chatMessageListProvider;
     this.channelColorUseCaseProvider = channelColorUseCaseProvider;
-    this.followUseCase2Provider = followUseCase2Provider;
+    this.followUseCaseProvider = followUseCaseProvider;
     this.unfollowUseCaseProvider = unfollowUseCaseProvider;
     this.getChatRoomUseCaseProvider = getChatRoomUseCaseProvider;
     this.channelExitUseCaseProvider = channelExitUseCaseProvider;
@@ -176,7 +176,7 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
   public ChatRoomViewModel get() {
     // All twenty-eight providers are called left to right in constructor order. If any of them
     // throws, the ones after it are not called and no view model is returned.
-    return newInstance(contextProvider.get(), userPrefsProvider.get(), chatMessageListProvider.get(), channelColorUseCaseProvider.get(), followUseCase2Provider.get(), unfollowUseCaseProvider.get(), getChatRoomUseCaseProvider.get(), channelExitUseCaseProvider.get(), chatReadUseCaseProvider.get(), pinUseCaseProvider.get(), deleteMessageUseCaseProvider.get(), blockUserUseCaseProvider.get(), chatWordRestrictUseCaseProvider.get(), chatSendUseCaseProvider.get(), joinChatRoomProvider.get(), leaveChatChannelUseCaseProvider.get(), profileUseCaseProvider.get(), rabbitMqClientProvider.get(), chatMessageUseCaseProvider.get(), chatTranslationToggleProvider.get(), leaveChannelUseCaseProvider.get(), actionPopupUseCaseProvider.get(), chatGroupModifyUseCaseProvider.get(), chatStatusUseCaseProvider.get(), roomSettingsProvider.get(), partnerChatIdsUseCaseProvider.get(), sendTargetUseCaseProvider.get(), entryMessageUseCaseProvider.get());
+    return newInstance(contextProvider.get(), userPrefsProvider.get(), chatMessageListProvider.get(), channelColorUseCaseProvider.get(), followUseCaseProvider.get(), unfollowUseCaseProvider.get(), getChatRoomUseCaseProvider.get(), channelExitUseCaseProvider.get(), chatReadUseCaseProvider.get(), pinUseCaseProvider.get(), deleteMessageUseCaseProvider.get(), blockUserUseCaseProvider.get(), chatWordRestrictUseCaseProvider.get(), chatSendUseCaseProvider.get(), joinChatRoomProvider.get(), leaveChatChannelUseCaseProvider.get(), profileUseCaseProvider.get(), rabbitMqClientProvider.get(), chatMessageUseCaseProvider.get(), chatTranslationToggleProvider.get(), leaveChannelUseCaseProvider.get(), actionPopupUseCaseProvider.get(), chatGroupModifyUseCaseProvider.get(), chatStatusUseCaseProvider.get(), roomSettingsProvider.get(), partnerChatIdsUseCaseProvider.get(), sendTargetUseCaseProvider.get(), entryMessageUseCaseProvider.get());
   }
 
   /**
@@ -186,7 +186,7 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
   public static ChatRoomViewModelFactory create(Provider<Context> contextProvider,
       Provider<UserPrefs> userPrefsProvider, Provider<ChatMessageList> chatMessageListProvider,
       Provider<ChannelColorUseCase> channelColorUseCaseProvider,
-      Provider<FollowUseCase2> followUseCase2Provider, Provider<UnfollowUseCase> unfollowUseCaseProvider,
+      Provider<FollowUseCase> followUseCaseProvider, Provider<UnfollowUseCase> unfollowUseCaseProvider,
       Provider<GetChatRoomUseCase> getChatRoomUseCaseProvider,
       Provider<ChannelExitUseCase> channelExitUseCaseProvider,
       Provider<ChatReadUseCase> chatReadUseCaseProvider, Provider<ChatPinUpdateUseCase> pinUseCaseProvider,
@@ -208,7 +208,7 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
       Provider<PartnerChatIdsUseCase> partnerChatIdsUseCaseProvider,
       Provider<SendTargetUseCase> sendTargetUseCaseProvider,
       Provider<EntryMessageUseCase> entryMessageUseCaseProvider) {
-    return new ChatRoomViewModelFactory(contextProvider, userPrefsProvider, chatMessageListProvider, channelColorUseCaseProvider, followUseCase2Provider, unfollowUseCaseProvider, getChatRoomUseCaseProvider, channelExitUseCaseProvider, chatReadUseCaseProvider, pinUseCaseProvider, deleteMessageUseCaseProvider, blockUserUseCaseProvider, chatWordRestrictUseCaseProvider, chatSendUseCaseProvider, joinChatRoomProvider, leaveChatChannelUseCaseProvider, profileUseCaseProvider, rabbitMqClientProvider, chatMessageUseCaseProvider, chatTranslationToggleProvider, leaveChannelUseCaseProvider, actionPopupUseCaseProvider, chatGroupModifyUseCaseProvider, chatStatusUseCaseProvider, roomSettingsProvider, partnerChatIdsUseCaseProvider, sendTargetUseCaseProvider, entryMessageUseCaseProvider);
+    return new ChatRoomViewModelFactory(contextProvider, userPrefsProvider, chatMessageListProvider, channelColorUseCaseProvider, followUseCaseProvider, unfollowUseCaseProvider, getChatRoomUseCaseProvider, channelExitUseCaseProvider, chatReadUseCaseProvider, pinUseCaseProvider, deleteMessageUseCaseProvider, blockUserUseCaseProvider, chatWordRestrictUseCaseProvider, chatSendUseCaseProvider, joinChatRoomProvider, leaveChatChannelUseCaseProvider, profileUseCaseProvider, rabbitMqClientProvider, chatMessageUseCaseProvider, chatTranslationToggleProvider, leaveChannelUseCaseProvider, actionPopupUseCaseProvider, chatGroupModifyUseCaseProvider, chatStatusUseCaseProvider, roomSettingsProvider, partnerChatIdsUseCaseProvider, sendTargetUseCaseProvider, entryMessageUseCaseProvider);
   }
 
   /**
@@ -217,7 +217,7 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
    */
   public static ChatRoomViewModel newInstance(Context context, UserPrefs userPrefs,
       ChatMessageList chatMessageList, ChannelColorUseCase channelColorUseCase,
-      FollowUseCase2 followUseCase2, UnfollowUseCase unfollowUseCase,
+      FollowUseCase followUseCase, UnfollowUseCase unfollowUseCase,
       GetChatRoomUseCase getChatRoomUseCase, ChannelExitUseCase channelExitUseCase,
       ChatReadUseCase chatReadUseCase, ChatPinUpdateUseCase pinUseCase,
       DeleteMessageUseCase deleteMessageUseCase, BlockUserUseCase blockUserUseCase,
@@ -230,6 +230,6 @@ public final class ChatRoomViewModelFactory implements Provider<ChatRoomViewMode
       ChatMemoUseCase roomSettings, PartnerChatIdsUseCase partnerChatIdsUseCase,
       SendTargetUseCase sendTargetUseCase, EntryMessageUseCase entryMessageUseCase) {
     // Arguments are passed through unchanged and in declaration order.
-    return new ChatRoomViewModel(context, userPrefs, chatMessageList, channelColorUseCase, followUseCase2, unfollowUseCase, getChatRoomUseCase, channelExitUseCase, chatReadUseCase, pinUseCase, deleteMessageUseCase, blockUserUseCase, chatWordRestrictUseCase, chatSendUseCase, joinChatRoom, leaveChatChannelUseCase, profileUseCase, rabbitMqClient, chatMessageUseCase, chatTranslationToggle, leaveChannelUseCase, actionPopupUseCase, chatGroupModifyUseCase, chatStatusUseCase, roomSettings, partnerChatIdsUseCase, sendTargetUseCase, entryMessageUseCase);
+    return new ChatRoomViewModel(context, userPrefs, chatMessageList, channelColorUseCase, followUseCase, unfollowUseCase, getChatRoomUseCase, channelExitUseCase, chatReadUseCase, pinUseCase, deleteMessageUseCase, blockUserUseCase, chatWordRestrictUseCase, chatSendUseCase, joinChatRoom, leaveChatChannelUseCase, profileUseCase, rabbitMqClient, chatMessageUseCase, chatTranslationToggle, leaveChannelUseCase, actionPopupUseCase, chatGroupModifyUseCase, chatStatusUseCase, roomSettings, partnerChatIdsUseCase, sendTargetUseCase, entryMessageUseCase);
   }
 }

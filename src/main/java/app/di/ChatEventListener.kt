@@ -127,7 +127,7 @@ import kr.co.weltalio.amasia.account.findAccount.FindAccountIdListActivity
 import kr.co.weltalio.amasia.account.findAccount.FindAccountIdListInjector
 import com.weltalio.ui.activity.FirstGreetingActivity
 import app.usecase.UnfollowUseCase
-import app.usecase.FollowUseCase2
+import app.usecase.FollowUseCase
 import kr.co.weltalio.amasia.main.followinglist.FollowingListFragment
 import kr.co.weltalio.amasia.main.followinglist.FollowingListFragment_MembersInjector
 import kr.co.weltalio.amasia.main.followinglist.PublisherListFragment
@@ -418,7 +418,7 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
             { BgImagesUseCase(userRepository()) }, { SendGreetingUseCase(userRepository()) }, { loginUseCase() }),
         ChatRoomViewModel::class.java to ChatRoomViewModelFactory.create(
             { context }, { userPrefs }, { ChatMessageList(chatRepository(), userPrefs, appPrefs, chatPrefs) },
-            { ChannelColorUseCase(chatRepository()) }, { FollowUseCase2(userApi()) }, { UnfollowUseCase(userApi()) },
+            { ChannelColorUseCase(chatRepository()) }, { FollowUseCase(userApi()) }, { UnfollowUseCase(userApi()) },
             { GetChatRoomUseCase(ChatRoomMapper(userPrefs), chatRepository(), userPrefs) },
             { ChannelExitUseCase(chatRepository()) }, { ChatReadUseCase(chatRepository()) },
             { ChatPinUpdateUseCase(chatRepository()) }, { DeleteMessageUseCase(chatRepository()) },

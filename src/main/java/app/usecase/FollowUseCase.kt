@@ -5,9 +5,9 @@ import app.chat.UserApi
 import app.follow.FollowingManager
 import kr.co.weltalio.amasia.model.FollowingModel
 
-class FollowUseCase2(
+class FollowUseCase(
     private val commonRepository: UserApi
-) : BaseUseCase<FollowUseCase2.Request, Result<Exception, Boolean>>() {
+) : BaseUseCase<FollowUseCase.Request, Result<Exception, Boolean>>() {
 
     data class Request(val userId: String)
 
