@@ -222,7 +222,7 @@ import app.usecase.SetActionUseCase
 import app.usecase.SetEnabledUseCase
 import com.weltalio.ui.activity.SettingsActivity
 import com.weltalio.ui.activity.SignUpReviewActivity
-import app.usecase.SignUpUseCase
+import app.usecase.ChangePasswordUseCase
 import app.usecase.SignUpUseCase2
 import com.weltalio.feature.signup.agreement.SignupAgreementActivity
 import app.binding.SmsCheckFragment
@@ -521,7 +521,7 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     }
 
     fun inject(activity: FindAccountChangePwdActivity) {
-        FindAccountChangePwdInjector.injectChangePwdUseCase(activity, SignUpUseCase(authRepository()))
+        FindAccountChangePwdInjector.injectChangePwdUseCase(activity, ChangePasswordUseCase(authRepository()))
         activity.viewModelFactory = viewModelFactory
     }
 

@@ -17,7 +17,7 @@ import app.model.ScreenName;
 import account.state.ResponseError;
 
 import app.usecase.Result;
-import app.usecase.SignUpUseCase;
+import app.usecase.ChangePasswordUseCase;
 
 import com.honey.yeobo.R;
 import com.weltalio.ui.LoginActivity;
@@ -42,7 +42,7 @@ public class FindAccountChangePwdActivity extends BaseActivity {
     private String certCode;
     private String checkCode;
 
-    SignUpUseCase changePwdUseCase;
+    ChangePasswordUseCase changePwdUseCase;
 
     /**
      * Both "show password" checkboxes share this listener; the view id decides which field gets
@@ -116,9 +116,9 @@ public class FindAccountChangePwdActivity extends BaseActivity {
             // equality check.
             String newPw = SHA256.createSH256(binding.passwordChangeEditText1.getText().toString());
 
-            // Argument order must follow the SignUpRequest constructor: userId, emailOrPhone,
+            // Argument order must follow the ChangePasswordRequest constructor: userId, emailOrPhone,
             // certCode, checkCode, then the hashed password.
-            SignUpUseCase.SignUpRequest request = new SignUpUseCase.SignUpRequest(userId, emailOrPhone, certCode, checkCode, newPw);
+            ChangePasswordUseCase.ChangePasswordRequest request = new ChangePasswordUseCase.ChangePasswordRequest(userId, emailOrPhone, certCode, checkCode, newPw);
 
             changePwdUseCase.executeWith(request, result -> bindResult((Result) result));
         }

@@ -2,7 +2,7 @@ package kr.co.weltalio.amasia.account.findAccount;
 
 import inject.ActivityInjector;
 
-import app.usecase.SignUpUseCase;
+import app.usecase.ChangePasswordUseCase;
 
 /**
  * Static setter used by injection to fill changePwdUseCase. It relies on that field not being
@@ -13,7 +13,7 @@ public abstract class FindAccountChangePwdInjector implements
 
     public static void injectChangePwdUseCase(
             FindAccountChangePwdActivity target,
-            SignUpUseCase value
+            ChangePasswordUseCase value
     ) {
         target.changePwdUseCase = value;
     }

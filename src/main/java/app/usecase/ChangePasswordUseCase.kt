@@ -4,13 +4,13 @@ import account.state.ResponseError
 import app.chat.AuthRepository
 
 /**
- * Sign-up is submitted through updatePassword.
+ * The new password is submitted through updatePassword.
  */
-class SignUpUseCase(private val signUpRepository: AuthRepository) :
-	BaseUseCase<SignUpUseCase.SignUpRequest, Result<Exception, Boolean>>() {
-	override suspend fun execute(params: SignUpRequest): Result<Exception, Boolean> = signUp(params)
+class ChangePasswordUseCase(private val authRepository: AuthRepository) :
+	BaseUseCase<ChangePasswordUseCase.ChangePasswordRequest, Result<Exception, Boolean>>() {
+	override suspend fun execute(params: ChangePasswordRequest): Result<Exception, Boolean> = changePassword(params)
 
-	data class SignUpRequest(
+	data class ChangePasswordRequest(
 		val id: String,
 		val emailOrPhone: String,
 		val certcode: String,
@@ -18,19 +18,19 @@ class SignUpUseCase(private val signUpRepository: AuthRepository) :
 		val password: String
 	)
 
-	suspend fun signUp(request: SignUpRequest): Result<Exception, Boolean> =
-		signUpRepository.updatePassword(
+	suspend fun changePassword(request: ChangePasswordRequest): Result<Exception, Boolean> =
+		authRepository.updatePassword(
 			userId = request.id,
 			emailOrPhone = request.emailOrPhone,
 			certCode = request.certcode,
 			checkCode = request.checkCode,
 			password = request.password
 		).fold(
-			switchSuccess = { SignUpResultMapper.map(it) },
+			switchSuccess = { ChangePasswordResultMapper.map(it) },
 			switchFail = { mapFailure(it) ?: Result.Fail(ResponseError.Idle) }
 		)
 
-	private object SignUpResultMapper {
+	private object ChangePasswordResultMapper {
 		// The repository's Boolean passes through unchanged, so false is still a Success.
 		fun map(value: Boolean): Result<Exception, Boolean> = Result.Success(value)
 	}
