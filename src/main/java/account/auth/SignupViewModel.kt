@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.usecase.BgImagesUseCase
 import app.usecase.LoginUseCase
 import app.usecase.SendGreetingUseCase
-import app.usecase.SignUpUseCase2
+import app.usecase.SignUpUseCase
 import com.weltalio.model.VoiceGreetingMessage
 import kr.co.weltalio.amasia.util.AMLocale
 import kr.co.weltalio.amasia.util.Gender
@@ -16,7 +16,7 @@ import session.AppSession
  * sent with them.
  */
 class SignupViewModel(
-    private val signupUseCase: SignUpUseCase2,
+    private val signupUseCase: SignUpUseCase,
     private val updateBackgroundImages: BgImagesUseCase,
     private val greetingMessageUseCase: SendGreetingUseCase,
     private val loginUseCase: LoginUseCase,
@@ -74,7 +74,7 @@ class SignupViewModel(
         AppSession.getInstance().signupUser.apply {
             bgImageList = AppSession.exchanger.bgImageList
         }.let {
-            signupUseCase.executeWith(SignUpUseCase2.Request(it, locale.isKorea())) { result ->
+            signupUseCase.executeWith(SignUpUseCase.Request(it, locale.isKorea())) { result ->
                 result.fold({ e -> _loading.value = false; handleFailure(e) }) { gender ->
                     it.voiceGreetingMessage?.let {
                         greetingMessageUseCase.executeWith(SendGreetingUseCase.Request("", it))

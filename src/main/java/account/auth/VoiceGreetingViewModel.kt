@@ -9,7 +9,7 @@ import session.AppSession
 import app.usecase.BgImagesUseCase
 import app.usecase.LoginUseCase
 import app.usecase.SendGreetingUseCase
-import app.usecase.SignUpUseCase2
+import app.usecase.SignUpUseCase
 import app.usecase.UploadFileUseCase
 import account.state.SignupException
 import com.weltalio.model.VoiceGreetingMessage
@@ -22,7 +22,7 @@ import org.json.JSONObject
 class VoiceGreetingViewModel(
 	private val context: Context,
 	private val uploadRecordingVoice: UploadFileUseCase,
-	private val signupUseCase: SignUpUseCase2,
+	private val signupUseCase: SignUpUseCase,
 	private val updateBackgroundImages: BgImagesUseCase,
 	private val greetingMessageUseCase: SendGreetingUseCase,
 	private val loginUseCase: LoginUseCase,
@@ -208,7 +208,7 @@ class VoiceGreetingViewModel(
 			greetingMessage = null
 		}.let {
 			signupUseCase.executeWith(
-				SignUpUseCase2.Request(
+				SignUpUseCase.Request(
 					it,
 					locale.isKorea()
 				)
@@ -253,7 +253,7 @@ class VoiceGreetingViewModel(
 		val locale = AMLocale.localeByCode(AppSession.getInstance().signupUser.country)
 
 		signupUseCase.executeWith(
-			SignUpUseCase2.Request(
+			SignUpUseCase.Request(
 				AppSession.getInstance().signupUser,
 				locale.isKorea()
 			)

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.usecase.BgImagesUseCase;
 import app.usecase.LoginUseCase;
 import app.usecase.SendGreetingUseCase;
-import app.usecase.SignUpUseCase2;
+import app.usecase.SignUpUseCase;
 import app.usecase.UploadFileUseCase;
 
 /**
@@ -23,7 +23,7 @@ public final class VoiceGreetingViewModelFactory implements Provider<VoiceGreeti
 
   private final Provider<UploadFileUseCase> uploadFileUseCaseProvider;
 
-  private final Provider<SignUpUseCase2> signUpUseCase2Provider;
+  private final Provider<SignUpUseCase> signUpUseCaseProvider;
 
   private final Provider<BgImagesUseCase> bgImagesUseCaseProvider;
 
@@ -34,13 +34,13 @@ public final class VoiceGreetingViewModelFactory implements Provider<VoiceGreeti
   public VoiceGreetingViewModelFactory(
       Provider<Context> contextProvider,
       Provider<UploadFileUseCase> uploadFileUseCaseProvider,
-      Provider<SignUpUseCase2> signUpUseCase2Provider,
+      Provider<SignUpUseCase> signUpUseCaseProvider,
       Provider<BgImagesUseCase> bgImagesUseCaseProvider,
       Provider<SendGreetingUseCase> postGreetingMessageUseCaseProvider,
       Provider<LoginUseCase> loginUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.uploadFileUseCaseProvider = uploadFileUseCaseProvider;
-    this.signUpUseCase2Provider = signUpUseCase2Provider;
+    this.signUpUseCaseProvider = signUpUseCaseProvider;
     this.bgImagesUseCaseProvider = bgImagesUseCaseProvider;
     this.postGreetingMessageUseCaseProvider = postGreetingMessageUseCaseProvider;
     this.loginUseCaseProvider = loginUseCaseProvider;
@@ -50,17 +50,17 @@ public final class VoiceGreetingViewModelFactory implements Provider<VoiceGreeti
   public VoiceGreetingViewModel get() {
     // Six providers are called left to right. The first one to throw aborts creation, and the
     // later providers are not consulted.
-    return newInstance(contextProvider.get(), uploadFileUseCaseProvider.get(), signUpUseCase2Provider.get(), bgImagesUseCaseProvider.get(), postGreetingMessageUseCaseProvider.get(), loginUseCaseProvider.get());
+    return newInstance(contextProvider.get(), uploadFileUseCaseProvider.get(), signUpUseCaseProvider.get(), bgImagesUseCaseProvider.get(), postGreetingMessageUseCaseProvider.get(), loginUseCaseProvider.get());
   }
 
   public static VoiceGreetingViewModelFactory create(
       Provider<Context> contextProvider,
       Provider<UploadFileUseCase> uploadFileUseCaseProvider,
-      Provider<SignUpUseCase2> signUpUseCase2Provider,
+      Provider<SignUpUseCase> signUpUseCaseProvider,
       Provider<BgImagesUseCase> bgImagesUseCaseProvider,
       Provider<SendGreetingUseCase> postGreetingMessageUseCaseProvider,
       Provider<LoginUseCase> loginUseCaseProvider) {
-    return new VoiceGreetingViewModelFactory(contextProvider, uploadFileUseCaseProvider, signUpUseCase2Provider, bgImagesUseCaseProvider, postGreetingMessageUseCaseProvider, loginUseCaseProvider);
+    return new VoiceGreetingViewModelFactory(contextProvider, uploadFileUseCaseProvider, signUpUseCaseProvider, bgImagesUseCaseProvider, postGreetingMessageUseCaseProvider, loginUseCaseProvider);
   }
 
   /**
@@ -69,9 +69,9 @@ public final class VoiceGreetingViewModelFactory implements Provider<VoiceGreeti
    * method together.
    */
   public static VoiceGreetingViewModel newInstance(Context context,
-      UploadFileUseCase uploadFileUseCase, SignUpUseCase2 signUpUseCase2,
+      UploadFileUseCase uploadFileUseCase, SignUpUseCase signUpUseCase,
       BgImagesUseCase bgImagesUseCase, SendGreetingUseCase postGreetingMessageUseCase,
       LoginUseCase loginUseCase) {
-    return new VoiceGreetingViewModel(context, uploadFileUseCase, signUpUseCase2, bgImagesUseCase, postGreetingMessageUseCase, loginUseCase);
+    return new VoiceGreetingViewModel(context, uploadFileUseCase, signUpUseCase, bgImagesUseCase, postGreetingMessageUseCase, loginUseCase);
   }
 }

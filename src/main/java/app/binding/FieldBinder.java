@@ -4,13 +4,13 @@ import inject.ActivityInjector;
 import app.sms.RequestSmsCertCode;
 import app.sms.VerifySmsCertCode;
 
-import app.usecase.SignUpUseCase2;
+import app.usecase.SignUpUseCase;
 
 /**
  * Each setter writes straight to a fragment field, with no null check, so null is stored as given.
  */
 public abstract class FieldBinder implements ActivityInjector {
-    public static void setPostSignup(SmsCheckFragment fragment, SignUpUseCase2 useCase) {
+    public static void setPostSignup(SmsCheckFragment fragment, SignUpUseCase useCase) {
         fragment.postSignup = useCase;
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import app.config.CountryChecker
 import app.ui.binding.SmsCheckBinding
 import app.ui.fragment.BaseBindingFragment
-import app.usecase.SignUpUseCase2
+import app.usecase.SignUpUseCase
 import session.AppSession
 import com.honey.yeobo.R
 import com.weltalio.EventLogger
@@ -36,7 +36,7 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
     internal lateinit var verifySmsCertCode: VerifySmsCertCode
 
     @Inject
-    internal lateinit var postSignup: SignUpUseCase2
+    internal lateinit var postSignup: SignUpUseCase
 
     /**
      * 핸드폰 번호
@@ -167,7 +167,7 @@ class SmsCheckFragment : BaseBindingFragment<SmsCheckBinding>() {
                         // code.
                         val locale = AMLocale.localeByCode(AppSession.getInstance().signupUserModel.country)
                         postSignup.executeWith(
-                            SignUpUseCase2.Request(
+                            SignUpUseCase.Request(
                                 AppSession.getInstance().signupUserModel,
                                 locale.isKorea()
                             )

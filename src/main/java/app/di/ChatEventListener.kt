@@ -223,7 +223,7 @@ import app.usecase.SetEnabledUseCase
 import com.weltalio.ui.activity.SettingsActivity
 import com.weltalio.ui.activity.SignUpReviewActivity
 import app.usecase.ChangePasswordUseCase
-import app.usecase.SignUpUseCase2
+import app.usecase.SignUpUseCase
 import com.weltalio.feature.signup.agreement.SignupAgreementActivity
 import app.binding.SmsCheckFragment
 import app.usecase.SubPopupUseCase
@@ -414,7 +414,7 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
                 GreetingUseCase(userRepository()), myProfile(), userPrefs)
         },
         VoiceGreetingViewModel::class.java to VoiceGreetingViewModelFactory.create({ context },
-            { UploadFileUseCase(userRepository()) }, { SignUpUseCase2(userRepository(), authRepository(), userPrefs) },
+            { UploadFileUseCase(userRepository()) }, { SignUpUseCase(userRepository(), authRepository(), userPrefs) },
             { BgImagesUseCase(userRepository()) }, { SendGreetingUseCase(userRepository()) }, { loginUseCase() }),
         ChatRoomViewModel::class.java to ChatRoomViewModelFactory.create(
             { context }, { userPrefs }, { ChatMessageList(chatRepository(), userPrefs, appPrefs, chatPrefs) },
@@ -445,7 +445,7 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
         },
         app.signup.EmailVerifyViewModel::class.java to Provider {
             app.signup.EmailVerifyViewModel(AccountVerificationUseCase(authRepository(), userRepository()),
-                VerifyCertCode(authRepository(), userRepository()), SignUpUseCase2(userRepository(), authRepository(), userPrefs))
+                VerifyCertCode(authRepository(), userRepository()), SignUpUseCase(userRepository(), authRepository(), userPrefs))
         },
         ProfileBoostingViewModel::class.java to Provider {
             ProfileBoostingViewModel(ProfileBoostUseCase(userRepository()), BoostingUseCase(userRepository()))
@@ -454,7 +454,7 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
             CertViewModel(AccountVerificationUseCase(authRepository(), userRepository()), VerifyCertCode(authRepository(), userRepository()))
         },
         SignupViewModel::class.java to Provider {
-            SignupViewModel(SignUpUseCase2(userRepository(), authRepository(), userPrefs), BgImagesUseCase(userRepository()),
+            SignupViewModel(SignUpUseCase(userRepository(), authRepository(), userPrefs), BgImagesUseCase(userRepository()),
                 SendGreetingUseCase(userRepository()), loginUseCase())
         },
         ProfileImageViewModel::class.java to ProfileImageViewModelFactory.create({ context },
@@ -502,7 +502,7 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     fun inject(fragment: SmsCheckFragment) {
         FieldBinder.setRequestSmsCertCode(fragment, RequestSmsCertCode(authRepository()))
         FieldBinder.setVerifySmsCertCode(fragment, VerifySmsCertCode(authRepository()))
-        FieldBinder.setPostSignup(fragment, SignUpUseCase2(userRepository(), authRepository(), userPrefs))
+        FieldBinder.setPostSignup(fragment, SignUpUseCase(userRepository(), authRepository(), userPrefs))
     }
 
     internal fun inject(fragment: PurchasePinFragment) {

@@ -9,7 +9,7 @@ import account.auth.AccountVerifyViewModel.AccountStep as SignupStep
 import account.state.ScreenState
 import app.config.CountryChecker
 import app.usecase.AccountVerificationUseCase
-import app.usecase.SignUpUseCase2
+import app.usecase.SignUpUseCase
 import app.usecase.VerifyCertCode
 import session.AppSession
 import com.weltalio.ui.common.DefaultButton
@@ -19,7 +19,7 @@ import kr.co.weltalio.amasia.util.AMLocale
 class EmailVerifyViewModel(
     private val postRequestCertCode: AccountVerificationUseCase,
     private val postVerifyCertCode: VerifyCertCode,
-    private val postSignup: SignUpUseCase2
+    private val postSignup: SignUpUseCase
 ) : BaseViewModel() {
     private val _self: EmailVerifyViewModel
         get() {
@@ -126,7 +126,7 @@ class EmailVerifyViewModel(
                     // Whether Korean is supported follows from the locale of the signup country,
                     // not from the device language.
                     val koreanSupported = AMLocale.localeByCode(AppSession.getInstance().signupUserModel.country).isKorea()
-                    postSignup.executeWith(SignUpUseCase2.Request(AppSession.getInstance().signupUserModel, koreanSupported)) {
+                    postSignup.executeWith(SignUpUseCase.Request(AppSession.getInstance().signupUserModel, koreanSupported)) {
                         it.fold({ handleFailure(it) }) {
                             _signUpEvent.value = Unit
                         }

@@ -26,7 +26,7 @@ class PreferenceSelectFragmentTest : SignupScreens() {
 
     @Test
     fun picksAndVisibilityAreSavedBeforeTheMainScreen() {
-        // Signed up a moment ago (SignUpUseCase2 leaves the member and the token like this).
+        // Signed up a moment ago (SignUpUseCase leaves the member and the token like this).
         val member = BackendStandIn.addAccount("jun01", BackendStandIn.sha256("secret12!"), "Jun", "M").apply { token = "t-jun01" }
         AppSession.get().user = Gson().fromJson(Gson().toJson(BackendStandIn.user(member)), UserModel::class.java)
         UserPrefs(RuntimeEnvironment.getApplication()).apply { authToken = "t-jun01"; userId = "jun01" }

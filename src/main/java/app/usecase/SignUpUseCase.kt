@@ -16,11 +16,11 @@ import kr.co.weltalio.amasia.util.Gender
 import org.json.JSONArray
 import block.BlockManager
 
-class SignUpUseCase2(
+class SignUpUseCase(
     private val profileRepository: UserRepository,
     private val signUpRepository: AuthRepository,
     private val userPref: UserPrefs,
-) : BaseUseCase<SignUpUseCase2.Request, Result<Exception, Gender>>() {
+) : BaseUseCase<SignUpUseCase.Request, Result<Exception, Gender>>() {
 
     data class Request(val signupUserModel: SignupUserModel, val isKorean: Boolean)
 
