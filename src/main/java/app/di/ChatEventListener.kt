@@ -173,7 +173,7 @@ import kr.co.weltalio.amasia.common.publish.MyFansActivityMembersInjector
 import app.ui.fragment.MyInfoFragment
 import app.usecase.MyListPageUseCase
 import app.usecase.MyListUseCase
-import app.usecase.MyListUseCase2
+import app.usecase.OpenProfileListUseCase
 import app.log.OfferwallLauncher
 import kr.co.weltalio.amasia.ui.OtherPreferenceActivity
 import kr.co.weltalio.amasia.ui.OtherPreferenceInjector
@@ -614,7 +614,7 @@ class ChatEventListener(private val appModule: AppModule, private val prefsModul
     fun inject(fragment: FollowingListFragment) {
         FollowingListFragment_MembersInjector.injectFolloweeListRequest(fragment, MyListUseCase(userApi()))
         FollowingListFragment_MembersInjector.injectFollowerListRequest(fragment, MyListPageUseCase(userApi()))
-        FollowingListFragment_MembersInjector.injectOpenListRequest(fragment, MyListUseCase2(userApi()))
+        FollowingListFragment_MembersInjector.injectOpenListRequest(fragment, OpenProfileListUseCase(userApi()))
         FollowingListFragment_MembersInjector.injectMyDataRequest(fragment, myProfile())
         FollowingListFragment_MembersInjector.injectBlockStatusRequest(fragment, BlockUserUseCase(userApi(), appPrefs))
         FollowingListFragment_MembersInjector.injectBlockRequest(fragment, joinChatRoom())

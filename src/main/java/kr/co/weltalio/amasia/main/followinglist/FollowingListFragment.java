@@ -66,7 +66,7 @@ import app.usecase.CanShowSearchingPassUseCase;
 import app.usecase.JoinChatRoom;
 import app.usecase.MyListPageUseCase;
 import app.usecase.MyListUseCase;
-import app.usecase.MyListUseCase2;
+import app.usecase.OpenProfileListUseCase;
 import app.usecase.Result;
 
 /**
@@ -486,7 +486,7 @@ public class FollowingListFragment extends AMFragment {
         return null;
     }
 
-    @Inject MyListUseCase2 openListRequest;
+    @Inject OpenProfileListUseCase openListRequest;
 
     private void requestOpenProfileList() {
         openListRequest.executeWith(new BaseUseCase.None(), this::requestOpenList);

@@ -5,7 +5,7 @@ import app.usecase.CanShowSearchingPassUseCase;
 import app.usecase.JoinChatRoom;
 import app.usecase.MyListPageUseCase;
 import app.usecase.MyListUseCase;
-import app.usecase.MyListUseCase2;
+import app.usecase.OpenProfileListUseCase;
 
 import inject.ActivityInjector;
 
@@ -22,7 +22,7 @@ public abstract class FollowingListFragment_MembersInjector implements ActivityI
     instance.followerListRequest = followerListRequest;
   }
 
-  public static void injectOpenListRequest(FollowingListFragment instance, MyListUseCase2 openListRequest) {
+  public static void injectOpenListRequest(FollowingListFragment instance, OpenProfileListUseCase openListRequest) {
     instance.openListRequest = openListRequest;
   }
 

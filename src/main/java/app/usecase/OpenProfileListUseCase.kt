@@ -4,7 +4,7 @@ import account.state.ResponseError
 import app.chat.UserApi
 import com.weltalio.model.response.MyListResponse
 
-class MyListUseCase2(
+class OpenProfileListUseCase(
     private val commonRepository: UserApi,
 ) : BaseUseCase<BaseUseCase.None, Result<Exception, MyListResponse>>() {
     override suspend fun execute(params: None): Result<Exception, MyListResponse> = fetchMyList(params)
