@@ -316,11 +316,11 @@ public class PinManagementActivity extends AMActivity {
                     for (int index = 0; index < map.keySize(); index++) {
                         // Field 0 is the date and field 1 the type, which assumes neither contains
                         // ':'. The exchange counter, when present, is field 2 and is dropped.
-                        String date = ((String) map.getKey(index)).split(":")[0];
-                        String type = ((String) map.getKey(index)).split(":")[1];
+                        String date = map.getKey(index).split(":")[0];
+                        String type = map.getKey(index).split(":")[1];
                         int pinSum = 0;
-                        for (int j = 0; j < map.getValuesByKey((String) map.getKey(index)).size(); j++) {
-                            pinSum += ((Integer) map.getValuesByKey((String) map.getKey(index)).get(j)).intValue();
+                        for (int j = 0; j < map.getValuesByKey(map.getKey(index)).size(); j++) {
+                            pinSum += map.getValuesByKey(map.getKey(index)).get(j).intValue();
                         }
                         // Groups that total zero or less are not listed.
                         if (pinSum > 0) {

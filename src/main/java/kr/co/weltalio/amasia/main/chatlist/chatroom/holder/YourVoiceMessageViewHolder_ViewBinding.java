@@ -31,14 +31,14 @@ public class YourVoiceMessageViewHolder_ViewBinding implements Unbinder {
 
 		// Each lookup throws if the id is missing or the view has another type, so the layout must
 		// contain all eight views.
-		target.profileImageView = (GradeImageView) Utils.findRequiredViewAsType(source, R.id.profile_imageview, "field 'profileImageView'", GradeImageView.class);
-		target.timeTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.time_textview, "field 'timeTextView'", TextView.class);
-		target.nameTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.name_textview, "field 'nameTextView'", TextView.class);
-		target.micImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.mic_imageview, "field 'micImageView'", ImageView.class);
-		target.waveImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.wave_imageview, "field 'waveImageView'", ImageView.class);
-		target.voiceTimeTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.voice_time_textview, "field 'voiceTimeTextView'", TextView.class);
-		target.hintTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.hint_textview, "field 'hintTextView'", TextView.class);
-		target.autoDeleteImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.auto_delete_imageview, "field 'autoDeleteImageView'", ImageView.class);
+		target.profileImageView = Utils.findRequiredViewAsType(source, R.id.profile_imageview, "field 'profileImageView'", GradeImageView.class);
+		target.timeTextView = Utils.findRequiredViewAsType(source, R.id.time_textview, "field 'timeTextView'", TextView.class);
+		target.nameTextView = Utils.findRequiredViewAsType(source, R.id.name_textview, "field 'nameTextView'", TextView.class);
+		target.micImageView = Utils.findRequiredViewAsType(source, R.id.mic_imageview, "field 'micImageView'", ImageView.class);
+		target.waveImageView = Utils.findRequiredViewAsType(source, R.id.wave_imageview, "field 'waveImageView'", ImageView.class);
+		target.voiceTimeTextView = Utils.findRequiredViewAsType(source, R.id.voice_time_textview, "field 'voiceTimeTextView'", TextView.class);
+		target.hintTextView = Utils.findRequiredViewAsType(source, R.id.hint_textview, "field 'hintTextView'", TextView.class);
+		target.autoDeleteImageView = Utils.findRequiredViewAsType(source, R.id.auto_delete_imageview, "field 'autoDeleteImageView'", ImageView.class);
 		// Colors and drawables come from the source view's context.
 		Context context = source.getContext();
 		Resources res = context.getResources();

@@ -24,9 +24,9 @@ public class RoomNameActivity_ViewBinding implements Unbinder {
 	public RoomNameActivity_ViewBinding(RoomNameActivity target, View source) {
 		this.target = target;
 
-		target.editText = (EditText) Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
-		target.countTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.count_textview, "field 'countTextView'", TextView.class);
-		target.header = (LovetingWhiteHeader) Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", LovetingWhiteHeader.class);
+		target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+		target.countTextView = Utils.findRequiredViewAsType(source, R.id.count_textview, "field 'countTextView'", TextView.class);
+		target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", LovetingWhiteHeader.class);
 	}
 
 	/**
