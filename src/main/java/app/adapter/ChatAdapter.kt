@@ -25,10 +25,10 @@ import base.BaseViewHolder
 import chat.viewholder.ChatEmoticonHolder
 import chat.viewholder.ChatGiftViewHolder
 import chat.viewholder.ChatMessageViewHolder
-import chat.viewholder.ChatMessageViewHolder2
+import chat.viewholder.ChatOtherPhotoViewHolder
 import chat.viewholder.ChatTranslateViewHolder
 import chat.viewholder.ChatVoiceViewHolder
-import chat.viewholder.ChatVoiceViewHolder2
+import chat.viewholder.ChatMyVoiceViewHolder
 import chat.viewholder.DateViewHolder
 import chat.viewholder.GiftHolder
 import chat.viewholder.ImageMessageHolder
@@ -64,7 +64,7 @@ class ChatAdapter(
                 ChatMyPhotoBinding.inflate(inflater, parent, false)
             )
 
-            MessageModel.MessageType.MY_VOICE.ordinal -> ChatVoiceViewHolder2(
+            MessageModel.MessageType.MY_VOICE.ordinal -> ChatMyVoiceViewHolder(
                 ItemChatMyVoice02Binding.inflate(inflater, parent, false)
             )
 
@@ -80,7 +80,7 @@ class ChatAdapter(
                 ItemChatOtherTextBinding.inflate(inflater, parent, false), listener
             )
 
-            MessageModel.MessageType.YOUR_PHOTO.ordinal -> ChatMessageViewHolder2(
+            MessageModel.MessageType.YOUR_PHOTO.ordinal -> ChatOtherPhotoViewHolder(
                 ChatOtherPhotoItemBinding.inflate(inflater, parent, false)
             )
 

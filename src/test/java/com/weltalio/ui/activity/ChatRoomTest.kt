@@ -126,7 +126,7 @@ class ChatRoomTest {
         val voice = org.json.JSONObject(sent("voice")["message"] as String)
         assertEquals("RIFF", String(BackendStandIn.file(voice.getString("url"))!!.copyOf(4))) // the recording, uploaded
         assert(voice.getInt("time") >= 1000)
-        assertNotNull(HostDevice.waitFor { rows<chat.viewholder.ChatVoiceViewHolder2>(room).firstOrNull() })
+        assertNotNull(HostDevice.waitFor { rows<chat.viewholder.ChatMyVoiceViewHolder>(room).firstOrNull() })
     }
 
     @Test
@@ -149,7 +149,7 @@ class ChatRoomTest {
         photo["isExpired"] = true // he opened it once (updateIsExpired)
         val room = openRoom()
         val pins = BackendStandIn.account("mina")!!.pin
-        HostDevice.waitFor { rows<chat.viewholder.ChatMessageViewHolder2>(room).firstOrNull() }!!.itemView.performClick()
+        HostDevice.waitFor { rows<chat.viewholder.ChatOtherPhotoViewHolder>(room).firstOrNull() }!!.itemView.performClick()
         HostDevice.waitFor { (ShadowDialog.getLatestDialog() as? app.dialog.MessageDialog)?.takeIf { it.isShowing } }!!
             .findViewById<View>(R.id.ok_btn).performClick() // "See it once more for 50 pins?"
         assertNotNull(HostDevice.waitFor { shadowOf(room).nextStartedActivity }) // the photo screen

@@ -14,7 +14,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
  * Photo message from the other party. Only the views set below change on each bind; a null message
  * or receiver leaves that part as the recycled view last showed it.
  */
-class ChatMessageViewHolder2(private val binding: ChatOtherPhotoItemBinding) :
+class ChatOtherPhotoViewHolder(private val binding: ChatOtherPhotoItemBinding) :
     BaseViewHolder(binding.root) {
     override fun bind(data: Any, position: Int) {
         bindChat(data as Chat, position)

@@ -12,7 +12,7 @@ import kr.co.weltalio.amasia.model.MessageModel
 import base.BaseViewHolder
 import kotlin.math.ceil
 
-class ChatVoiceViewHolder2(private val binding: ItemChatMyVoice02Binding) : BaseViewHolder(binding.root) {
+class ChatMyVoiceViewHolder(private val binding: ItemChatMyVoice02Binding) : BaseViewHolder(binding.root) {
 
     private var mediaPlayer : MediaPlayer? = null
     private var countDownTimer : CountDownTimer? = null
