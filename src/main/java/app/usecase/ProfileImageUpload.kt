@@ -99,13 +99,4 @@ class ProfileImageUpload(
             Result.Success(uploadImgUrl)
     }
 
-    /**
-     * 회원가입 [ProfileImageType.회원가입_여성_인증] 업로드 전용 오류 무시기.
-     */
-    private object ErrorIgnorer {
-        fun ignore(error: Exception) {
-            /* no-op */
-        }
-    }
-
 }
