@@ -96,9 +96,7 @@ class ZalvoDorTest {
         val register = registerWithSevenPhotos()
         val grid = register.findViewById<RecyclerView>(R.id.imageRecyclerView)
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.deleteButton).performClick()
-        HostDevice.waitFor(500) { null }
         register.findViewById<View>(R.id.submitButton).performClick()
-        HostDevice.waitFor(5_000) { null }
-        assertTrue("six photos are not sent", !register.isFinishing)
+        assertTrue("six photos are not sent", !HostDevice.until(5_000) { register.isFinishing })
     }
 }

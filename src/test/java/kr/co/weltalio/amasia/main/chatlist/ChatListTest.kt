@@ -148,8 +148,7 @@ class ChatListTest {
         ChatPrefs::class.java.getDeclaredField("chatGroups").apply { isAccessible = true }.set(null, null)
         val members = Robolectric.buildActivity(MultiMessageMemberListActivity::class.java).setup().get()
         HostDevice.waitFor { members.findViewById<RecyclerView>(R.id.tab_recyclerview).adapter!!.itemCount.takeIf { it > 0 } }
-        HostDevice.waitFor(1_000) { null }
-        assertEquals(false, members.isFinishing)
+        assertEquals(1, members.findViewById<RecyclerView>(R.id.groupRecyclerview).adapter!!.itemCount) // "All groups"
     }
 
     /** Job 47: her chat partners are the bulk message's targets, and the message (text, then a photo) becomes each room's last. */
