@@ -37,6 +37,7 @@ import app.ui.binding.WebViewBinding
 import app.dialog.PurchasePinFragment
 import app.model.EntryPoint
 import java.net.URLEncoder
+import org.json.JSONObject
 import java.text.NumberFormat
 import java.util.Locale
 import kr.co.weltalio.amasia.common.profile.ProfileActivity
@@ -78,8 +79,9 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
                 super.onPageFinished(view, url)
                 handler.removeCallbacksAndMessages(null)
                 hideProgressDialog()
-                if (AppSession.getInstance().user != null) {
-                    view.loadUrl("javascript:setInfo(" + AppSession.getInstance().user.token + ", " + AppSession.getInstance().user.userId + ")")
+                // Only a page on the host this screen was opened with gets the token, as quoted strings.
+                if (AppSession.getInstance().user != null && isOpenedHost(url)) {
+                    view.loadUrl("javascript:setInfo(" + JSONObject.quote(AppSession.getInstance().user.token) + ", " + JSONObject.quote(AppSession.getInstance().user.userId) + ")")
                 }
             }
 
@@ -116,7 +118,8 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
             ) {
                 val builder = AlertDialog.Builder(this@WebViewActivity)
                 builder.setMessage("이 사이트의 보안 인증서는 신뢰하는 보안 인증서가 아닙니다. 계속하시겠습니까?")
-                builder.setPositiveButton("계속하기") { _, _ -> handler.proceed() }
+                // An untrusted certificate is never passed: either answer cancels the load.
+                builder.setPositiveButton("계속하기") { _, _ -> handler.cancel() }
                     .setNegativeButton("취소") { _, _ -> handler.cancel() }
                 val dialog = builder.create()
                 dialog.show()
@@ -274,7 +277,7 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
                 this.setSupportZoom(true)
                 this.javaScriptCanOpenWindowsAutomatically = true
                 this.builtInZoomControls = true
-                this.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                this.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             this.addJavascriptInterface(
 
@@ -500,7 +503,8 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
                                 .replace("{platformType}", AppInfo.platformType().toString())
                                 .replace("{user_Id}", userPref.userId.takeIf { it.isNotEmpty() } ?: "N/A")
                             binding.webView.post {
-                                binding.webView.loadUrl("javascript:onClientInfo('$final_url')")
+                                if (isOpenedHost(binding.webView.url))
+                                    binding.webView.loadUrl("javascript:onClientInfo('$final_url')")
                             }
                         }
 
@@ -536,7 +540,8 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
         getMyProfile.executeWith(CanShowSearchingPassUseCase.CanShowSearchingPassRequest(false),{
             it.fold({
                 val url = this.intent.getStringExtra("Go_TO_URL_INTENT_KEY")
-                if (url != null) {
+                // An event's extra is its HTML, which the "event" entry below loads as data.
+                if (url != null && this.intent.getStringExtra("ENTRY_TYPE_INTENT_KEY") != "event") {
                     val final_url = url
                         .replace("{os}", "android")
                         .replace(
@@ -557,7 +562,8 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
                 }
             },{
                 val url = this.intent.getStringExtra("Go_TO_URL_INTENT_KEY")
-                if (url != null) {
+                // An event's extra is its HTML, which the "event" entry below loads as data.
+                if (url != null && this.intent.getStringExtra("ENTRY_TYPE_INTENT_KEY") != "event") {
                     val final_url = url
                         .replace("{os}", "android")
                         .replace(
@@ -613,6 +619,10 @@ open class WebViewActivity : BaseActivity(), PurchaseManager.Callback2 {
         super.onResume()
         binding.webView.loadUrl("javascript:refreshWebPage()")
     }
+
+    /** Whether url is on the host of the address that this screen was opened with (not a page reached from it). */
+    private fun isOpenedHost(url: String?) =
+        Uri.parse(url ?: "").host == Uri.parse(intent.getStringExtra("Go_TO_URL_INTENT_KEY") ?: "").host
 
 
     companion object {

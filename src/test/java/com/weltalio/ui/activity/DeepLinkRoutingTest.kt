@@ -1,7 +1,12 @@
 package com.weltalio.ui.activity
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.http.SslCertificate
+import android.net.http.SslError
+import android.webkit.SslErrorHandler
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import app.HostDevice
 import backend.BackendStandIn
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import session.AppSession
 
 /** Deep links (job 6): from a notice on the main screen and from a web page's script, to their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +50,7 @@ class DeepLinkRoutingTest {
 
 
     /** A web page open in the app, and the bridge its script calls. */
-    private fun webPage(): Pair<Activity, WebBridge> {
+    private fun webPage(): Pair<WebViewActivity, WebBridge> {
         val page = Robolectric.buildActivity(WebViewActivity::class.java,
             Intent().putExtra("Go_TO_URL_INTENT_KEY", "https://example.org/event")).setup().get()
         return page to shadowOf(page.viewBinding.webView).getJavascriptInterface("WTNCall") as WebBridge
@@ -105,6 +111,53 @@ class DeepLinkRoutingTest {
         ).forEach { (name, screen) ->
             assertEquals(name, screen, opened(page) { bridge.goToPage(name) }?.component?.className)
         }
+    }
+
+    @Test
+    fun onlyThePagesOfTheOpenedSiteGetTheUsersToken() {
+        HostDevice.logIn("mina", "secret1")
+        val (page, bridge) = webPage()
+        val web = page.viewBinding.webView
+        HostDevice.waitFor { shadowOf(web).lastLoadedUrl.takeIf { it == "https://example.org/event" } }
+        fun finish(url: String) = shadowOf(web).webViewClient.onPageFinished(web.apply { loadUrl(url) }, url)
+        fun lastLoad(action: () -> Unit) = action().let { ShadowLooper.idleMainLooper(); shadowOf(web).lastLoadedUrl }
+
+        // A page that the site links to elsewhere gets neither the token nor the client info.
+        assertEquals("https://elsewhere.example/", lastLoad { finish("https://elsewhere.example/") })
+        assertEquals("https://elsewhere.example/", lastLoad { bridge.onClientInfoRequest("https://elsewhere.example/?t={token}") })
+        // The site's own pages get both, the token quoted.
+        val token = AppSession.getInstance().user.token
+        assertEquals("javascript:setInfo(\"$token\", \"mina\")", lastLoad { finish("https://example.org/next") })
+        web.loadUrl("https://example.org/next")
+        assertEquals(true, lastLoad { bridge.onClientInfoRequest("https://example.org/?os={os}") }?.startsWith("javascript:onClientInfo('https://example.org/?os=android"))
+    }
+
+    @Test
+    fun anUntrustedCertificateIsNotPassedEvenOnContinue() {
+        val (page, _) = webPage()
+        val web = page.viewBinding.webView
+        var answer = ""
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { answer = "proceed" }
+            override fun cancel() { answer = "cancel" }
+        }
+        shadowOf(web).webViewClient.onReceivedSslError(web, handler,
+            SslError(SslError.SSL_UNTRUSTED, SslCertificate("example.org", "Unknown", "", ""), "https://example.org/event"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("cancel", answer)
+    }
+
+    @Test
+    fun anEventPageShowsItsHtmlAndIsNotLoadedAsAnAddress() {
+        HostDevice.logIn("mina", "secret1")
+        val html = "<html><body>Spring event</body></html>"
+        val (page, _) = webPage()
+        WebViewActivity.startWithEntryType(page, "", html, "event")
+        val event = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val web = shadowOf(event.viewBinding.webView)
+        assertEquals(html, HostDevice.waitFor { web.lastLoadDataWithBaseURL?.data })
+        assertNull(HostDevice.waitFor(2000) { web.lastLoadedUrl.takeIf { it == html } })
     }
 
     @Test
