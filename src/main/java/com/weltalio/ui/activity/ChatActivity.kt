@@ -302,13 +302,13 @@ class ChatActivity: BaseActivity(), ChatAdapter.ChatClickListener {
             // Spinner is stopped even when the page is null.
             binding.main.swipy.isRefreshing = false
             it?.let {
-                // Example: shown [m5, m6, m7] and an older page [m1..m4] gives [m1, m2, m3, m4,
-                // m5, m6].
+                // Each page starts with its own notice row. Example: shown [notice, m5, m6, m7] and
+                // an older page [notice, m1..m4] gives [notice, m1, m2, m3, m4, m5, m6, m7].
                 val list = it.toMutableList()
-                // 기존 목록의 마지막 항목을 빼고 이전 메시지 뒤에 이어 붙인다
+                // 기존 목록의 첫 항목(안내 행)을 빼고 이전 메시지 뒤에 이어 붙인다
                 adapter.currentList.toMutableList().also { onList ->
                     if (onList.isNotEmpty()) {
-                        onList.removeAt(onList.lastIndex)
+                        onList.removeAt(0)
                     }
                     list.addAll(onList)
                 }

@@ -13,6 +13,8 @@ import backend.BackendStandIn
 import backend.ChatArea
 import backend.ChatRoomArea
 import com.honey.yeobo.R
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -87,6 +89,19 @@ class ChatRoomTest {
         assertNotNull(HostDevice.waitFor { texts(room.findViewById(R.id.recyclerview)).takeIf { "Hi nina" in it } })
         assertEquals(listOf("mina", "nina", "Hi nina"), listOf(sent["senderId"], sent["receiverId"], sent["message"]))
         assertEquals(pins - 30, BackendStandIn.account("mina")!!.pin)
+    }
+
+    @Test
+    fun pullingForOlderMessagesKeepsTheNewest() {
+        val room = openRoom()
+        val list = room.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).adapter as androidx.recyclerview.widget.ListAdapter<*, *>
+        val shown = list.currentList
+        val swipy = room.findViewById<SwipyRefreshLayout>(R.id.swipy)
+        swipy.isRefreshing = true // as the pull at the top leaves it
+        (SwipyRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipy) as SwipyRefreshLayout.OnRefreshListener)
+            .onRefresh(SwipyRefreshLayoutDirection.TOP)
+        HostDevice.waitFor { list.currentList.takeIf { !swipy.isRefreshing && it !== shown } }
+        assertEquals(listOf("Hello mina"), list.currentList.mapNotNull { (it as com.weltalio.model.Chat).message?.message })
     }
 
     @Test
