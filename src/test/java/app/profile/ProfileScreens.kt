@@ -39,8 +39,13 @@ abstract class ProfileScreens {
 
     @After
     fun stop() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        closeScreens()
         BackendStandIn.stop()
+    }
+
+    fun closeScreens() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
     }
 
     fun member(id: String, nickname: String, gender: String) = HostDevice.addMember(id, "pw", nickname, gender)

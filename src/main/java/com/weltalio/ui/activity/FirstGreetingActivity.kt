@@ -72,12 +72,11 @@ class FirstGreetingActivity : BaseActivity() {
 
 	private fun startPlayback(url: String) {
 		stopPlayback()
-		// prepare() is synchronous: it blocks the calling thread until the source at url is
-		// loaded.
+		// The source at url loads off the main thread; the prepared listener starts it.
 		player = MediaPlayer().apply {
 			setAudioStreamType(AudioManager.STREAM_MUSIC)
 			setDataSource(url)
-			prepare()
+			prepareAsync()
 			setOnPreparedListener(this@FirstGreetingActivity::onPlaybackPrepared)
 			setOnCompletionListener(this@FirstGreetingActivity::onPlaybackCompleted)
 		}
@@ -167,5 +166,11 @@ class FirstGreetingActivity : BaseActivity() {
 		super.onResume()
 		// Logged on every resume, not only on first creation.
 		ScreenTracker.logScreenView(ScreenName.FIRST_GREETING)
+	}
+
+	override fun onDestroy() {
+		player?.release()
+		player = null
+		super.onDestroy()
 	}
 }
