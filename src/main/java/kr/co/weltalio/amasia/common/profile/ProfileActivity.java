@@ -553,7 +553,8 @@ public class ProfileActivity extends AMActivity implements IntCallback, Purchase
     @OnClick
     void prifileReportClick(View view)
     {
-        if(!isMyProfile) {
+        // Before the profile has loaded (or when it failed) there is no one to block or report.
+        if(!isMyProfile && getUserModel() != null) {
             switch (view.getId()) {
                 case R.id.profile_block_btn:
                     blockUser(getUserModel());

@@ -39,6 +39,17 @@ class ProfileActivityTest : ProfileScreens() {
     }
 
     @Test
+    fun blockAndReportWaitForAProfileThatLoads() {
+        member("mina", "Mina", "M")
+        logIn("mina")
+        val profile = open(ProfileActivity::class.java, "INTENT_PROFILE_ACTIVITY" to "nobody")
+        settle()
+        click(profile, R.id.profile_block_btn)
+        click(profile, R.id.profile_report_btn)
+        assertEquals(null, started(profile))
+    }
+
+    @Test
     fun backgroundImagesPickedInTheGalleryAreUploadedAndSaved() {
         member("mina", "Mina", "M")
         logIn("mina")
