@@ -1,5 +1,6 @@
 package zenbelio
 
+import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.HostDevice
@@ -14,7 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ui.favoritemessage.FavoriteMessageDialog
 
 /** Job 66: a member writes a favourite message in a slot, saves, and finds it on reopening and in a chat room. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +63,32 @@ class ZenbeLioFragmentTest : SettingsScreens(gender = "F") {
         ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         click(room, R.id.submitBtn)
         assertEquals("See you soon", until { ChatArea.room("tom_mina")!!.lastMessage()!!["message"].takeIf { it == "See you soon" } })
+    }
+
+    @Test
+    fun thePickerClosesWhenTheRoomIsMadeAgain() {
+        HostDevice.startChatServers()
+        HostDevice.addMember("tom", "pw", "Tom", "M")
+        HostDevice.peerSends("tom", "mina", "Hello mina")
+        val main = HostDevice.openMain("mina", "secret1")
+        ChatActivity.start(main, "tom")
+        val intent = until { shadowOf(main).nextStartedActivity }
+        val room = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        val state = Bundle()
+        try {
+            until { "Hello mina" in texts(room.get().window.decorView) }
+            click(room.get(), R.id.plus_btn)
+            click(room.get(), R.id.goToFavoriteMessage)
+            until { room.get().supportFragmentManager.fragments.any { it is FavoriteMessageDialog } }
+            room.pause().saveInstanceState(state) // a rotation: the system makes the room again from the state it saved
+        } finally {
+            runCatching { room.stop().destroy() }
+        }
+        val again = Robolectric.buildActivity(ChatActivity::class.java, intent).setup(state)
+        try {
+            until { again.get().supportFragmentManager.fragments.none { it is FavoriteMessageDialog } }
+        } finally {
+            runCatching { again.pause().stop().destroy() }
+        }
     }
 }

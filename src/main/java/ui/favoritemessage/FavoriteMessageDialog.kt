@@ -19,7 +19,7 @@ import ui.favoritemessage.FavoriteMessageAdapter.MessageSelectListener
 import util.DimenUtil
 import app.util.ViewUtils
 
-class FavoriteMessageDialog(private val messageListener: MessageListener) : BaseBindingDialog<SelectFavoriteTextMessageBinding>(), MessageSelectListener {
+class FavoriteMessageDialog(private val messageListener: MessageListener? = null) : BaseBindingDialog<SelectFavoriteTextMessageBinding>(), MessageSelectListener {
 
     @Inject
     lateinit var getFavoriteTextMessages: GetFavoriteTextMessagesUseCase
@@ -39,6 +39,8 @@ class FavoriteMessageDialog(private val messageListener: MessageListener) : Base
         appComponent.inject(this)
 
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the fragment manager (a rotation, a restore), it has no screen to send to.
+        if (messageListener == null) return dismiss()
 
         (dialog as? BottomSheetDialog)?.let {
             // Only applies when the host dialog is a BottomSheetDialog.
@@ -122,7 +124,7 @@ class FavoriteMessageDialog(private val messageListener: MessageListener) : Base
                 // Re-registered on each selection so the button sends the most recently tapped
                 // message.
                 ViewUtils.setOnClick(btn) {
-                    messageListener.onMessage(message)
+                    messageListener?.onMessage(message)
                     dismiss()
                 }
             }
