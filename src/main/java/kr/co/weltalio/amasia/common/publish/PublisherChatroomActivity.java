@@ -233,7 +233,7 @@ public class PublisherChatroomActivity extends AMActivity implements ChatRoomBot
         builder.put("nickname", AppSession.getInstance().user.getNickname());
         ApiClient.INSTANCE.getApi(this)
                 .addPublishPost(builder.build())
-                .enqueue(new ApiCallback() {
+                .enqueue(new ApiCallback(this) {
                     @Override
                     public void onResponse(Response response) {
                         // On success, pending items are marked sent and posts past the current
@@ -246,6 +246,9 @@ public class PublisherChatroomActivity extends AMActivity implements ChatRoomBot
 
                     @Override
                     public void onFailure(Throwable t) {
+                        BasicDialogBuilder.createOneBtn(PublisherChatroomActivity.this,
+                                getString(R.string.network_error))
+                                .show();
                     }
                 });
     }

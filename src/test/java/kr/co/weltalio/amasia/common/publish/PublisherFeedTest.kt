@@ -20,6 +20,7 @@ import com.weltalio.ui.activity.ChatActivity
 import kotlinx.coroutines.runBlocking
 import kr.co.weltalio.amasia.main.chatlist.ChatListManager
 import kr.co.weltalio.amasia.model.MessageModel
+import kr.co.weltalio.amasia.util.AMActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -99,6 +100,19 @@ class PublisherFeedTest {
         // Her subscriber then reads the new post.
         logIn("bob", "pw2")
         assertEquals(listOf("Hello fans", "New photos tonight"), posts(HostDevice.open(PublishPostActivity::class.java, Intent().putExtra("publisherId", "nina")), 2))
+    }
+
+    @Test
+    fun aPostThatCannotReachTheServerEndsItsWaitAndSaysSo() {
+        logIn("nina", "pw1")
+        val feed = HostDevice.open(PublisherChatroomActivity::class.java)
+        fun waiting() = AMActivity::class.java.getDeclaredField("progressDialog").apply { isAccessible = true }.get(feed) != null
+        HostDevice.until { !waiting() }
+        BackendStandIn.stop()
+        feed.findViewById<TextView>(R.id.message_edittext).text = "New photos tonight"
+        feed.findViewById<View>(R.id.send_btn).performClick()
+        assertEquals(true, HostDevice.until { feed.getString(R.string.network_error) in HostDevice.dialogTexts() })
+        assertEquals(false, waiting())
     }
 
     @Test
