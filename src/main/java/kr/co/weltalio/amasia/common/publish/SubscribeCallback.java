@@ -1,5 +1,9 @@
 package kr.co.weltalio.amasia.common.publish;
 
+import android.widget.Toast;
+
+import com.honey.yeobo.R;
+
 import session.AppSession;
 
 import kr.co.weltalio.amasia.network.ApiCallback;
@@ -31,5 +35,7 @@ class SubscribeCallback extends ApiCallback {
 
   @Override
   public void onFailure(Throwable t) {
+    activity.hideProgressDialog();
+    Toast.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
   }
 }

@@ -11,6 +11,7 @@ import com.weltalio.GlobalApplication
 import kotlinx.coroutines.runBlocking
 import kr.co.weltalio.amasia.model.GlobalUserPool
 import kr.co.weltalio.amasia.network.ApiClient
+import kr.co.weltalio.amasia.util.AMActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Job 56: a member subscribes to a publisher for 30 or 90 days with pins, and unsubscribes. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +81,16 @@ class PublishActivityTest {
 
         subscribe(R.id.days30)
         assertEquals(120, daysLeft())
+    }
+
+    @Test
+    fun aSubscriptionThatCannotReachTheServerEndsItsWaitAndSaysSo() {
+        val page = Robolectric.buildActivity(PublishActivity::class.java, Intent().putExtra("PUB_USER", "nina")).setup().get()
+        until { page.findViewById<TextView>(R.id.days30textview).text.isNotEmpty() }
+        BackendStandIn.stop()
+        page.findViewById<View>(R.id.days30).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.basic_dialog_right_btn).performClick()
+        until { ShadowToast.getTextOfLatestToast() == page.getString(R.string.network_error) }
+        assertEquals(null, AMActivity::class.java.getDeclaredField("progressDialog").apply { isAccessible = true }.get(page))
     }
 }
