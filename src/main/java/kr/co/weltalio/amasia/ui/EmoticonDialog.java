@@ -181,8 +181,8 @@ public class EmoticonDialog extends Dialog {
     }
 
     /**
-     * Colors the selected tab, rebuilds all pages for the new group and jumps to the start page
-     * without animation.
+     * Colors the selected tab, rebuilds all pages for the new group and jumps to page 3 (the middle
+     * one of 7, as onCreate opens it) without animation.
      */
     private void updateTabs() {
         for (int i = 0; i < emoticonTabs.length; i++) {
