@@ -68,8 +68,9 @@ object HostDevice {
         newToken("push-token-host-device")
         BackendStandIn.start(0)
         BackendStandIn.reset()
-        // A fresh process holds no rooms: an earlier test's account must not leave its chat list to this one.
+        // A fresh process holds no rooms or blocks: an earlier test's account must not leave its chat list or blocked members to this one.
         kr.co.weltalio.amasia.main.chatlist.ChatListManager.getInstance().clear()
+        block.BlockManager.getInstance().clear()
         org.robolectric.Robolectric.setupContentProvider(HostGallery::class.java, android.provider.MediaStore.AUTHORITY)
         HelloService.baseUrl = BackendStandIn.baseUrl()
         ApiClient.baseUrl = BackendStandIn.baseUrl()
