@@ -47,7 +47,8 @@ class MyPinSettingActivityTest {
         val firstPin = setting.findViewById<TextView>(R.id.pin_textview).text.toString().removeSuffix(" P").toInt()
         seekBar.progress = 104
         setting.findViewById<android.view.View>(R.id.ok_btn).performClick()
-        HostDevice.waitFor { BackendStandIn.account("nina").chatPin.takeIf { it == 150 } }
+        // Until the screen has its answer (not only the server its request), the first pin still counts as the saved one.
+        HostDevice.waitFor { session.AppSession.getInstance().user.chatPin.takeIf { it == 150 } }
 
         seekBar.progress = start
         setting.findViewById<android.view.View>(R.id.ok_btn).performClick()
