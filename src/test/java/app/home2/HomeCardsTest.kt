@@ -162,6 +162,7 @@ class HomeCardsTest {
         ShadowLooper.idleMainLooper()
         button.performClick()
         HostDevice.waitFor { ChatArea.room("mina_$member")?.lastMessage() }!!
+        HostDevice.waitFor { card(ProfileQuickMessage::class.java).first.list[1].hasChannel.takeIf { it } } // and the screen its answer
         val intent = tap(chat(1).second)
         fun review() = HostDevice.waitFor { ShadowDialog.getShownDialogs().filterIsInstance<FemaleReviewDialog>().lastOrNull { it.isShowing } }!!
 
