@@ -13,16 +13,15 @@ import com.honey.yeobo.R;
 import kr.co.weltalio.amasia.ui.GradeImageView;
 
 /**
- * Fills YourVoiceMessageViewHolder-style fields for the video holder from the given root view, but
- * only profileImageView is looked up here.
+ * Fills the video holder's profileImageView from the given root view, as
+ * YourVoiceMessageViewHolder_ViewBinding fills the voice holder's fields.
  */
 public class YourVideoMessageViewHolder_ViewBinding implements Unbinder {
 	@UiThread
 	public YourVideoMessageViewHolder_ViewBinding(YourVideoMessageViewHolder target, View source) {
 		// findRequiredViewAsType throws if profile_imageview is absent from the layout or is not a
 		// GradeImageView.
-		GradeImageView profileImageView= (GradeImageView)Utils.findRequiredViewAsType(source, R.id.profile_imageview, "field 'profileImageView'", GradeImageView.class);
-		throw null;
+		target.profileImageView = Utils.findRequiredViewAsType(source, R.id.profile_imageview, "field 'profileImageView'", GradeImageView.class);
 	}
 	@Override
 	@CallSuper
