@@ -60,7 +60,7 @@ import java.io.File
  * pick:N (the host's gallery holds N photos from then on), tab:N (selects tab N), scroll:listId=N
  * (brings row N into view), back, wait:ms, idle:ms (lets that much time pass on the app's clock, so its
  * timers run), peer:otherId=text (that member's app sends the logged-in user a chat message through the
- * chat server), peerphoto:otherId (a self-destructing photo, the same way), elsewhere (the logged-in account logs in on another device), suspend:days=reason (the
+ * chat server), peerphoto:otherId and peervoice:otherId (a self-destructing photo or second of voice, the same way), elsewhere (the logged-in account logs in on another device), suspend:days=reason (the
  * operator suspends it), drag:idName=idName (a finger drags the one onto the other, a little past its middle; idName#N names row N of a list), push:key=value,... (Firebase Cloud Messaging delivers a data message with
  * those fields), notification (taps the last notification posted), bridge:method=argument or bridge:method (the showing
  * web page's script calls the app's bridge). -Dlang=ko gives the device that language. The host's
@@ -161,6 +161,7 @@ class AppStart {
                 "idle" -> ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
                 "peer" -> HostDevice.peerSends(arg.substringBefore("="), UserPrefs(app).userId, arg.substringAfter("="))
                 "peerphoto" -> HostDevice.peerSendsPhoto(arg, UserPrefs(app).userId)
+                "peervoice" -> HostDevice.peerSendsVoice(arg, UserPrefs(app).userId)
                 "elsewhere" -> HostDevice.logInElsewhere(UserPrefs(app).userId)
                 "suspend" -> BackendStandIn.suspend(UserPrefs(app).userId, arg.substringBefore("=").toInt(), arg.substringAfter("="), "")
                 "push" -> HostDevice.push(arg.split(",").associate { it.substringBefore("=") to it.substringAfter("=") })

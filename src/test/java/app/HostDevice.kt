@@ -232,6 +232,15 @@ object HostDevice {
     fun peerSendsPhoto(from: String, to: String) =
         peerSends(from, to, JSONObject().put("url", photo("$from-photo", 120f)).put("setExpired", true).toString(), "photo")
 
+    /** [from]'s app, its auto-delete on, sends a second of voice as ChatRoomViewModel.onVoiceSelected makes it: {"url", "time", "setExpired": true}. */
+    fun peerSendsVoice(from: String, to: String) {
+        val wav = java.nio.ByteBuffer.allocate(8044).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(8036)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(8000).array()
+        peerSends(from, to, JSONObject().put("url", BackendStandIn.storeFile("$from-voice.wav", wav)).put("time", 1000)
+            .put("setExpired", true).toString(), "voice")
+    }
+
     /** The account's app logs in to the chat server on another device. */
     fun logInElsewhere(userId: String) = onOtherDevice(userId)
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import app.HostDevice
+import app.HostSpeaker
 import backend.BackendStandIn
 import backend.ChatArea
 import com.honey.yeobo.R
@@ -17,10 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 41-43: a room's settings, expiring photos, and following or blocking the partner from the room. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostSpeaker::class])
 class ChatRoomSettingsTest {
 
     @Before
@@ -62,6 +65,23 @@ class ChatRoomSettingsTest {
         HostDevice.closeScreens()
         val hers = openRoom("nina", "secret2", "tom")
         assertTrue(HostDevice.waitFor { photo(hers, R.id.expiredIconImageView) } != null) // and hers shows it expired
+    }
+
+    /** Job 42: her self-destructing voice, once Tom taps its bubble and it plays to its end, expires on both sides. */
+    @Test
+    fun herSelfDestructingVoiceExpiresForBothOncePlayed() {
+        HostDevice.peerSendsVoice("nina", "tom")
+        val room = openRoom("tom", "secret1", "nina")
+        fun voice(screen: ChatActivity) = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.playerStateTextView) != null } }
+        val bubble = HostDevice.waitFor { voice(room) }!!.findViewById<View>(R.id.contentArea)
+        assertTrue(bubble.getGlobalVisibleRect(android.graphics.Rect())) // a finger can reach it
+        bubble.performClick()
+        HostDevice.waitFor { ChatArea.room("tom_nina")!!.lastMessage()!!["isExpired"] }
+        assertEquals("Expired", HostDevice.waitFor { voice(room)!!.findViewById<TextView>(R.id.playerStateTextView).text.toString().takeIf { it == "Expired" } })
+        HostDevice.closeScreens()
+        val hers = openRoom("nina", "secret2", "tom")
+        assertEquals("Expired", HostDevice.waitFor { voice(hers)?.findViewById<TextView>(R.id.playerStateTextView)?.text?.toString()?.takeIf { it == "Expired" } })
     }
 
     private fun okOnDialog() = HostDevice.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
