@@ -77,7 +77,7 @@ class ChatRoomSettingsTest {
         val bubble = HostDevice.waitFor { voice(room) }!!.findViewById<View>(R.id.contentArea)
         assertTrue(bubble.getGlobalVisibleRect(android.graphics.Rect())) // a finger can reach it
         bubble.performClick()
-        HostDevice.waitFor { ChatArea.room("tom_nina")!!.lastMessage()!!["isExpired"] }
+        assertEquals(true, HostDevice.waitFor { ChatArea.room("tom_nina")!!.messages.first { it["type"] == "voice" }["isExpired"] }) // updateIsExpired
         assertEquals("Expired", HostDevice.waitFor { voice(room)!!.findViewById<TextView>(R.id.playerStateTextView).text.toString().takeIf { it == "Expired" } })
         HostDevice.closeScreens()
         val hers = openRoom("nina", "secret2", "tom")
